@@ -1,0 +1,5 @@
+package cn.com.elrotor.composebase.newslist
+
+data class GoNextFragment(
+    val isRight: Boolean,
+)

@@ -1,0 +1,3 @@
+package cn.com.elrotor.loginutil.api
+
+class PersonalApi

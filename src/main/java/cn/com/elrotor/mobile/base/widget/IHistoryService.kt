@@ -1,0 +1,5 @@
+package cn.com.elrotor.mobile.base.widget
+
+interface IHistoryService {
+    fun takeHistoryAction(id: String, newsListString: String?)
+}

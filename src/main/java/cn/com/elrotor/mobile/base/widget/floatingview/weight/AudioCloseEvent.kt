@@ -1,0 +1,3 @@
+package cn.com.elrotor.mobile.base.widget.floatingview.weight
+
+class AudioCloseEvent

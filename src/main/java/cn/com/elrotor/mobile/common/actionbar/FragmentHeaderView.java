@@ -1,0 +1,204 @@
+package cn.com.elrotor.mobile.common.actionbar;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.elrotor.mobile.base.application.BaseApplication;
+import cn.com.elrotor.mobile.base.customview.BaseViewImpl;
+import cn.com.elrotor.mobile.common.R;
+import cn.com.elrotor.mobile.common.actionbar.views.ActionBar;
+import cn.com.elrotor.mobile.common.basicdata.theme.ThemeManager;
+import cn.com.elrotor.mobile.common.databinding.HeaderviewForFragmentBinding;
+import cn.com.elrotor.mobile.common.views.smarttablayout.MySmartTabLayout;
+
+import com.angcyo.tablayout.DslTabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FragmentHeaderView extends BaseViewImpl<HeaderviewForFragmentBinding, FragmentHeaderViewModel> {
+    private ActionBar actionBar = null;
+
+    public FragmentHeaderView(Context context, FragmentHeaderViewModel fragmentHeaderViewModel) {
+        super(context, false);
+        setDataToView(fragmentHeaderViewModel);
+    }
+
+    /**
+     * 获取dataBinding内所有子控件
+     */
+    private List<View> collectDescendants(View parent) {
+        List<View> allViewsInLayout = new ArrayList<>();
+        // 递归遍历所有子视图
+        if (parent instanceof ViewGroup) {
+            ViewGroup viewGroup = (ViewGroup) parent;
+            for (int i = 0; i < viewGroup.getChildCount(); i++) {
+                View child = viewGroup.getChildAt(i);
+                allViewsInLayout.add(child);
+                allViewsInLayout.addAll(collectDescendants(child));
+            }
+        }
+        return allViewsInLayout;
+    }
+
+    private void hideOptionalViews() {
+        dataBinding.btnDingyue.setVisibility(GONE);
+        dataBinding.shadowIndicator.setVisibility(View.GONE);
+        ((ViewGroup.MarginLayoutParams) (dataBinding.smartTabLayout.getLayoutParams())).setMarginEnd(0);
+        dataBinding.smartTabLayout.requestLayout();
+    }
+
+    private void applyThemeToViews(FragmentHeaderViewModel fragmentHeaderViewModel) {
+        if (fragmentHeaderViewModel.tabLayoutType == FragmentHeaderViewModel.TabLayoutType.None) {
+            ThemeManager.getInstance().observeMainBg((LifecycleOwner) getContext(), actionBar);
+        } else {
+            ThemeManager.getInstance().observeNavBg((LifecycleOwner) getContext(), dataBinding.topBar);
+            if (!fragmentHeaderViewModel.isTransparent) {
+                ThemeManager.getInstance().observeLargerBg((LifecycleOwner) getContext(), actionBar);
+            }
+        }
+        ThemeManager.getInstance().observePlusIcon((LifecycleOwner) getContext(), dataBinding.btnDingyue);
+        ThemeManager.getInstance().observeShadowIndicator((LifecycleOwner) getContext(), dataBinding.shadowIndicator);
+    }
+
+    private void setAlphaRecursively(View parent, int alpha) {
+        List<View> allViewsInLayout = collectDescendants(parent);
+        for (int i = 0; i < allViewsInLayout.size(); i++) {
+            View child = allViewsInLayout.get(i);
+            child.setAlpha(alpha); // 设置新的透明度
+            child.getBackground().setAlpha(alpha);
+            child.getBackground().mutate().setAlpha(alpha);
+        }
+    }
+
+    public View findViewInHeader(int id) {
+        return dataBinding.actionBarContainer.findViewById(id);
+    }
+
+    public ImageView getBtnDingyue() {
+        return dataBinding.btnDingyue;
+    }
+
+    public DslTabLayout getDslTabLayout() {
+        return dataBinding.dslTabLayout;
+    }
+
+    public RecyclerView getRecyclerView() {
+        return dataBinding.recyclerView;
+    }
+
+    public View getSmartLayout() {
+        return dataBinding.actionBarContainer.findViewById(R.id.mSmartTabLayoutCloud);
+    }
+
+    public MySmartTabLayout getTabLayout() {
+        return dataBinding.smartTabLayout;
+    }
+
+    public ComposeView getToutiaoMaskView() {
+        return dataBinding.toutiaoMaskView;
+    }
+
+    /**
+     * 设置头部背景及各子控件透明度
+     *
+     * @param alpha
+     */
+    public void setBackgroudAlpha(int alpha) {
+        // 设置自身Headerview透明度
+        if (getBackground() != null) {
+            getBackground().mutate().setAlpha(alpha);
+        }
+        // 顶栏背景透明度设置
+        if (dataBinding.topBar != null && dataBinding.topBar.getBackground() != null) {
+            dataBinding.topBar.getBackground().setAlpha(alpha);
+            dataBinding.topBar.getBackground().mutate().setAlpha(alpha);
+        }
+        // ActionBar透明度和标题透明度
+        if (dataBinding.actionBarContainer.getChildAt(0) != null) {
+            if (dataBinding.actionBarContainer.getChildAt(0).getBackground() != null) {
+                ((ActionBar) dataBinding.actionBarContainer.getChildAt(0)).setBackgroundAlpha(alpha);
+                dataBinding.actionBarContainer.getChildAt(0).getBackground().mutate().setAlpha(alpha);
+            }
+
+            if (dataBinding.actionBarContainer.findViewById(R.id.news_top_title_vf) != null) {
+                dataBinding.actionBarContainer.findViewById(R.id.news_top_title_vf).setAlpha(alpha);
+            }
+        }
+        if (dataBinding.recyclerView != null) {
+            dataBinding.recyclerView.setAlpha(alpha);
+        }
+    }
+
+    @Override
+    public int setViewLayoutId() {
+        return R.layout.headerview_for_fragment;
+    }
+
+    @Override
+    public void setDataToView(FragmentHeaderViewModel dataToView) {
+        actionBar = new ActionBar(getContext(), dataToView.actionBarParams);
+        if (dataToView.actionBarParams.hasTabLayout || dataToView.tabLayoutType == FragmentHeaderViewModel.TabLayoutType.FragmentTabHost
+                || dataToView.tabLayoutType == FragmentHeaderViewModel.TabLayoutType.RecyclerView) {
+            if (dataToView.isTransparent && !BaseApplication.sIsXinhunan) {
+                dataBinding.btnDingyue.setImageResource(R.mipmap.icon_plus_dongan);
+            }
+        }
+        if (!dataToView.showActionIcons) {
+            hideOptionalViews();
+        }
+        if (!dataToView.showSecondaryView) {
+            dataBinding.shadowIndicator.setVisibility(View.GONE);
+        } else {
+            dataBinding.shadowIndicator.setVisibility(View.VISIBLE);
+        }
+        switch (dataToView.tabLayoutType) {
+            case None:
+                dataBinding.tabContainer.setVisibility(View.GONE);
+                break;
+            case RecyclerView:
+                dataBinding.smartTabLayout.setVisibility(View.GONE);
+                dataBinding.recyclerView.setVisibility(View.VISIBLE);
+                dataBinding.dslTabLayout.setVisibility(View.GONE);
+                break;
+            case FragmentTabHost:
+                dataBinding.smartTabLayout.setVisibility(View.VISIBLE);
+                if (BaseApplication.sIsXinhunan) {
+                    dataBinding.toutiaoMaskView.setVisibility(View.VISIBLE);
+                }
+                dataBinding.recyclerView.setVisibility(View.GONE);
+                dataBinding.dslTabLayout.setVisibility(View.GONE);
+                break;
+            case DSLFragmentTabHost:
+                dataBinding.dslTabLayout.setVisibility(View.VISIBLE);
+                dataBinding.smartTabLayout.setVisibility(View.GONE);
+                dataBinding.recyclerView.setVisibility(View.GONE);
+            default:
+                break;
+        }
+        //根据tab栏是否显示设置头部容器高度
+        if (dataBinding.tabContainer.getVisibility() == View.VISIBLE) {
+            ((LinearLayout.LayoutParams) dataBinding.tabContainer.getLayoutParams()).height = BaseApplication.newsTabHeight;
+            dataBinding.topBar.getLayoutParams().height = BaseApplication.topBarHeight;
+        } else {
+            dataBinding.topBar.getLayoutParams().height = BaseApplication.topBarWithoutNewsTabHeight;
+        }
+        if (dataToView.showBottomLine) {
+            dataBinding.bottomLine.setVisibility(View.VISIBLE);
+        }
+        applyThemeToViews(dataToView);
+        dataBinding.actionBarContainer.addView(actionBar, 0);
+    }
+
+    @Override
+    public void onRootClick(View view) {
+    }
+
+}

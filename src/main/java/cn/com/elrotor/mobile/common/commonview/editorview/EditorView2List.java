@@ -1,0 +1,115 @@
+package cn.com.elrotor.mobile.common.commonview.editorview;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import cn.com.elrotor.composebase.autoservice.VocServiceLoader;
+import cn.com.elrotor.mobile.base.customview.BaseViewModel;
+import cn.com.elrotor.mobile.base.recyclerview.base.BaseNewsListItemView;
+import cn.com.elrotor.mobile.base.util.FontUtil;
+import cn.com.elrotor.mobile.common.R;
+import cn.com.elrotor.mobile.common.databinding.ItemListLeaderEditorBinding;
+import cn.com.elrotor.mobile.common.router.newslist.INewsListFragmentService;
+import cn.com.elrotor.mobile.common.router.xhnnews.INewsService;
+
+import com.tmall.ultraviewpager.UltraViewPager;
+
+import java.util.ArrayList;
+
+@SuppressLint("ViewConstructor")
+public class EditorView2List extends BaseNewsListItemView<ItemListLeaderEditorBinding, EditorViewModel>
+        implements View.OnClickListener {
+
+    ZbtjPagerAdapter adapter;
+    private INewsService newsService = VocServiceLoader.a(INewsService.class);
+
+    public EditorView2List(Context context, boolean isAddEasySwipeMenuLayout) {
+        super(context, isAddEasySwipeMenuLayout);
+
+        dataBinding.a.setClickable(true);
+        dataBinding.a.setOnClickListener(this);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        //创建并设置Adapter
+        setupPager();
+
+    }
+
+    private void setupPager() {
+        adapter = new ZbtjPagerAdapter(getContext(), new ArrayList<BaseViewModel>());
+        DisplayMetrics dm = new DisplayMetrics();
+        ((Activity) getContext()).getWindowManager().getDefaultDisplay().getMetrics(dm);
+        float dimension = getContext().getResources().getDimensionPixelOffset(R.dimen.x4);
+
+        dataBinding.e.getViewPager().setPageMargin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, dimension, dm));
+        dataBinding.e.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);
+        dataBinding.e.setAutoScroll(5000);
+        dataBinding.e.setInfiniteLoop(true);
+        dataBinding.e.setOffscreenPageLimit(3);
+    }
+
+    @Override
+    public void setDataToView(EditorViewModel data) {
+        dataBinding.c.setTypeface(FontUtil.getCustomFont());
+        dataBinding.a.setVisibility(VISIBLE);
+        dataBinding.a.setOnClickListener(this);
+        if (viewModel.c != null && viewModel.c.size() > 0) {
+            adapter.updateData(viewModel.c);
+            dataBinding.e.setAdapter(adapter);
+            dataBinding.e.s();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        int i = v.getId();
+        if (i == R.id.get_more2) {
+            String title = dataBinding.c.getText().toString();
+            INewsListFragmentService newListRouterService = VocServiceLoader.a(INewsListFragmentService.class);
+            if (viewModel.a) {
+                //来自活动频道
+                newListRouterService.openWebView(title, viewModel.d);
+            } else if (viewModel.b) {
+                //来自话题频道
+                newListRouterService.openTopic(title);
+            } else {
+                newsService.openChannel(getContext(), title);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public void onRootClick(View v) {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+
+    @Override
+    public int setViewLayoutId() {
+        return R.layout.item_list_leader_editor;
+    }
+
+}

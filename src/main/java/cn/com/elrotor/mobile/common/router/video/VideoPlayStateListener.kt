@@ -1,0 +1,13 @@
+package cn.com.elrotor.mobile.common.router.video
+
+/**
+ * 视频播放状态监听
+ */
+interface VideoPlayStateListener {
+    fun onStart()
+    fun onComplete()
+    fun onBuffering()
+    fun onStop()
+    fun onError()
+    fun pause()
+}

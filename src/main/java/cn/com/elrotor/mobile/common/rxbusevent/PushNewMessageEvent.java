@@ -1,0 +1,6 @@
+package cn.com.elrotor.mobile.common.rxbusevent;
+
+public class PushNewMessageEvent {
+    
+    public PushNewMessageEvent() {}
+}

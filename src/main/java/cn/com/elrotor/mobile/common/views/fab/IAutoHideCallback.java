@@ -1,0 +1,5 @@
+package cn.com.elrotor.mobile.common.views.fab;
+
+public interface IAutoHideCallback {
+    boolean shouldHide();
+}

@@ -1,0 +1,22 @@
+package cn.com.elrotor.mobile.common.views.photo;
+
+import cn.finalteam.galleryfinal.PauseOnScrollListener;
+
+import com.bumptech.glide.Glide;
+
+public class GlidePauseOnScrollListener extends PauseOnScrollListener {
+
+	public GlidePauseOnScrollListener(boolean pauseOnScroll, boolean pauseOnFling){
+		super(pauseOnScroll,pauseOnFling);
+	}
+
+	@Override
+	public void b() {
+		Glide.with(a()).S();
+	}
+
+	@Override
+	public void c() {
+		Glide.with(a()).U();
+	}
+}

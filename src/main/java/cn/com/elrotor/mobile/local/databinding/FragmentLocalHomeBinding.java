@@ -1,0 +1,87 @@
+package cn.com.elrotor.mobile.local.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import cn.com.elrotor.mobile.common.views.smarttablayout.MySmartTabLayout;
+import cn.com.elrotor.mobile.local.R;
+
+public abstract class FragmentLocalHomeBinding extends ViewDataBinding {
+  @NonNull
+  public final MySmartTabLayout tabLayout;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  @NonNull
+  public final ImageView backIcon;
+
+  @NonNull
+  public final ImageView shareIcon;
+
+  @NonNull
+  public final LinearLayout errorLayout;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final WebView webView;
+
+  protected FragmentLocalHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MySmartTabLayout tabLayout, ViewPager viewPager, ImageView backIcon, ImageView shareIcon,
+      LinearLayout errorLayout, LinearLayout contentLayout, WebView webView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
+    this.backIcon = backIcon;
+    this.shareIcon = shareIcon;
+    this.errorLayout = errorLayout;
+    this.contentLayout = contentLayout;
+    this.webView = webView;
+  }
+
+  @NonNull
+  public static FragmentLocalHomeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentLocalHomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentLocalHomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentLocalHomeBinding>inflateInternal(inflater, R.layout.fragment_local_home, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentLocalHomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentLocalHomeBinding>inflateInternal(inflater, R.layout.fragment_local_home, null, false, component);
+  }
+
+  public static FragmentLocalHomeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentLocalHomeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentLocalHomeBinding)bind(component, view, R.layout.fragment_local_home);
+  }
+}

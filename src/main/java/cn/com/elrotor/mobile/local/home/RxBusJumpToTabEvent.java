@@ -1,0 +1,5 @@
+package cn.com.elrotor.mobile.local.home;
+
+public class RxBusJumpToTabEvent {
+    public String classId;
+}

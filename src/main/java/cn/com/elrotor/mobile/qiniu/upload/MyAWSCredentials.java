@@ -1,0 +1,18 @@
+package cn.com.elrotor.mobile.qiniu.upload;
+
+import cn.com.elrotor.mobile.qiniu.common.Config;
+
+import com.amazonaws.auth.AWSCredentials;
+
+public class MyAWSCredentials implements AWSCredentials {
+
+    @Override
+    public String b() {
+        return Config.accessKeyId;
+    }
+
+    @Override
+    public String c() {
+        return Config.secretKey;
+    }
+}

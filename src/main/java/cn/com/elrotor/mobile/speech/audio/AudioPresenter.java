@@ -1,0 +1,54 @@
+package cn.com.elrotor.mobile.speech.audio;
+
+import cn.com.elrotor.mobile.base.model.BaseCallbackInterface;
+import cn.com.elrotor.mobile.base.presenter.BasePresenter;
+import cn.com.elrotor.mobile.speech.R;
+import cn.com.elrotor.mobile.speech.audio.bean.TodayNewsPackage;
+import cn.com.elrotor.mobile.xhnmedia.audio.AudioContract;
+
+public class AudioPresenter extends BasePresenter<AudioContract.View> implements AudioContract.Presenter{
+    private AudioModel model;
+    private int page = 0;
+    public AudioPresenter(AudioContract.View view){
+        attachView(view);
+        model = new AudioModel();
+    }
+
+    @Override
+    public void detachView() {
+        model.destroy();
+        super.detachView();
+    }
+
+    @Override
+    public void loadNews() {
+        if (view != null) {
+            view.showLoadingView();
+        }
+        if (model != null) {
+            model.loadTodayNews(page, new BaseCallbackInterface<TodayNewsPackage>() {
+                @Override
+                public void onFailure(TodayNewsPackage data) {
+                    view.showError(data.message);
+                }
+                @Override
+                public void onSuccess(TodayNewsPackage newsPackage) {
+                    if (newsPackage.data.size() > 0) {
+                        view.showNewsList(newsPackage.data);
+                        page++;
+                    } else {
+                        page = 0;
+                        view.showCustomDialog(R.string.loading);
+                        loadNews();
+                    }
+                }
+                @Override
+                public void onFinish() {
+                    view.hideLoading();
+                    view.dismissCustomDialog();
+                }
+            });
+        }
+    }
+
+}

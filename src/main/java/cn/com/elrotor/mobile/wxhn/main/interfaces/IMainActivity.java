@@ -1,0 +1,7 @@
+package cn.com.elrotor.mobile.wxhn.main.interfaces;
+
+public interface IMainActivity {
+    void showError();
+
+    void showContent();
+}

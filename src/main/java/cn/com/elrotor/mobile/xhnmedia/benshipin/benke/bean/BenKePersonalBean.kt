@@ -1,0 +1,9 @@
+package cn.com.elrotor.mobile.xhnmedia.benshipin.benke.bean
+
+import cn.com.elrotor.composebase.beans.BaseBean
+import cn.com.elrotor.mobile.common.utils.NotProguard
+
+@NotProguard
+class BenKePersonalBean(
+        var data: BenKePersonalData
+) : BaseBean()

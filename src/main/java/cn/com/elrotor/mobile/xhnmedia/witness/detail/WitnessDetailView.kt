@@ -1,0 +1,182 @@
+package cn.com.elrotor.mobile.xhnmedia.witness.detail
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+
+import cn.com.elrotor.mobile.base.model.BaseCallbackInterface
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
+import cn.com.elrotor.mobile.base.rxbus.RxBus
+import cn.com.elrotor.mobile.base.rxbus.Subscribe
+import cn.com.elrotor.mobile.base.util.CommonTools
+import cn.com.elrotor.mobile.common.beans.VideoPackage
+import cn.com.elrotor.mobile.common.beans.Witness
+import cn.com.elrotor.mobile.common.router.RouteServiceManager
+import cn.com.elrotor.mobile.common.router.video.IVideoPlayerService
+import cn.com.elrotor.mobile.common.router.video.OnClickVideoCommentListener
+import cn.com.elrotor.mobile.common.router.video.OnClickVideoContentListener
+import cn.com.elrotor.mobile.common.router.video.OnClickVideoShareListener
+import cn.com.elrotor.mobile.common.router.video.OnClickVideoUserListener
+import cn.com.elrotor.mobile.common.router.video.OnClickVideoZanListener
+import cn.com.elrotor.mobile.common.router.video.VideoPlayListener
+import cn.com.elrotor.mobile.common.rxbusevent.JumpWitnessPersonal
+import cn.com.elrotor.mobile.common.rxbusevent.WitnessAddCommentEvent
+import cn.com.elrotor.mobile.common.rxbusevent.WitnessPlayStatusEvent
+import cn.com.elrotor.mobile.network.beans.BaseBean
+import cn.com.elrotor.mobile.xhnmedia.R
+import cn.com.elrotor.mobile.xhnmedia.witness.detail.dialog.WitnessCommentListDialog
+import cn.com.elrotor.mobile.xhnmedia.witness.detail.dialog.WitnessContentDialog
+
+import com.like.LikeButton
+import com.elrotor.xhn.social_sdk_library.CustomShare
+
+class WitnessDetailView : LinearLayout {
+    private var playerService: IVideoPlayerService? = null
+
+    private var isSelf: Boolean = false
+
+    private var autoPlay: Boolean = false
+
+    private lateinit var mData: Witness
+
+    private lateinit var mModel: WitnessDetailModel
+
+    private var playing: Boolean = true
+
+    private var zanCallback: BaseCallbackInterface<BaseBean>? = null
+
+    private fun setupCover() {
+        mModel = WitnessDetailModel()
+        findViewById<View>(R.id.ll_top).visibility = View.GONE
+        findViewById<View>(R.id.vf_bottom).visibility = View.GONE
+        findViewById<ImageView>(R.id.iv_pic).apply {
+            visibility = View.VISIBLE
+            CommonTools.loadImageWithoutCenterCrop(this@WitnessDetailView.context, mData.picture, this, R.mipmap.default_video, R.mipmap.default_video)
+        }
+    }
+
+    fun startVideo() {
+        playerService = RouteServiceManager.provide(IVideoPlayerService::class.java, "/video_player/service")
+        playerService?.apply {
+            addWidget(context, findViewById<FrameLayout>(R.id.fl_video), true)
+            findViewById<FrameLayout>(R.id.fl_video).addView(playerService!!.getPlayerView())
+            setData(toVideoPackage(mData), mData.id, mData.comment, mData.upvote, mData.location, autoPlay)
+            setListener(object : OnClickVideoUserListener {
+                override fun onClick() {
+                    if (!isSelf) {
+                        RxBus.getDefault().post(JumpWitnessPersonal())
+                    }
+                }
+            }, object : OnClickVideoCommentListener {
+                override fun onClick() {
+                    if (context != null) {
+                        WitnessCommentListDialog().apply {
+                            this.arguments = Bundle().apply {
+                                putString("witnessId", mData.id.toString())
+                            }
+                        }.show((context as FragmentActivity).supportFragmentManager, "commentDialog")
+                    }
+                }
+            }, object : OnClickVideoZanListener {
+                override fun onClick() {
+                    val id = mData.id
+                    mModel.zan(id, zanCallback)
+                }
+            }, object : OnClickVideoContentListener {
+                override fun onClick() {
+                    if (context != null) {
+                        val title = mData.title
+                        val cm = mData.content
+                        val dialogFragment: DialogFragment = WitnessContentDialog.newInstance(title, cm)
+                        dialogFragment.show((context as FragmentActivity).supportFragmentManager, "commentDialog")
+                    }
+                }
+            }, object : OnClickVideoShareListener {
+                override fun onClick() {
+                    CustomShare.share(context as Activity, mData.title, mData.content, if (!TextUtils.isEmpty(mData.url)) mData.url else mData.video, mData.picture, false, true)
+                }
+
+            })
+            listener = object : VideoPlayListener {
+                override fun onStart() {
+                }
+
+                override fun onRelease() {
+                    RxBus.getDefault().unRegister(this)
+                }
+
+            }
+            start()
+        }
+    }
+
+    private fun initView(context: Context?) {
+        val rootView = (context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.item_witness_detail_view, this, false)
+        addView(rootView)
+        RxBus.getDefault().register(this)
+    }
+
+    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+        initView(context)
+        zanCallback = object : BaseCallbackInterface<BaseBean> {
+            override fun onSuccess(value: BaseBean) {
+                playerService!!.getPlayerView().findViewById<LikeButton>(R.id.iv_zan).isLiked = true
+                playerService!!.getPlayerView().findViewById<TextView>(R.id.tv_zan).text = (mData.upvote.toInt() + 1).toString()
+                playerService!!.getPlayerView().findViewById<LikeButton>(R.id.iv_zan).isEnabled = false
+                playerService!!.getPlayerView().findViewById<View>(R.id.zan_ll).isClickable = false
+                SharedPreferencesTools.setWitnessZan(context, mData.id)
+            }
+
+            override fun onFailure(cacheAndError: BaseBean) {}
+
+            override fun onFinish() {
+
+            }
+
+        }
+    }
+
+    fun bindWitness(data: Witness, isSelf: Boolean, autoPlay: Boolean) {
+        this.mData = data
+        this.isSelf = isSelf
+        this.autoPlay = autoPlay
+        setupCover()
+    }
+
+    private fun toVideoPackage(witness: Witness): VideoPackage {
+        val vp = VideoPackage()
+        vp.id = witness.id
+        vp.head = witness.avator
+        vp.title = witness.title
+        vp.cover = witness.picture
+        vp.content = witness.content
+        vp.video.url = witness.video
+        return vp
+    }
+
+    @Subscribe
+    fun onPlayStatusEvent(event: WitnessPlayStatusEvent) {
+        playing = event.isPlaying()
+        if (playing) {
+            playerService?.resume()
+        } else {
+            playerService?.pause()
+        }
+    }
+
+    @Subscribe
+    fun onAddCommentEvent(event: WitnessAddCommentEvent) {
+        playerService?.onCommentAdded()
+    }
+}

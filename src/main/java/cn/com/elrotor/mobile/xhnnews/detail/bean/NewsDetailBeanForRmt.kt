@@ -1,0 +1,10 @@
+package cn.com.elrotor.mobile.xhnnews.detail.bean
+
+import androidx.compose.runtime.internal.StabilityInferred
+import cn.com.elrotor.network.base.VocBaseResponse
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+@StabilityInferred(parameters = 0)
+data class NewsDetailBeanForRmt(@Json(name = "data") val data: Data?):VocBaseResponse()

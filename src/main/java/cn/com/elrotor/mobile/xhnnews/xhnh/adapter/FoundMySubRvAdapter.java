@@ -1,0 +1,49 @@
+package cn.com.elrotor.mobile.xhnnews.xhnh.adapter;
+
+import android.view.View;
+
+import cn.com.elrotor.mobile.base.util.CommonTools;
+import cn.com.elrotor.mobile.xhnnews.R;
+import cn.com.elrotor.mobile.xhnnews.xhnh.bean.XhnhFollowBean;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+public class FoundMySubRvAdapter extends BaseQuickAdapter<XhnhFollowBean.DataBean.XhnhFollow, BaseViewHolder> {
+
+    public FoundMySubRvAdapter(int layoutResId, List<XhnhFollowBean.DataBean.XhnhFollow> data) {
+        super(layoutResId, data);
+    }
+
+    /**
+     * 更新关注icon
+     */
+    public void updateFollowIcon(View view, int position) {
+        if (view != null) {
+            createBaseViewHolder(view).c(R.id.fragment_found_zmt_adapter_item_dy,position);
+        }
+    }
+
+
+    @Override
+    protected void convert(BaseViewHolder viewHolder, XhnhFollowBean.DataBean.XhnhFollow item) {
+
+        viewHolder.setText(R.id.fragment_found_zmt_adapter_item_title,item.getTitle());
+        viewHolder.setText(R.id.fragment_found_zmt_adapter_item_content,item.getContent());
+        viewHolder.setText(R.id.activity_found_zmt_adapter_item_hits,item.getCnt());
+
+        if (item.getState() == 1) {
+            viewHolder.c(R.id.fragment_found_zmt_adapter_item_dy, R.mipmap.icon_follow);
+        } else if (item.getState() == 0) {
+            viewHolder.c(R.id.fragment_found_zmt_adapter_item_dy, R.mipmap.icon_unfollow);
+        }
+        CommonTools.loadImage(this.mContext, item.getPicurl(),
+                viewHolder.getView(R.id.fragment_found_zmt_adapter_item_thumb),
+                R.mipmap.icon_zmt_news_defult,
+                R.mipmap.icon_zmt_news_defult);
+
+        viewHolder.a(R.id.fragment_found_zmt_adapter_item_dy);
+    }
+}

@@ -1,0 +1,54 @@
+package cn.com.elrotor.mobile.xhnnews.xhnh.adapter;
+
+import android.view.View;
+
+import cn.com.elrotor.mobile.base.util.CommonTools;
+import cn.com.elrotor.mobile.xhnnews.R;
+import cn.com.elrotor.mobile.xhnnews.xhnh.bean.XhnhNoFollowBean;
+
+import com.bumptech.glide.RequestManager;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * 未关注
+ */
+public class FoundNoSubRvAdapter extends BaseQuickAdapter<XhnhNoFollowBean.DataBean.XhnhNoFollow, BaseViewHolder> {
+
+    private RequestManager requestManager;
+
+    public FoundNoSubRvAdapter(RequestManager requestManager, int layoutResId, List<XhnhNoFollowBean.DataBean.XhnhNoFollow> data) {
+        super(layoutResId, data);
+        this.requestManager = requestManager;
+    }
+
+    /**
+     * 更新关注icon
+     */
+    public void updateFollowIcon(View view, int position) {
+        if (view != null) {
+            createBaseViewHolder(view).c(R.id.fragment_found_zmt_adapter_item_dy, position);
+        }
+    }
+
+    @Override
+    protected void convert(BaseViewHolder viewHolder, XhnhNoFollowBean.DataBean.XhnhNoFollow item) {
+
+        viewHolder.setText(R.id.fragment_found_zmt_adapter_item_title, item.getTitle());
+        viewHolder.setText(R.id.fragment_found_zmt_adapter_item_content, item.getContent());
+        viewHolder.setText(R.id.activity_found_zmt_adapter_item_hits, item.getCnt());
+
+        if (item.getState() == 1) {
+            viewHolder.c(R.id.fragment_found_zmt_adapter_item_dy, R.mipmap.icon_follow);
+        } else if (item.getState() == 0) {
+            viewHolder.c(R.id.fragment_found_zmt_adapter_item_dy, R.mipmap.icon_unfollow);
+        }
+        CommonTools.loadImage(this.mContext, item.getPicurl(),
+                viewHolder.getView(R.id.fragment_found_zmt_adapter_item_thumb),
+                R.mipmap.icon_zmt_news_defult, R.mipmap.icon_zmt_news_defult);
+
+        viewHolder.a(R.id.fragment_found_zmt_adapter_item_dy);
+    }
+}

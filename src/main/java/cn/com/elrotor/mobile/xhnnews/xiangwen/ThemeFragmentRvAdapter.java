@@ -1,0 +1,44 @@
+package cn.com.elrotor.mobile.xhnnews.xiangwen;
+
+import android.text.TextUtils;
+
+import cn.com.elrotor.mobile.xhnnews.R;
+import cn.com.elrotor.mobile.xhnnews.xiangwen.db.XW_my_zhuti;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+public class ThemeFragmentRvAdapter extends BaseQuickAdapter<XW_my_zhuti, BaseViewHolder> {
+    private List<XW_my_zhuti> data;
+
+    public ThemeFragmentRvAdapter(int layoutResId, List<XW_my_zhuti> data) {
+        super(layoutResId, data);
+        this.data = data;
+    }
+
+    @Override
+    protected void a(BaseViewHolder helper, XW_my_zhuti item) {
+        helper.a(R.id.fragment_theme_item_title, item.getTitle());
+        helper.a(R.id.fragment_theme_item_type, item.getCat_name());
+        helper.a(R.id.fragment_theme_item_time, item.getFormat_time());
+
+        if (TextUtils.isEmpty(item.getLocation())) {
+            helper.b(R.id.iv_loc, false);
+            helper.b(R.id.fragment_theme_item_location, false);
+        } else {
+            helper.a(R.id.fragment_theme_item_location, item.getLocation());
+            helper.b(R.id.iv_loc, true);
+            helper.b(R.id.fragment_theme_item_location, true);
+        }
+
+        helper.a(R.id.views_tv, item.getViews());
+        helper.a(R.id.likes_tv, item.getZan() + "");
+
+
+        if (helper.getPosition() != data.size() - 1) {
+            helper.b(R.id.fragment_theme_item_bottom_view, true);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package cn.com.elrotor.network.environment;
+
+public interface IEnvironment {
+
+    String getBaseUrl();
+
+    String getApiKey();
+}

@@ -1,0 +1,178 @@
+package com.evnedor.wxhn.newslist.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.evnedor.wxhn.newslist.BR;
+import com.evnedor.wxhn.newslist.R;
+import com.evnedor.wxhn.newslist.home.views.jingxuansmall.JingXuanSmallViewModel;
+
+public class ItemJxPagerViewSmallPictureBindingImpl extends ItemJxPagerViewSmallPictureBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  @NonNull
+  private final LinearLayout rootLayout;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.btnMore, 2);
+    sViewsWithIds.put(R.id.viewPager, 3);
+  }
+
+  public ItemJxPagerViewSmallPictureBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+
+  private ItemJxPagerViewSmallPictureBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 1
+        , (android.widget.LinearLayout) bindings[2]
+        , (cn.com.elrotor.mobile.base.widget.VocTextView) bindings[1]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+        );
+    this.tvTitle.setTag(null);
+    this.rootLayout = (android.widget.LinearLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.viewModel == variableId) {
+      setViewModel((com.evnedor.wxhn.newslist.home.views.jingxuansmall.JingXuanSmallViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setViewModel(@Nullable JingXuanSmallViewModel viewModel) {
+    this.viewModel = viewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeTextSizeProgress((androidx.lifecycle.MutableLiveData<java.lang.Float>) object, fieldId);
+    }
+    return false;
+  }
+
+  private boolean onChangeTextSizeProgress(MutableLiveData<Float> TextSizeProgress, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    android.text.SpannableStringBuilder viewModelShowTitle = null;
+    float tvTitleAndroidDimenX15 = 0.0f;
+    float tvTitleAndroidDimenX15TextSizeProgressF = 0.0f;
+    com.evnedor.wxhn.newslist.home.views.jingxuansmall.JingXuanSmallViewModel viewModel = this.viewModel;
+    java.lang.Float textSizeProgressValue = null;
+    float textSizeProgressF = 0;
+    LiveData<java.lang.Float> textSizeProgress = null;
+
+    if ((dirtyFlags & 0x6L) != 0) {
+
+
+
+        if (viewModel != null) {
+          // read viewModel.getShowTitle()
+          viewModelShowTitle = viewModel.getShowTitle();
+        }
+    }
+    if ((dirtyFlags & 0x5L) != 0) {
+
+
+            // read textSizeProgress
+            textSizeProgress = cn.com.elrotor.mobile.base.application.BaseApplication.sTextSizeProgress;
+
+        updateLiveDataRegistration(0, textSizeProgress);
+
+
+        if (textSizeProgress != null) {
+            // read textSizeProgress.f()
+            textSizeProgressValue = textSizeProgress.f();
+        }
+
+
+        // read androidx.databinding.ViewDataBinding.safeUnbox(textSizeProgress.f())
+        textSizeProgressF = androidx.databinding.ViewDataBinding.safeUnbox(textSizeProgressValue);
+        // read tvTitle.getResources()
+        android.content.res.Resources tvTitleResources = tvTitle.getResources();
+        // read tvTitle.getResources().getDimension(R.dimen.x15)
+        tvTitleAndroidDimenX15 = tvTitleResources.getDimension(R.dimen.x15);
+
+
+        // read (androidx.databinding.ViewDataBinding.safeUnbox(textSizeProgress.f())) + (tvTitle.getResources().getDimension(R.dimen.x15))
+        tvTitleAndroidDimenX15TextSizeProgressF = (textSizeProgressF) + (tvTitleAndroidDimenX15);
+    }
+    if ((dirtyFlags & 0x6L) != 0) {
+
+      androidx.databinding.adapters.TextViewBindingAdapter.A(this.tvTitle, viewModelShowTitle);
+    }
+    if ((dirtyFlags & 0x5L) != 0) {
+
+      androidx.databinding.adapters.TextViewBindingAdapter.B(this.tvTitle, tvTitleAndroidDimenX15TextSizeProgressF);
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): textSizeProgress
+      flag 1 (0x2L): viewModel
+    flag mapping end*/
+}

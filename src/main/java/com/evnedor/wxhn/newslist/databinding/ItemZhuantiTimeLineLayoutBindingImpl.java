@@ -1,0 +1,163 @@
+package com.evnedor.wxhn.newslist.databinding;
+
+import android.text.SpannableStringBuilder;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import cn.com.elrotor.mobile.base.application.BaseApplication;
+import cn.com.elrotor.mobile.base.widget.VocTextView;
+import cn.com.elrotor.mobile.common.views.ScrollDisabledRecyclerView;
+
+import com.evnedor.wxhn.newslist.BR;
+import com.evnedor.wxhn.newslist.R;
+import com.evnedor.wxhn.newslist.home.views.zhuanti.shijianzhou.ZhuantiTimeLineViewModel;
+
+public class ItemZhuantiTimeLineLayoutBindingImpl extends ItemZhuantiTimeLineLayoutBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.list_line, 3);
+        sViewsWithIds.put(R.id.im_pic, 4);
+        sViewsWithIds.put(R.id.recycler_view, 5);
+        sViewsWithIds.put(R.id.title_and_more, 6);
+    }
+    @NonNull
+    private final LinearLayout rootLayout;
+    @NonNull
+    private final CardView cardView;
+
+    public ItemZhuantiTimeLineLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private ItemZhuantiTimeLineLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (ImageView) bindings[4]
+            , (View) bindings[3]
+            , (ScrollDisabledRecyclerView) bindings[5]
+            , (LinearLayout) bindings[6]
+            , (VocTextView) bindings[2]
+            );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.cardView = (CardView) bindings[1];
+        this.cardView.setTag(null);
+        this.title.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ZhuantiTimeLineViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable ZhuantiTimeLineViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeTextSizeProgress((MutableLiveData<Float>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeTextSizeProgress(MutableLiveData<Float> TextSizeProgress, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        float textSizeFloat = 0f;
+        ZhuantiTimeLineViewModel viewModel = mViewModel;
+        SpannableStringBuilder titleGet = null;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+
+                // read BaseApplication.sTextSizeProgress
+                LiveData textSize = BaseApplication.sTextSizeProgress;
+                updateLiveDataRegistration(0, textSize);
+
+                // text size progress (0 when unset) added to the base size R.dimen.x15
+                textSizeFloat = ViewDataBinding.safeUnbox(textSize != null ? (Float) textSize.getValue() : null)
+                        + title.getResources().getDimension(R.dimen.x15);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+                // read viewModel.title
+                titleGet = ((viewModel != null) ? viewModel.title : null);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            TextViewBindingAdapter.A(this.title, titleGet);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            TextViewBindingAdapter.B(this.title, textSizeFloat);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): BaseApplication.sTextSizeProgress
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): null
+    flag mapping end*/
+}

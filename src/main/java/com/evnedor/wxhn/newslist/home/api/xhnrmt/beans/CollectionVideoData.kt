@@ -1,0 +1,72 @@
+package com.evnedor.wxhn.newslist.home.api.xhnrmt.beans
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class CollectionVideoData(
+    @Json(name = "id")
+    var id: String?,
+    @Json(name = "title")
+    var title: String?,
+    @Json(name = "description")
+    var description: String?,
+    @Json(name = "PicUrl")
+    var PicUrl: String?,
+    @Json(name = "IP")
+    var IP: Int?,
+    @Json(name = "PV")
+    var PV: Int?,
+    @Json(name = "IsChecked")
+    var IsChecked: Int?,
+    @Json(name = "EditorID")
+    var EditorID: Int?,
+    @Json(name = "Editor")
+    var Editor: String?,
+    @Json(name = "orders")
+    var orders: Int?,
+    @Json(name = "pubtime")
+    var pubtime: String?,
+    @Json(name = "addtime")
+    var addtime: String?,
+    @Json(name = "show_type")
+    var show_type: Int?,
+    @Json(name = "org_id")
+    var org_id: Int?,
+    @Json(name = "newsid")
+    var newsid: String?,
+    @Json(name = "module")
+    var module: String?,
+    @Json(name = "Arttype")
+    var Arttype: Int?,
+    @Json(name = "is_leader")
+    var is_leader: Int?,
+    @Json(name = "leader_id")
+    var leader_id: Int?,
+    @Json(name = "leader_name")
+    var leader_name: String?,
+    @Json(name = "leader_level")
+    var leader_level: Int?,
+    @Json(name = "is_custom")
+    var is_custom: Int?,
+    @Json(name = "custom_style")
+    var custom_style: String?,
+    @Json(name = "lanmustyle")
+    var lanmustyle: Int?,
+    @Json(name = "cate_dispaly")
+    var cate_dispaly: Int?,
+    @Json(name = "listtype")
+    var listtype: Int?,
+    @Json(name = "listshoworder")
+    var listshoworder: Int?,
+    @Json(name = "editor_dept_id")
+    var editor_dept_id: Int?,
+    @Json(name = "upvote")
+    var upvote: Int?,
+    @Json(name = "url")
+    var url: String?,
+    @Json(name = "share_desc")
+    var share_desc: String?,
+    @Json(name = "share_img")
+    var share_img: String?
+)

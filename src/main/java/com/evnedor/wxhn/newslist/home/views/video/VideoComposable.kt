@@ -1,0 +1,29 @@
+package com.evnedor.wxhn.newslist.home.views.video
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+import cn.com.elrotor.composebase.newslist.composablemanager.INewsListComposableService
+
+import com.google.auto.service.AutoService
+
+@AutoService(INewsListComposableService::class)
+class VideoComposable : INewsListComposableService<VideoViewModel> {
+
+    private val itemComposable: @Composable (VideoViewModel) -> Unit = { item ->
+        VideoItem(item)
+    }
+
+    private val backgroundColor: Long = Color.w().value.toLong()
+
+    override val renderFunction: @Composable (VideoViewModel) -> Unit
+        get() = itemComposable
+
+    override val type: String
+        get() = VideoViewModel::class.java.name
+
+    override fun getBackgroundColor(): Long {
+        return backgroundColor
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.evnedor.wxhn.newslist.newslistfragment;
+
+import cn.com.elrotor.mobile.base.customview.RemoveRecyclerviewItemEvent;
+import cn.com.elrotor.mobile.base.rxbus.Subscribe;
+
+import com.evnedor.wxhn.newslist.R;
+
+public class ShoucangFragment extends NewsListFragment {
+
+	@Override
+	public void showEmpty() {
+		tipsHelper.showEmpty(R.mipmap.no_shoucang);
+	}
+
+	@Subscribe
+	public void onRemoveItem(RemoveRecyclerviewItemEvent itemEvent) {
+		presenter.removeItem(itemEvent.baseViewModel);
+	}
+}

@@ -1,0 +1,16 @@
+package com.evnedor.wxhn.newslist.newslistfragment.views.gcdt;
+
+import cn.com.elrotor.mobile.base.customview.BaseViewModel;
+
+import java.util.ArrayList;
+
+/**
+ * 滚动大厅滑动消息布局绑数据
+ */
+public class GcdtViewModel extends BaseViewModel {
+
+    public String title;
+    public ArrayList<GcdtItemViewModel> items = new ArrayList<>();
+
+
+}
