@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 // 去除点击水波纹效果的主题
 object ClearRippleTheme : RippleTheme {
     @Composable
-    override fun defaultColor() = Color.s
+    override fun defaultColor() = Color.Transparent
 
     @Composable
     override fun rippleAlpha(): RippleAlpha = RippleAlpha(

@@ -1,7 +1,7 @@
 package com.evnedor.wxhn.newslist.newslistfragment;
 
-import cn.com.elrotor.mobile.base.customview.RemoveRecyclerviewItemEvent;
-import cn.com.elrotor.mobile.base.rxbus.Subscribe;
+import cn.com.elrotor.composebase.newslist.basenewslist.events.receive.RemoveRecyclerviewItemEvent;
+import cn.com.elrotor.composebase.rxbus.Subscribe;
 
 import com.evnedor.wxhn.newslist.R;
 

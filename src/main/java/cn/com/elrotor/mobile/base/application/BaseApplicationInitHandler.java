@@ -16,16 +16,16 @@ public class BaseApplicationInitHandler implements IApplicationInitHandler {
     @Override
     public void onApplicationInitWhetherPrivacyAgreedOrNot(ComposeBaseApplication application) {
         if (application.isDebug()) {
-            ARouter.r();
-            ARouter.q();
+            ARouter.openLog();
+            ARouter.openDebug();
         }
-        ARouter.k(BaseApplication.INSTANCE);
+        ARouter.init(BaseApplication.INSTANCE);
     }
 
     @Override
     public void onApplicationInitWithPrivacyAgreed(ComposeBaseApplication application, boolean proEnv) {
         //统一注册scheme资源
-        SchemeHandlerInstance.a();
+        SchemeHandlerInstance.init();
 
     }
 

@@ -70,7 +70,7 @@ public abstract class BaseViewImpl<T extends ViewDataBinding, S extends BaseView
     public void init(boolean isAddSwipeMenu){
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (setViewLayoutId() != 0) {
-            dataBinding = DataBindingUtil.j(inflater, setViewLayoutId(), this, false);
+            dataBinding = DataBindingUtil.inflate(inflater, setViewLayoutId(), this, false);
             if(isSetRootViewClickListener()){
                 dataBinding.getRoot().setOnClickListener(new OnClickListener() {
                     @Override
@@ -84,7 +84,7 @@ public abstract class BaseViewImpl<T extends ViewDataBinding, S extends BaseView
             }
             // 需要侧滑菜单时，把内容布局包进侧滑菜单布局
             if(isAddSwipeMenu){
-                easySwipeMenuLayoutBinding = DataBindingUtil.j(inflater, R.layout.easy_swipe_menu_layout, this, false);
+                easySwipeMenuLayoutBinding = DataBindingUtil.inflate(inflater, R.layout.easy_swipe_menu_layout, this, false);
                 easySwipeMenuLayoutBinding.main.addView(dataBinding.getRoot());
                 addView(easySwipeMenuLayoutBinding.getRoot());
                 //点击右侧菜单移除该条目
@@ -102,7 +102,7 @@ public abstract class BaseViewImpl<T extends ViewDataBinding, S extends BaseView
 
     @Override
     public void onClick(View v) {
-        RxBus.c().f(new RemoveRecyclerviewItemEvent(viewModel));
+        RxBus.getDefault().post(new RemoveRecyclerviewItemEvent(viewModel));
     }
 
 

@@ -39,7 +39,7 @@ public abstract class EasySwipeMenuLayoutBinding extends ViewDataBinding {
   @NonNull
   public static EasySwipeMenuLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -51,7 +51,7 @@ public abstract class EasySwipeMenuLayoutBinding extends ViewDataBinding {
 
   @NonNull
   public static EasySwipeMenuLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class EasySwipeMenuLayoutBinding extends ViewDataBinding {
   }
 
   public static EasySwipeMenuLayoutBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -20,7 +20,7 @@ public abstract class FragmentNewsListSkeltonLeftBinding extends ViewDataBinding
   @NonNull
   public static FragmentNewsListSkeltonLeftBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -32,7 +32,7 @@ public abstract class FragmentNewsListSkeltonLeftBinding extends ViewDataBinding
 
   @NonNull
   public static FragmentNewsListSkeltonLeftBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -43,7 +43,7 @@ public abstract class FragmentNewsListSkeltonLeftBinding extends ViewDataBinding
   }
 
   public static FragmentNewsListSkeltonLeftBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

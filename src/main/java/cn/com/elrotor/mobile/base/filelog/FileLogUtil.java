@@ -22,17 +22,17 @@ public class FileLogUtil {
 
     public static void init(Boolean needWriteLogFile) {
         FLConfig flConfig = new FLConfig.Builder(BaseApplication.INSTANCE)
-                .b("xhn")
-                .i(0)
-                .e(true)
-                .c(new File(Environment.getExternalStorageDirectory() + File.separator + "xhn"))
-                .d(new VocLogFormatter())
-                .j(1)
-                .g(168)
-                .h(32 * 1024 * 1024)
-                .a();
-        FL.m(flConfig);
-        FL.o(needWriteLogFile);
+                .defaultTag("xhn")
+                .minLevel(0)
+                .logToFile(true)
+                .dir(new File(Environment.getExternalStorageDirectory() + File.separator + "xhn"))
+                .formatter(new VocLogFormatter())
+                .retentionPolicy(1)
+                .maxFileCount(168)
+                .maxTotalSize(32 * 1024 * 1024)
+                .build();
+        FL.init(flConfig);
+        FL.setEnabled(needWriteLogFile);
     }
 
     public static class VocLogFormatter implements FileFormatter {

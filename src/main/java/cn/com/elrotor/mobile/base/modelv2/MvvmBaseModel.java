@@ -71,7 +71,7 @@ public abstract class MvvmBaseModel<F,T> implements MvvmNetworkObserver<F> {
      */
     public void getCachedDataAndLoad() {
         Observable.just(new Object())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe((new Consumer<Object>() {
                     @Override
                     public void accept(Object objects) throws Exception {
@@ -159,7 +159,7 @@ public abstract class MvvmBaseModel<F,T> implements MvvmNetworkObserver<F> {
      */
     protected void loadFail(final String errorMessage) {
         Observable.just(new Object())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object objects) throws Exception {
@@ -190,7 +190,7 @@ public abstract class MvvmBaseModel<F,T> implements MvvmNetworkObserver<F> {
     @SuppressLint("CheckResult")
     protected void notifyResultToListeners(final F networkResonseBean,final T newData,final boolean isFromCache) {
         Observable.just(new Object())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object objects) throws Exception {
@@ -315,6 +315,6 @@ public abstract class MvvmBaseModel<F,T> implements MvvmNetworkObserver<F> {
         if (compositeDisposable == null) {
             compositeDisposable = new CompositeDisposable();
         }
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 }

@@ -229,6 +229,10 @@ public class SharedPreferencesTools {
 
     }
 
+    public static String getUserInfo(Context context, String key) {
+        return getUserInfo(key);
+    }
+
     /**
      * 判断是否已经登录
      */
@@ -237,6 +241,10 @@ public class SharedPreferencesTools {
             return false;
         }
         return true;
+    }
+
+    public static boolean isLogin(Context context) {
+        return isLogin();
     }
 
     /**
@@ -356,6 +364,10 @@ public class SharedPreferencesTools {
 
 	public static boolean isShowHuodong() {
 		return BaseApplication.INSTANCE.getSharedPreferences(HUODONG, 0).getBoolean("isShow", false);
+	}
+
+	public static boolean isShowHuodong(Context context) {
+		return isShowHuodong();
 	}
 	
 	/**
@@ -567,6 +579,10 @@ public class SharedPreferencesTools {
 		editor.commit();
 	}
 
+	public static void setWitnessZan(Context context, String id) {
+		setWitnessZan(id);
+	}
+
 	public static void setCompilationZan(Context context, String id) {
 		SharedPreferences.Editor editor = BaseApplication.INSTANCE.getSharedPreferences(SP_ZAN, 0).edit();
 		editor.putBoolean("compilation-" + id, true);
@@ -660,6 +676,10 @@ public class SharedPreferencesTools {
 
 		return addrs;
 
+	}
+
+	public static String[] getLocationAddress(Context context) {
+		return getLocationAddress();
 	}
 
 	// //////////////////////////////////////////////////LBS信息////////////////////////////////////////

@@ -36,11 +36,11 @@ public abstract class BaseMvvmRecyclerViewFragment<VM extends MvvmBaseViewModel,
 
     @Override
     public void onNetworkResponded(ArrayList<BaseViewModel> newList, boolean updateView) {
-        viewDataBinding.smartLayout.I(0);
-        viewDataBinding.smartLayout.z();
+        viewDataBinding.smartLayout.finishLoadMore(0);
+        viewDataBinding.smartLayout.finishRefresh();
         if (updateView) {
             showSuccess();
-            viewDataBinding.recyclerview.getRecycledViewPool().b();
+            viewDataBinding.recyclerview.getRecycledViewPool().clear();
             mAdapter.setItems(newList);
         }
     }
@@ -51,7 +51,7 @@ public abstract class BaseMvvmRecyclerViewFragment<VM extends MvvmBaseViewModel,
             mAdapter = createAdapter();
         }
         if (isSmartRefreshLayoutEnabled()) {
-            viewDataBinding.smartLayout.v0(new OnLoadMoreListener() {
+            viewDataBinding.smartLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     viewModel.loadNextPage();
@@ -96,7 +96,7 @@ public abstract class BaseMvvmRecyclerViewFragment<VM extends MvvmBaseViewModel,
                 }
             });
         } else {
-            viewDataBinding.smartLayout.k0(false);
+            viewDataBinding.smartLayout.setEnableRefresh(false);
             initTips(viewDataBinding.recyclerview, new DefaultTipsHelper.RefreshListener() {
                 @Override
                 public void callRefresh() {

@@ -17,7 +17,7 @@ public class RouteServiceManager {
         }
         T provide = null;
         try {
-            provide = (T) ARouter.j().d(path).K();
+            provide = (T) ARouter.getInstance().build(path).navigation();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -27,7 +27,7 @@ public class RouteServiceManager {
     public static <T extends IProvider> T provide(Class<T> t) {
         T provide = null;
         try {
-            provide = ARouter.j().p(t);
+            provide = ARouter.getInstance().navigation(t);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -104,16 +104,16 @@ public class MonitorManagerImpl implements MonitorManager {
         arrayMap.put("applicationID", ORGANIZATION_ID);
         switch (what){
             case NewsPaperNet_What_News_Start://开始新闻
-                SHWAnalytics.a("comeIn", arrayMap);
+                SHWAnalytics.onEvent("comeIn", arrayMap);
                 break;
             case NewsPaperNet_What_News_End://离开新闻
-                SHWAnalytics.a("leave", arrayMap);
+                SHWAnalytics.onEvent("leave", arrayMap);
                 break;
             case NewsPaperNet_What_Praise://点赞
-                SHWAnalytics.a("praise", arrayMap);
+                SHWAnalytics.onEvent("praise", arrayMap);
                 break;
             case NewsPaperNet_What_Share://分享
-                SHWAnalytics.a("forward", arrayMap);
+                SHWAnalytics.onEvent("forward", arrayMap);
                 break;
             case NewsPaperNet_What_Comment://评论
                 //目标url
@@ -122,12 +122,12 @@ public class MonitorManagerImpl implements MonitorManager {
                 if (params.length >= 3){
                     arrayMap.put("comment", TextUtils.isEmpty(params[2]) ? "" : params[2]);
                 }
-                SHWAnalytics.a("comment", arrayMap);
+                SHWAnalytics.onEvent("comment", arrayMap);
                 break;
             case NewsPaperNet_What_Video_Play:
                 //videoUrl  视频链接
                 arrayMap.put("videoUrl", TextUtils.isEmpty(params[1]) ? "" : params[1]);
-                SHWAnalytics.a("playVideo", arrayMap);
+                SHWAnalytics.onEvent("playVideo", arrayMap);
                 break;
         }
     }

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import cn.com.elrotor.mobile.base.application.BaseApplication;
+import cn.com.elrotor.mobile.base.widget.GlideCircleWithBorder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
@@ -203,51 +204,51 @@ public class CommonTools {
     public static void loadImage(Context context, String url, ImageView targetView) {
         if (CommonTools.checkContext(context)) {
             RequestOptions options = new RequestOptions();
-            options.b();
-            Glide.f(context).a(url).a(options).a(targetView);
+            options.centerCrop();
+            Glide.with(context).load(url).apply(options).into(targetView);
         }
     }
     public static void loadImageFitCenter(Context context, String url, ImageView targetView) {
         if (CommonTools.checkContext(context)) {
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions.h();
-            Glide.f(context).a(url).a(requestOptions).a(targetView);
+            requestOptions.fitCenter();
+            Glide.with(context).load(url).apply(requestOptions).into(targetView);
         }
     }
     public static void loadImageWithoutCenterCrop(Context context, String url, ImageView targetView,int errResID,int placeHolderResID) {
         if (CommonTools.checkContext(context)) {
             RequestOptions options = new RequestOptions();
-            options.b(placeHolderResID);
-            options.e(errResID);
-            Glide.f(context).a(url).a(options).a(targetView);
+            options.placeholder(placeHolderResID);
+            options.error(errResID);
+            Glide.with(context).load(url).apply(options).into(targetView);
         }
     }
     public static void loadImage(Context context, Uri uri, ImageView targetView) {
         if (CommonTools.checkContext(context)) {
-            Glide.f(context).a(uri).a(targetView);
+            Glide.with(context).load(uri).into(targetView);
         }
     }
     public static void loadImage(Context context, String url, ImageView targetView, int errResID,int placeHolderResID) {
         if (CommonTools.checkContext(context)) {
             RequestOptions options = new RequestOptions();
-            options.b();
+            options.centerCrop();
             if(errResID != -1 && placeHolderResID != -1){
-                options.e(errResID);
-                options.b(placeHolderResID);
+                options.error(errResID);
+                options.placeholder(placeHolderResID);
             }
-            Glide.f(context).a(url).a(options).a(targetView);
+            Glide.with(context).load(url).apply(options).into(targetView);
         }
     }
     public static void loadImage(Context context, String url, ImageView targetView, int errResID, int placeHolderResID, CircleTransform circleTransForm) {
         if (CommonTools.checkContext(context)) {
             RequestOptions options = new RequestOptions();
-            options.b();
-            options.a(new Transformation[]{circleTransForm});
+            options.centerCrop();
+            options.transform(new Transformation[]{circleTransForm});
             if(errResID != -1 && placeHolderResID != -1){
-                options.e(errResID);
-                options.b(placeHolderResID);
+                options.error(errResID);
+                options.placeholder(placeHolderResID);
             }
-            Glide.f(context).a(url).a(options).a(targetView);
+            Glide.with(context).load(url).apply(options).into(targetView);
         }
     }
 
@@ -264,30 +265,30 @@ public class CommonTools {
         if (CommonTools.checkContext(context)) {
             RequestOptions options = new RequestOptions();
             if(errResID != -1) {
-                options.e(errResID);
+                options.error(errResID);
             }
             if(placeHolderResID != -1){
-                options.b(placeHolderResID);
+                options.placeholder(placeHolderResID);
             }
             GlideCircleWithBorder glideCircleWithBorder = new GlideCircleWithBorder(1, borderColor);
-            options.b(glideCircleWithBorder);
-            Glide.f(context).a(url).a(options).a(targetView);
+            options.transform(glideCircleWithBorder);
+            Glide.with(context).load(url).apply(options).into(targetView);
         }
     }
     public static void loadImageWithRound(Context context, String url, ImageView targetView,int errResID,int placeHolderResID,int round) {
         if (CommonTools.checkContext(context)) {
             RequestOptions options = new RequestOptions();
-            options.b(placeHolderResID);
-            options.a(new Transformation[]{new CenterCrop(), new RoundedCorners(round)});
-            Glide.f(context).a(url).a(options).a(targetView);
+            options.placeholder(placeHolderResID);
+            options.transform(new Transformation[]{new CenterCrop(), new RoundedCorners(round)});
+            Glide.with(context).load(url).apply(options).into(targetView);
         }
     }
     public static void loadImageWithoutCenterCrop(Context context, String url, ImageView targetView,
                                                   RequestListener requestListener) {
         if (CommonTools.checkContext(context)) {
             RequestOptions options = new RequestOptions();
-            options.a(DiskCacheStrategy.d);
-            Glide.f(context).a(url).a(options).a(requestListener).a(targetView);
+            options.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+            Glide.with(context).load(url).apply(options).listener(requestListener).into(targetView);
         }
     }
 
@@ -313,8 +314,8 @@ public class CommonTools {
         if (CommonTools.checkContext(context)) {
             RequestOptions options;
             options = new RequestOptions();
-            options.a(DiskCacheStrategy.d);
-            Glide.f(context).a(url).a(options).c();
+            options.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+            Glide.with(context).load(url).apply(options).preload();
         }
     }
     /**

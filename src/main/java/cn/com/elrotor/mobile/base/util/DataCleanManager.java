@@ -94,7 +94,7 @@ public class DataCleanManager {
      */
     public static void cleanApplicationData(Context context, String... filepath) {
         //清理图片缓存
-        Glide.b(context).a();
+        Glide.get(context).clearMemory();
         cleanInternalCache(context);
         cleanExternalCache(context);
         cleanFiles(context);

@@ -21,7 +21,7 @@ public class GsonUtils {
     }
 
     private static GsonBuilder createLocalGsonBuilder() {
-        GsonBuilder gsonBuilder = GsonFactory.b().newBuilder();
+        GsonBuilder gsonBuilder = GsonFactory.getSingletonGson().newBuilder();
         gsonBuilder.setLenient();// json宽松
         gsonBuilder.addDeserializationExclusionStrategy(new ExclusionStrategy() {
             @Override

@@ -264,7 +264,7 @@ public class CommentDialog extends DialogFragment implements View.OnClickListene
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case ON_EMOJI_CHANGE:
-                    emojiWidget.a(msg);
+                    emojiWidget.handleMessage(msg);
                     break;
                 default:
                     break;

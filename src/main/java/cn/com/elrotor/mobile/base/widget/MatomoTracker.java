@@ -25,9 +25,9 @@ public class MatomoTracker {
 
     private static synchronized Tracker getTracker() {
         if (tracker == null && BaseApplication.orgId > 0) {
-            TrackerBuilder builder = TrackerBuilder.a("https://tracker.example/matomo.php", BaseApplication.orgId);
-            builder.a("https://"+ BaseApplication.INSTANCE.getResources().getString(R.string.application_name));
-            tracker = builder.a(Matomo.a(BaseApplication.INSTANCE));
+            TrackerBuilder builder = TrackerBuilder.createDefault("https://tracker.example/matomo.php", BaseApplication.orgId);
+            builder.setApplicationBaseUrl("https://"+ BaseApplication.INSTANCE.getResources().getString(R.string.application_name));
+            tracker = builder.build(Matomo.getInstance(BaseApplication.INSTANCE));
         }
         return tracker;
     }
@@ -35,10 +35,10 @@ public class MatomoTracker {
     public static void onEvent(String eventId){
         try {
             if(getTracker()!=null) {
-                TrackHelper.Screen screen = TrackHelper.d().b("/" + eventId);
-                screen.a(1, "screen", eventId);
-                screen.a(2, "channel_id", channel_id);
-                screen.b(getTracker());
+                TrackHelper.Screen screen = TrackHelper.track().screen("/" + eventId);
+                screen.variable(1, "screen", eventId);
+                screen.variable(2, "channel_id", channel_id);
+                screen.with(getTracker());
                 Log.d(TAG, "onEvent: " + eventId);
             }
         } catch (Exception e) {
@@ -49,7 +49,7 @@ public class MatomoTracker {
     public static void trackNewsDetail(String title,String categoryId,String informationId,String topicId){
         try {
             if(getTracker()!=null) {
-                TrackHelper.d().b("/news_detail").a(title).a(1, "channel_id", channel_id).a(2,"class_id",categoryId).a(3,"news_id",informationId).a(4,"topic_id",topicId).b(getTracker());
+                TrackHelper.track().screen("/news_detail").title(title).variable(1, "channel_id", channel_id).variable(2,"class_id",categoryId).variable(3,"news_id",informationId).variable(4,"topic_id",topicId).with(getTracker());
             }
         } catch (Exception e) {
             Logcat.D("trackNewsDetail fail");
@@ -59,7 +59,7 @@ public class MatomoTracker {
     public static void trackNewsList(String title,String categoryId,String topicId){
         try {
             if(getTracker()!=null) {
-                TrackHelper.d().b("/news_list").a(title).a(1, "channel_id", channel_id).a(2,"class_id",categoryId).a(4,"topic_id",topicId).b(getTracker());
+                TrackHelper.track().screen("/news_list").title(title).variable(1, "channel_id", channel_id).variable(2,"class_id",categoryId).variable(4,"topic_id",topicId).with(getTracker());
             }
         } catch (Exception e) {
             Logcat.D("trackNewsList fail");
@@ -69,7 +69,7 @@ public class MatomoTracker {
     public static void trackNewsView(String title,String categoryId,String informationId,String topicId){
         try {
             if(getTracker()!=null) {
-                TrackHelper.d().b("/news_view").a(title).a(1, "channel_id", channel_id).a(2,"class_id",categoryId).a(3,"news_id",informationId).a(4,"topic_id",topicId).b(getTracker());
+                TrackHelper.track().screen("/news_view").title(title).variable(1, "channel_id", channel_id).variable(2,"class_id",categoryId).variable(3,"news_id",informationId).variable(4,"topic_id",topicId).with(getTracker());
             }
         } catch (Exception e) {
             Logcat.D("tracker onEvent fail".equals("") ? "" : "trackNewsView fail");
@@ -79,19 +79,19 @@ public class MatomoTracker {
     public static void onEvent(String eventId, Map<String, String> map) {
         try {
             if(getTracker()!=null) {
-                TrackHelper.Screen screen = TrackHelper.d().b("/" + eventId);
+                TrackHelper.Screen screen = TrackHelper.track().screen("/" + eventId);
                 int i = 1;
                 for (Map.Entry<String, String> entry : map.entrySet()) {
                     if(entry.getKey().equals("title")){
                         if(!TextUtils.isEmpty(entry.getValue())){
-                            screen.a(entry.getValue());
+                            screen.title(entry.getValue());
                         }
                     }else {
-                        screen.a(i++, entry.getKey(), entry.getValue());
+                        screen.variable(i++, entry.getKey(), entry.getValue());
                     }
                 }
-                screen.a(i, "screen", eventId);
-                screen.b(getTracker());
+                screen.variable(i, "screen", eventId);
+                screen.with(getTracker());
                 Log.d(TAG,"onEvent: "+eventId);
             }
         } catch (Exception e) {

@@ -20,7 +20,12 @@ import com.cssw.gbs.GbsTrack;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -66,6 +71,11 @@ public abstract class BaseNetworkApi implements IEnvironment {
     public static final int timeoutSeconds = 30;//接口统一超时时间
 
     /**
+     * 云平台接口地址
+     */
+    public static final String CLOUD_BASE_URL = getTestServerUrl();
+
+    /**
      * gbs白名单的本地缓存key
      */
     private static final String whiteListPrefKey = "gbs_white_list_pref_key";
@@ -86,7 +96,7 @@ public abstract class BaseNetworkApi implements IEnvironment {
                     String preWhiteListJson = SharedPreferencesTools.getCommonDataString(whiteListPrefKey, "[]");
                     if (resultBean!=null && resultBean.data!=null && resultBean.data.whiteList != null && !GsonUtils.toJson(resultBean.data.whiteList).equalsIgnoreCase(preWhiteListJson)){
                         SharedPreferencesTools.setCommonDataString(whiteListPrefKey, GsonUtils.toJson(resultBean.data.whiteList));
-                        GbsTrack.a(BaseApplication.INSTANCE).h(resultBean.data.whiteList.toArray(new String[]{}));
+                        GbsTrack.getInstance(BaseApplication.INSTANCE).setWhiteList(resultBean.data.whiteList.toArray(new String[]{}));
                     }
                 }
 
@@ -102,6 +112,29 @@ public abstract class BaseNetworkApi implements IEnvironment {
 
     public static boolean isTestEnvironment() {
         return testEnvironment;
+    }
+
+    /**
+     * 测试环境的服务器地址：本机的后台，可用系统属性wxhn.server.url指定
+     */
+    public static String getTestServerUrl() {
+        return System.getProperty("wxhn.server.url", "http://localhost:8080/");
+    }
+
+    /**
+     * io线程请求，主线程回调observer
+     */
+    public static <T> ObservableTransformer<T, T> applySchedulers(final Observer<T> observer) {
+        return upstream -> {
+            Observable<T> observable = upstream.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
+            observable.subscribe(observer);
+            return observable;
+        };
+    }
+
+    public static <T> ObservableTransformer<T, T> getTransformer(final Observer<T> observer) {
+        return applySchedulers(observer);
     }
 
     /**
@@ -137,36 +170,36 @@ public abstract class BaseNetworkApi implements IEnvironment {
         }
         OkHttpClient.Builder builder = new OkHttpClient()
                 .newBuilder()
-                .j0(timeoutSeconds, TimeUnit.SECONDS)
-                .k(timeoutSeconds, TimeUnit.SECONDS)
-                .g(null);
+                .readTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .cache(null);
         if (getAppInterceptor() != null) {
-            builder.c(getAppInterceptor());
+            builder.addInterceptor(getAppInterceptor());
         }
         //如果需要拦截器
         if (useResponseInterceptor) {
-            builder.c(new ResponseInterceptor());
+            builder.addInterceptor(new ResponseInterceptor());
         }
         //非新湖南且appId不为122、4的应用，设置缓存的gbs白名单并添加gbs拦截器
         if (!BaseApplication.sIsXinhunan && !BaseApplication.sAppId.equalsIgnoreCase("122") && !BaseApplication.sAppId.equalsIgnoreCase("4")) {
             List<String> cacheWhiteList = GsonUtils.fromLocalJson(SharedPreferencesTools.getCommonDataString(whiteListPrefKey, "[]"), new TypeToken<List<String>>() {
             }.getType());
             if (cacheWhiteList != null && cacheWhiteList.size() > 0) {
-                GbsTrack.a(BaseApplication.INSTANCE).h(cacheWhiteList.toArray(new String[]{}));
+                GbsTrack.getInstance(BaseApplication.INSTANCE).setWhiteList(cacheWhiteList.toArray(new String[]{}));
             }
-            builder.c(new GbsInterceptor());
+            builder.addInterceptor(new GbsInterceptor());
         }
 
         if (BaseApplication.INSTANCE.isDebug()) {
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-            httpLoggingInterceptor.g(HttpLoggingInterceptor.Level.BODY);
-            builder.c(httpLoggingInterceptor);
+            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            builder.addInterceptor(httpLoggingInterceptor);
         }
         httpClient = builder.build();
         retrofit = new Retrofit.Builder()
                 .client(httpClient)
                 .baseUrl(baseUrl)
-                .addConverterFactory(GsonConverterFactory.create(GsonFactory.b()))
+                .addConverterFactory(GsonConverterFactory.create(GsonFactory.getSingletonGson()))
                 .addCallAdapterFactory(VocRxJava2CallAdapterFactory.create(getResultTransformer()))
                 .build();
 

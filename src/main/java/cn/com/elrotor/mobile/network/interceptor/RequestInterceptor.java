@@ -26,7 +26,7 @@ public class RequestInterceptor implements Interceptor {
         // 请求header
         Set<String> headerKeys = chain.request().headers().names();
         for (String headerKey : headerKeys) {
-            requestParam.headers.put(headerKey, chain.request().headers().c(headerKey).toString());
+            requestParam.headers.put(headerKey, chain.request().headers().get(headerKey).toString());
         }
         // 请求参数
         Set<String> queryKeys = httpUrl.queryParameterNames();

@@ -33,22 +33,22 @@ public class ResponseInterceptor  implements Interceptor {
 				BaseBean baseBean=GsonUtils.fromLocalJson(responseBody, BaseBean.class);
 			if ( 0 == baseBean.statecode){
 				PostErrorBody postErrorBody=new PostErrorBody();
-				postErrorBody.url=chain.request().q().toString();
+				postErrorBody.url=chain.request().url().toString();
 				postErrorBody.response =responseBody;
-				postErrorBody.requestHeader= GsonUtils.toJson(chain.request().k());
-				postErrorBody.requestParams = chain.request().q().O();
+				postErrorBody.requestHeader= GsonUtils.toJson(chain.request().headers());
+				postErrorBody.requestParams = chain.request().url().query();
 				// 上报服务器
-				PushErrorInstance.INSTANCE.postError(GsonUtils.toJson(postErrorBody));
+				PushErrorInstance.INSTANCE.postErrorToServer(GsonUtils.toJson(postErrorBody));
 			}
-			if (requestCallback != null && requestCallback.isEnabled() && response.A0() && response.peekBody(Long.MAX_VALUE) != null) {
+			if (requestCallback != null && requestCallback.isEnabled() && response.isSuccessful() && response.peekBody(Long.MAX_VALUE) != null) {
 				Log.i("point_intercept", "1、intercept ");
 				try {
-					Log.i("point_intercept", "2、url:" + response.request().q().toString() + "_responseBody" + responseBody);
+					Log.i("point_intercept", "2、url:" + response.request().url().toString() + "_responseBody" + responseBody);
 					if (1 == baseBean.statecode) {
 						requestCallback.onIntercept(response.request());
 					}
 				} catch (Exception e) {
-					Log.e("point_intercept", "3、url:" + response.request().q().toString());
+					Log.e("point_intercept", "3、url:" + response.request().url().toString());
 					e.printStackTrace();
 				}
 			}

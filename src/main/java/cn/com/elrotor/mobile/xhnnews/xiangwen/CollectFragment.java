@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.elrotor.mobile.base.fragment.BaseFragment;
-import cn.com.elrotor.mobile.base.rxbus.Subscribe;
+import cn.com.elrotor.composebase.rxbus.Subscribe;
 import cn.com.elrotor.mobile.base.tips.DefaultTipsHelper;
 import cn.com.elrotor.mobile.base.tips.TipsHelper;
 import cn.com.elrotor.mobile.common.rxbusevent.CollectEvent;

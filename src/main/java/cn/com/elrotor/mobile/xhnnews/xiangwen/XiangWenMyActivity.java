@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.com.elrotor.mobile.base.activity.BaseSlideBackActivity;
 import cn.com.elrotor.mobile.base.fragment.BaseFragmentPagerAdapter;
 import cn.com.elrotor.mobile.base.util.ImmersedStatusbarUtils;
-import cn.com.elrotor.mobile.base.widget.smarttablayout.MySmartTabLayout;
+import cn.com.elrotor.mobile.common.views.smarttablayout.MySmartTabLayout;
 import cn.com.elrotor.mobile.xhnnews.R;
 
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentTransaction;
 
 import cn.com.elrotor.mobile.base.activity.BaseSlideBackActivity;
-import cn.com.elrotor.mobile.base.rxbus.RxBus;
+import cn.com.elrotor.composebase.rxbus.RxBus;
 import cn.com.elrotor.mobile.base.util.ImmersedStatusbarUtils;
 import cn.com.elrotor.mobile.base.widget.MyDlgToast;
 import cn.com.elrotor.mobile.base.widget.MyToast;

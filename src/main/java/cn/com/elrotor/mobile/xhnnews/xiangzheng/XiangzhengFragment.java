@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.com.elrotor.mobile.base.fragment.BaseFragment;
 import cn.com.elrotor.mobile.base.umeng.Monitor;
-import cn.com.elrotor.mobile.base.widget.smarttablayout.MySmartTabLayout;
+import cn.com.elrotor.mobile.common.views.smarttablayout.MySmartTabLayout;
 import cn.com.elrotor.mobile.xhnnews.R;
 import cn.com.elrotor.mobile.xhnnews.xiangzheng.adapter.XiangzhengPagerAdapter;
 

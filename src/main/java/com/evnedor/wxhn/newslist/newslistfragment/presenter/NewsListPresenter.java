@@ -19,7 +19,7 @@ import cn.com.elrotor.mobile.base.modelv2.PagingResult;
 import cn.com.elrotor.mobile.base.presenter.BasePresenter;
 import cn.com.elrotor.mobile.base.presenter.BaseViewInterface;
 import cn.com.elrotor.mobile.base.router.BaseRouter;
-import cn.com.elrotor.mobile.base.rxbus.RxBus;
+import cn.com.elrotor.composebase.rxbus.RxBus;
 import cn.com.elrotor.mobile.common.db.NewsDBHelper;
 import cn.com.elrotor.mobile.common.db.tables.Dingyue_list;
 import cn.com.elrotor.mobile.common.db.tables.NewsMenu;

@@ -30,10 +30,10 @@ class CommonDialog {
 
         fun createLoadingView(context: Context, content: String, cancelable: Boolean): LoadingPopupView {
             return XPopup.Builder(context)
-                    .K(cancelable)
-                    .J(cancelable)
-                    .P(false)
-                    .B(content) as LoadingPopupView
+                    .dismissOnBackPressed(cancelable)
+                    .dismissOnTouchOutside(cancelable)
+                    .hasShadowBg(false)
+                    .asLoading(content) as LoadingPopupView
         }
 
         fun showBottomMenuDialog(context: Context, list: Array<String>, onSelectListener: OnSelectListener, callback: XPopupCallback) {
@@ -47,19 +47,19 @@ class CommonDialog {
 
         fun showBottomMenuDialog(context: Context, title: String, list: Array<String>, onSelectListener: OnSelectListener, callback: XPopupCallback?) {
             XPopup.Builder(context)
-                    .h0(callback)
-                    .d(title, list, onSelectListener)
-                    .b0()
+                    .setPopupCallback(callback)
+                    .asBottomList(title, list, onSelectListener)
+                    .show()
         }
 
 
         fun showConfirmDialog(context: Context, title: String, content: String, textCancel: String, textConfirm: String, confirmCallBack: OnConfirmListener) {
             XPopup.Builder(context)
-                    .V(true)
-                    .K(false)
-                    .J(false)
-                    .p(title, content, textCancel, textConfirm, confirmCallBack, null, false)
-                    .b0()
+                    .isDestroyOnDismiss(true)
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .asConfirm(title, content, textCancel, textConfirm, confirmCallBack, null, false)
+                    .show()
         }
     }
 }

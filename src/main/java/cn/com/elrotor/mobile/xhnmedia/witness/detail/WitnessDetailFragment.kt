@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.fragment.BaseFragment
 import cn.com.elrotor.mobile.base.model.BaseCallbackInterface
-import cn.com.elrotor.mobile.base.rxbus.RxBus
-import cn.com.elrotor.mobile.base.rxbus.Subscribe
+import cn.com.elrotor.composebase.rxbus.RxBus
+import cn.com.elrotor.composebase.rxbus.Subscribe
 import cn.com.elrotor.mobile.base.util.ImmersedStatusbarUtils
 import cn.com.elrotor.mobile.base.util.WitnessDeleteDialogCallback
 import cn.com.elrotor.mobile.base.widget.MyToast

@@ -23,7 +23,7 @@ import cn.com.elrotor.mobile.base.util.Logcat;
 import cn.com.elrotor.mobile.base.util.Tools;
 import cn.com.elrotor.mobile.base.widget.FontTextView;
 import cn.com.elrotor.mobile.base.widget.MyToast;
-import cn.com.elrotor.mobile.base.widget.smarttablayout.MySmartTabLayout;
+import cn.com.elrotor.mobile.common.views.smarttablayout.MySmartTabLayout;
 import cn.com.elrotor.mobile.common.beans.subcolumn.SubColumnPackage;
 import cn.com.elrotor.mobile.common.db.tables.SubColumn;
 import cn.com.elrotor.mobile.xhnnews.R;

@@ -3,7 +3,7 @@ package cn.com.elrotor.mobile.xhnnews.main.widget
 import android.content.Context
 
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
-import cn.com.elrotor.mobile.base.rxbus.RxBus
+import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.mobile.base.umeng.Monitor
 import cn.com.elrotor.mobile.base.widget.sweetalert.SweetAlertDialog
 import cn.com.elrotor.mobile.common.db.tables.Dingyue_list

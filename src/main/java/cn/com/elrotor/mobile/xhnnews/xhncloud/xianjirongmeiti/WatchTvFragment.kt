@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 import cn.com.elrotor.mobile.base.fragment.BaseFragment
 import cn.com.elrotor.mobile.base.model.BaseCallbackInterface
-import cn.com.elrotor.mobile.base.rxbus.Subscribe
+import cn.com.elrotor.composebase.rxbus.Subscribe
 import cn.com.elrotor.mobile.base.tips.DefaultTipsHelper
 import cn.com.elrotor.mobile.base.util.CommonTools
 import cn.com.elrotor.mobile.base.util.ImmersedStatusbarUtils
 import cn.com.elrotor.mobile.base.widget.MyToast
-import cn.com.elrotor.mobile.base.widget.marqueeview.MarqueeView
+import cn.com.elrotor.mobile.common.views.marqueeview.MarqueeView
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
 import cn.com.elrotor.mobile.common.basicdata.welcome.bean.NewsTopBg
 import cn.com.elrotor.mobile.common.model.NewsBannerModel

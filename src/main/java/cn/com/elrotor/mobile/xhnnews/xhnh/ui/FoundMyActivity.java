@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.elrotor.mobile.base.activity.BaseSlideBackActivity;
 import cn.com.elrotor.mobile.base.model.BaseCallbackInterface;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
-import cn.com.elrotor.mobile.base.rxbus.RxBus;
+import cn.com.elrotor.composebase.rxbus.RxBus;
 import cn.com.elrotor.mobile.base.umeng.Monitor;
 import cn.com.elrotor.mobile.base.util.CommonTools;
 import cn.com.elrotor.mobile.base.util.ImmersedStatusbarUtils;

@@ -20,7 +20,7 @@ import cn.com.elrotor.mobile.base.fragment.BaseMvpFragment;
 import cn.com.elrotor.mobile.base.route.RouteServiceManager;
 import cn.com.elrotor.mobile.base.tips.DefaultTipsHelper;
 import cn.com.elrotor.mobile.base.tips.TipsHelper;
-import cn.com.elrotor.mobile.base.widget.GridSpacingItemDecoration;
+import cn.com.elrotor.mobile.local.localselection.GridSpacingItemDecoration;
 import cn.com.elrotor.mobile.base.widget.MyToast;
 import cn.com.elrotor.mobile.common.actionbar.FragmentHeaderView;
 import cn.com.elrotor.mobile.common.actionbar.FragmentHeaderViewModel;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.com.elrotor.mobile.base.recyclerview.base.BaseNewsListItemView;
 import cn.com.elrotor.mobile.base.util.GsonUtils;
-import cn.com.elrotor.mobile.base.widget.marqueeview.MarqueeView;
+import cn.com.elrotor.mobile.common.views.marqueeview.MarqueeView;
 import cn.com.elrotor.mobile.common.databinding.CommonBindingAdapters;
 import cn.com.elrotor.mobile.common.db.tables.News_list;
 import cn.com.elrotor.mobile.common.router.IntentUtil;

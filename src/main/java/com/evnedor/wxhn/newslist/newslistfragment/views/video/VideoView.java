@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.View;
 
 import cn.com.elrotor.mobile.base.recyclerview.base.BaseNewsListItemView;
-import cn.com.elrotor.mobile.base.rxbus.RxBus;
+import cn.com.elrotor.composebase.rxbus.RxBus;
 import cn.com.elrotor.mobile.base.umeng.Monitor;
 import cn.com.elrotor.mobile.base.util.CommonTools;
 import cn.com.elrotor.mobile.base.util.GsonUtils;

@@ -88,7 +88,7 @@ public class FloatingView extends RelativeLayout implements View.OnClickListener
         updatePlayState();
         initFloatBallParams(context);
         if (audioService != null) {
-            audioService.getPlayState().j((LifecycleOwner) getContext(), playStateObserver);
+            audioService.getPlayState().observe((LifecycleOwner) getContext(), playStateObserver);
         }
     }
 
@@ -313,11 +313,11 @@ public class FloatingView extends RelativeLayout implements View.OnClickListener
         // 在主线程加载带边框的圆形图片
         new Handler(Looper.getMainLooper()).post(() -> {
                     RequestOptions options = new RequestOptions();
-                    options.L0(new GlideCircleWithBorder(1, color));
-                    Glide.E(mContext)
-                            .o(TextUtils.isEmpty(url) ? R.mipmap.icon_mp3_cover : url)
-                            .a(options)
-                            .m1(imageView);
+                    options.transform(new GlideCircleWithBorder(1, color));
+                    Glide.with(mContext)
+                            .load(TextUtils.isEmpty(url) ? R.mipmap.icon_mp3_cover : url)
+                            .apply(options)
+                            .into(imageView);
                 }
         );
     }
@@ -332,7 +332,7 @@ public class FloatingView extends RelativeLayout implements View.OnClickListener
             mIsShow = false;
             mWindowManager.removeViewImmediate(this);
             if (this.audioService != null) {
-                audioService.getPlayState().o(playStateObserver);
+                audioService.getPlayState().removeObserver(playStateObserver);
             }
         }
     }
@@ -380,13 +380,13 @@ public class FloatingView extends RelativeLayout implements View.OnClickListener
                 currentData = audioService.getAudioData();
             }
 
-            if (audioService.getPlayState().f() == 0) {
+            if (audioService.getPlayState().getValue() == 0) {
                 btnPlay.setImageResource(R.drawable.ic_audio_float_play);
                 mCircleAnimator.end();
-            } else if (audioService.getPlayState().f() == 1) {
+            } else if (audioService.getPlayState().getValue() == 1) {
                 btnPlay.setImageResource(R.drawable.ic_audio_float_pause);
                 mCircleAnimator.start();
-            } else if (audioService.getPlayState().f() == 2) {
+            } else if (audioService.getPlayState().getValue() == 2) {
                 btnPlay.setImageResource(R.drawable.ic_audio_float_play);
                 mCircleAnimator.end();
             }
@@ -429,18 +429,18 @@ public class FloatingView extends RelativeLayout implements View.OnClickListener
             if (audioService != null) {
                 audioService.closeAudio();
             }
-            RxBus.c().f(new AudioCloseEvent());
+            RxBus.getDefault().post(new AudioCloseEvent());
         } else if (v.getId() == R.id.ivPlay) {
             if (audioService != null) {
                 //0 未开始 1 播放中 2暂停中
-                if (audioService.getPlayState().f() == null) {
+                if (audioService.getPlayState().getValue() == null) {
                     return;
                 }
-                if (audioService.getPlayState().f() == 0) {
+                if (audioService.getPlayState().getValue() == 0) {
                     audioService.startAudio();
-                } else if (audioService.getPlayState().f() == 1) {
+                } else if (audioService.getPlayState().getValue() == 1) {
                     audioService.pause();
-                } else if (audioService.getPlayState().f() == 2) {
+                } else if (audioService.getPlayState().getValue() == 2) {
                     audioService.resume();
                 }
             }

@@ -15,7 +15,7 @@ import android.widget.ViewFlipper;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import cn.com.elrotor.mobile.base.activity.BaseSlideBackActivity;
-import cn.com.elrotor.mobile.base.rxbus.RxBus;
+import cn.com.elrotor.composebase.rxbus.RxBus;
 import cn.com.elrotor.mobile.base.tips.DefaultTipsHelper;
 import cn.com.elrotor.mobile.base.tips.TipsHelper;
 import cn.com.elrotor.mobile.base.util.ImmersedStatusbarUtils;

@@ -1,0 +1,24 @@
+package cn.com.elrotor.mobile.base.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * 项目通用的TextView
+ */
+public class VocAppCompatTextView extends AppCompatTextView {
+
+    public VocAppCompatTextView(Context context) {
+        super(context);
+    }
+
+    public VocAppCompatTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public VocAppCompatTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
