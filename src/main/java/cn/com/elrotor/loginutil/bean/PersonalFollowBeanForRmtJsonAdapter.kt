@@ -11,8 +11,8 @@ import java.util.Objects
  *  moshi 适配器
  */
 class PersonalFollowBeanForRmtJsonAdapter(moshi: Moshi) : JsonAdapter<PersonalFollowBeanForRmt>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("data", "errorID", "message",
-        "oldStateCode", "requestTime", "stateCode")
+    private val options: JsonReader.Options = JsonReader.Options.of("data", "error_id", "message",
+        "statecode", "request_time", "state_code")
     private val nullableMysticalFollowAdapter: JsonAdapter<PersonalFollow?> =
         moshi.adapter<PersonalFollow?>(PersonalFollow::class.java, emptySet(), "data")
     private val longAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(),
@@ -29,12 +29,12 @@ class PersonalFollowBeanForRmtJsonAdapter(moshi: Moshi) : JsonAdapter<PersonalFo
         var stateCode: Int? = null
         var messageSet = false
         var requestTimeSet = false
-        reader.b()
-        while (reader.f()) {
-            when (reader.c0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.y0()
-                    reader.B0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> data = nullableMysticalFollowAdapter.fromJson(reader)
                 1 -> errorID = longAdapter.fromJson(reader) ?:
@@ -53,10 +53,10 @@ class PersonalFollowBeanForRmtJsonAdapter(moshi: Moshi) : JsonAdapter<PersonalFo
                         throw Util.unexpectedNull("stateCode", "stateCode", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return  PersonalFollowBeanForRmt(
             data = data).apply {
-                this.errorID = errorID?:this.errorID
+                this.errorId = errorID?:this.errorId
                 if (messageSet) {
                     this.message = message
                 }
@@ -69,21 +69,21 @@ class PersonalFollowBeanForRmtJsonAdapter(moshi: Moshi) : JsonAdapter<PersonalFo
     }
 
     override fun toJson(writer: JsonWriter, value_: PersonalFollowBeanForRmt?) {
-        val value = Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.c()
-        writer.v("data")
+        val value = Objects.requireNonNull<PersonalFollowBeanForRmt>(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject()
+        writer.name("data")
         nullableMysticalFollowAdapter.toJson(writer, value.data)
-        writer.v("errorID")
-        longAdapter.toJson(writer, value.errorID)
-        writer.v("message")
+        writer.name("error_id")
+        longAdapter.toJson(writer, value.errorId)
+        writer.name("message")
         nullableStringAdapter.toJson(writer, value.message)
-        writer.v("oldStateCode")
+        writer.name("statecode")
         longAdapter.toJson(writer, value.oldStateCode)
-        writer.v("requestTime")
+        writer.name("request_time")
         nullableStringAdapter.toJson(writer, value.requestTime)
-        writer.v("stateCode")
+        writer.name("state_code")
         longAdapter.toJson(writer, value.stateCode)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String {

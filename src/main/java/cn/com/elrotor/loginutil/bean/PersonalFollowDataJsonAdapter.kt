@@ -44,12 +44,12 @@ class PersonalFollowDataJsonAdapter(
         }
         reader.endObject()
         return PersonalFollowData(
-            accountIdValue = accountIdValue,
-            accountNameValue = accountNameValue,
-            avatarValue = avatarValue,
-            descValue = descValue,
-            isFocusValue = isFocusValue,
-            unreadValue = unreadValue
+            account_id = accountIdValue,
+            account_name = accountNameValue,
+            avatar = avatarValue,
+            desc = descValue,
+            is_focus = isFocusValue,
+            unread = unreadValue
         )
     }
 
@@ -59,17 +59,17 @@ class PersonalFollowDataJsonAdapter(
         }
         writer.beginObject()
         writer.name("account_id")
-        stringAdapter.toJson(writer, value.accountIdValue)
+        stringAdapter.toJson(writer, value.account_id)
         writer.name("account_name")
-        stringAdapter.toJson(writer, value.accountNameValue)
+        stringAdapter.toJson(writer, value.account_name)
         writer.name("avatar")
-        stringAdapter.toJson(writer, value.avatarValue)
+        stringAdapter.toJson(writer, value.avatar)
         writer.name("desc")
-        stringAdapter.toJson(writer, value.descValue)
+        stringAdapter.toJson(writer, value.desc)
         writer.name("is_focus")
-        stringAdapter.toJson(writer, value.isFocusValue)
+        stringAdapter.toJson(writer, value.is_focus)
         writer.name("unread")
-        stringAdapter.toJson(writer, value.unreadValue)
+        stringAdapter.toJson(writer, value.unread)
         writer.endObject()
     }
 }

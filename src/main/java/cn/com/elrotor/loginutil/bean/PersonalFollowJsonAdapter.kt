@@ -15,7 +15,7 @@ class PersonalFollowJsonAdapter(
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
         emptySet(), "total")
 
-    private val listAdapter: JsonAdapter<List<PersonalFollowData?>?> =
+    private val listAdapter: JsonAdapter<List<PersonalFollowData>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java,
             PersonalFollowData::class.java), emptySet(), "data")
 
@@ -25,7 +25,7 @@ class PersonalFollowJsonAdapter(
 
     override fun fromJson(reader: JsonReader): PersonalFollow {
         var totalCount: String? = null
-        var dataItems: List<PersonalFollowData?>? = null
+        var dataItems: List<PersonalFollowData>? = null
         var totalPagesCount: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
@@ -42,9 +42,9 @@ class PersonalFollowJsonAdapter(
         }
         reader.endObject()
         return PersonalFollow(
-            totalCount = totalCount,
-            totalPagesCount = totalPagesCount,
-            dataItems = dataItems
+            total = totalCount,
+            totalpages = totalPagesCount,
+            data = dataItems
         )
     }
 
@@ -54,11 +54,11 @@ class PersonalFollowJsonAdapter(
         }
         writer.beginObject()
         writer.name("total")
-        stringAdapter.toJson(writer, value.totalCount)
+        stringAdapter.toJson(writer, value.total)
         writer.name("totalpages")
-        stringAdapter.toJson(writer, value.totalPagesCount)
+        stringAdapter.toJson(writer, value.totalpages)
         writer.name("data")
-        listAdapter.toJson(writer, value.dataItems)
+        listAdapter.toJson(writer, value.data)
         writer.endObject()
     }
 }

@@ -23,8 +23,8 @@ public class CommonRequestInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request.Builder requestBuild = chain.request().newBuilder();
-        requestBuild.a("os", "android");
-        requestBuild.a("appVersion", ComposeBaseApplication.sAppVersionName);
+        requestBuild.addHeader("os", "android");
+        requestBuild.addHeader("appVersion", ComposeBaseApplication.sAppVersionName);
         return chain.proceed(requestBuild.build());
     }
 }

@@ -37,16 +37,16 @@ public class CommonResponseInterceptor implements Interceptor {
         String responseBodyStr = response.peekBody(Long.MAX_VALUE).string();
         VocBaseResponse vocBaseResponse = GsonUtils.fromLocalJson(responseBodyStr, VocBaseResponse.class);
 
-        if (response.code() == 200 && vocBaseResponse != null && vocBaseResponse.b != 1 && vocBaseResponse.a != 1){
+        if (response.code() == 200 && vocBaseResponse != null && vocBaseResponse.stateCode != 1 && vocBaseResponse.oldStateCode != 1){
             try {
                 // posterror
                 PostErrorBody postErrorBody = new PostErrorBody();
                 postErrorBody.url = chain.request().url().toString();
                 postErrorBody.response = responseBodyStr;
-                postErrorBody.requestHeader = GsonUtils.toJson(chain.request().k());
-                postErrorBody.requestParams = chain.request().url().z();
+                postErrorBody.requestHeader = GsonUtils.toJson(chain.request().headers());
+                postErrorBody.requestParams = chain.request().url().query();
 
-                PushErrorInstance.INSTANCE.postError(GsonUtils.toJson(postErrorBody));
+                PushErrorInstance.INSTANCE.postErrorToServer(GsonUtils.toJson(postErrorBody));
                 //更改 code
                 ResponseBody responseBody =
                         ResponseBody.create(response.body().contentType(), GsonUtils.toJson(vocBaseResponse));
@@ -56,11 +56,11 @@ public class CommonResponseInterceptor implements Interceptor {
         }
 
         try {
-            if (null != requestCallback && requestCallback.isEnabled() && response.A0()) {
+            if (null != requestCallback && requestCallback.isEnabled() && response.isSuccessful()) {
             Log.i("point_intercept", "1、intercept ");
                 try {
                     Log.i("point_intercept", "2、url:" + response.request().url().toString()+"_responseBody"+responseBodyStr);
-                    if (null != vocBaseResponse && (vocBaseResponse.b == 1 || vocBaseResponse.a == 1)) {
+                    if (null != vocBaseResponse && (vocBaseResponse.stateCode == 1 || vocBaseResponse.oldStateCode == 1)) {
                         requestCallback.onIntercept(response.request());
                     }
                 } catch (Exception e) {

@@ -9,6 +9,7 @@ import cn.com.elrotor.composebase.mvvm.model.MvvmNetworkObserver;
 import cn.com.elrotor.composebase.mvvm.model.ResponseThrowable;
 import cn.com.elrotor.mobile.network.observer.NetworkObserver;
 import cn.com.elrotor.mobile.network.observerv2.BaseObserver;
+import cn.com.elrotor.mobile.network.xhn.PushApi;
 import cn.com.elrotor.mobile.network.xhn.TuiGuangApi;
 
 import com.sun.net.httpserver.HttpServer;
@@ -16,6 +17,7 @@ import com.sun.net.httpserver.HttpServer;
 import io.reactivex.Observable;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.security.KeyFactory;
 import java.security.spec.PKCS8EncodedKeySpec;
@@ -76,6 +78,12 @@ public class NetworkErrorPathTest {
         });
         server.start();
         System.setProperty("wxhn.server.url", "http://localhost:" + server.getAddress().getPort() + "/");
+        // Api是单例：按这个地址重新创建
+        for (Class<?> api : new Class<?>[]{PushApi.class, TuiGuangApi.class}) {
+            Field instance = api.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     @AfterClass

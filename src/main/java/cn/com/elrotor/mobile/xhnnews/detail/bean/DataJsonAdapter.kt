@@ -212,9 +212,9 @@ class DataJsonAdapter(moshi: Moshi) : JsonAdapter<Data>() {
                 contentAudio = content_audio,
                 contentVideo = content_video,
                 video = video,
-                isMedia = is_media,
+                is_media = is_media,
                 media = media,
-                isTopic = is_topic,
+                is_topic = is_topic,
                 topic = topic
         )
     }
@@ -352,13 +352,13 @@ class DataJsonAdapter(moshi: Moshi) : JsonAdapter<Data>() {
         videoAdapter.toJson(writer, value.video)
 
         writer.name("is_media")
-        integerAdapter.toJson(writer, value.isMedia)
+        integerAdapter.toJson(writer, value.is_media)
 
         writer.name("media")
         mediaAdapter.toJson(writer, value.media)
 
         writer.name("is_topic")
-        integerAdapter.toJson(writer, value.isTopic)
+        integerAdapter.toJson(writer, value.is_topic)
 
         writer.name("topic")
         topicAdapter.toJson(writer, value.topic)

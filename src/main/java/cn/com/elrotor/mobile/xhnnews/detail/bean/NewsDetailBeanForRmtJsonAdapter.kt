@@ -13,8 +13,8 @@ class NewsDetailBeanForRmtJsonAdapter(moshi: Moshi) :
 
     private val options: JsonReader.Options =
         JsonReader.Options.of(
-            "data", "errorID", "message", "oldStateCode",
-            "requestTime", "stateCode"
+            "data", "error_id", "message", "statecode",
+            "request_time", "state_code"
         )
 
     private val nullableDataAdapter: JsonAdapter<Data?> =
@@ -77,7 +77,7 @@ class NewsDetailBeanForRmtJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // Inherited response fields keep their defaults unless present in the JSON.
         return NewsDetailBeanForRmt(data=vardata).apply {
-            this.errorID = varerrorID ?: this.errorID
+            this.errorId = varerrorID ?: this.errorId
             if (message_isSet) {
                 this.message = varmessage
             }
@@ -98,19 +98,19 @@ class NewsDetailBeanForRmtJsonAdapter(moshi: Moshi) :
         writer.name("data")
         nullableDataAdapter.toJson(writer, value_.data)
 
-        writer.name("errorID")
-        intAdapter.toJson(writer, value_.errorID)
+        writer.name("error_id")
+        intAdapter.toJson(writer, value_.errorId)
 
         writer.name("message")
         stringAdapter.toJson(writer, value_.message)
 
-        writer.name("oldStateCode")
+        writer.name("statecode")
         intAdapter.toJson(writer, value_.oldStateCode)
 
-        writer.name("requestTime")
+        writer.name("request_time")
         stringAdapter.toJson(writer, value_.requestTime)
 
-        writer.name("stateCode")
+        writer.name("state_code")
         intAdapter.toJson(writer, value_.stateCode)
 
         writer.endObject()

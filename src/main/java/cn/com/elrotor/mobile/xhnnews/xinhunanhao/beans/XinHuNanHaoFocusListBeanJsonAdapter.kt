@@ -12,7 +12,7 @@ import com.squareup.moshi.internal.Util
 class XinHuNanHaoFocusListBeanJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<XinHuNanHaoFocusListBean>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("data", "errorID", "message", "oldStateCode", "requestTime", "stateCode")
+    private val options: JsonReader.Options = JsonReader.Options.of("data", "error_id", "message", "statecode", "request_time", "state_code")
 
     private val dataAdapter: JsonAdapter<Data?> = moshi.adapter(Data::class.java, emptySet(), "data")
 
@@ -77,7 +77,7 @@ class XinHuNanHaoFocusListBeanJsonAdapter(
         val result_ = XinHuNanHaoFocusListBean(
             data = dataValue_
         ).apply {
-            this@apply.errorID = errorID ?: this.errorID
+            this@apply.errorId = errorID ?: this.errorId
             if (message_set) {
                 this@apply.message = message_
             }
@@ -97,15 +97,15 @@ class XinHuNanHaoFocusListBeanJsonAdapter(
         writer.beginObject()
         writer.name("data")
         dataAdapter.toJson(writer, value_.data)
-        writer.name("errorID")
-        integerAdapter.toJson(writer, value_.errorID)
+        writer.name("error_id")
+        integerAdapter.toJson(writer, value_.errorId)
         writer.name("message")
         stringAdapter.toJson(writer, value_.message)
-        writer.name("oldStateCode")
+        writer.name("statecode")
         integerAdapter.toJson(writer, value_.oldStateCode)
-        writer.name("requestTime")
+        writer.name("request_time")
         stringAdapter.toJson(writer, value_.requestTime)
-        writer.name("stateCode")
+        writer.name("state_code")
         integerAdapter.toJson(writer, value_.stateCode)
         writer.endObject()
     }

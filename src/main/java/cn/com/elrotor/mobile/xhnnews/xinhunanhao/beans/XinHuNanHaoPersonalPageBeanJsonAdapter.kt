@@ -9,8 +9,8 @@ import java.util.Objects
 
 class XinHuNanHaoPersonalPageBeanJsonAdapter(moshi: Moshi) : JsonAdapter<XinHuNanHaoPersonalPageBean>() {
 
-    private val options: JsonReader.Options = JsonReader.Options.of("data", "errorID", "message",
-            "oldStateCode", "requestTime", "stateCode")
+    private val options: JsonReader.Options = JsonReader.Options.of("data", "error_id", "message",
+            "statecode", "request_time", "state_code")
 
     private val dataAdapter: JsonAdapter<XinHuNanHaoPersonalPageData?> =
             moshi.adapter(XinHuNanHaoPersonalPageData::class.java, emptySet(), "data")
@@ -61,7 +61,7 @@ class XinHuNanHaoPersonalPageBeanJsonAdapter(moshi: Moshi) : JsonAdapter<XinHuNa
         reader.endObject()
         // Fields missing from the JSON keep the defaults set by the constructor
         val result = XinHuNanHaoPersonalPageBean(data)
-        result.errorID = errorID ?: result.errorID
+        result.errorId = errorID ?: result.errorId
         if (messageSet) {
             result.message = message
         }
@@ -81,15 +81,15 @@ class XinHuNanHaoPersonalPageBeanJsonAdapter(moshi: Moshi) : JsonAdapter<XinHuNa
         writer.beginObject()
         writer.name("data")
         dataAdapter.toJson(writer, value_!!.data)
-        writer.name("errorID")
-        intAdapter.toJson(writer, value_.errorID)
+        writer.name("error_id")
+        intAdapter.toJson(writer, value_.errorId)
         writer.name("message")
         stringAdapter.toJson(writer, value_.message)
-        writer.name("oldStateCode")
+        writer.name("statecode")
         intAdapter.toJson(writer, value_.oldStateCode)
-        writer.name("requestTime")
+        writer.name("request_time")
         stringAdapter.toJson(writer, value_.requestTime)
-        writer.name("stateCode")
+        writer.name("state_code")
         intAdapter.toJson(writer, value_.stateCode)
         writer.endObject()
     }

@@ -102,35 +102,35 @@ class CollectionVideoDataJsonAdapter(
         id = id,
         title = title,
         description = description,
-        picUrl = picUrl,
-        ip = ip,
-        pv = pv,
-        isChecked = isChecked,
-        editorId = editorId,
-        editor = editor,
+        PicUrl = picUrl,
+        IP = ip,
+        PV = pv,
+        IsChecked = isChecked,
+        EditorID = editorId,
+        Editor = editor,
         orders = orders,
         pubtime = pubtime,
         addtime = addtime,
-        showType = showType,
-        orgId = orgId,
+        show_type = showType,
+        org_id = orgId,
         newsid = newsid,
         module = module,
-        arttype = arttype,
-        isLeader = isLeader,
-        leaderId = leaderId,
-        leaderName = leaderName,
-        leaderLevel = leaderLevel,
-        isCustom = isCustom,
-        customStyle = customStyle,
+        Arttype = arttype,
+        is_leader = isLeader,
+        leader_id = leaderId,
+        leader_name = leaderName,
+        leader_level = leaderLevel,
+        is_custom = isCustom,
+        custom_style = customStyle,
         lanmustyle = lanmustyle,
-        cateDispaly = cateDispaly,
+        cate_dispaly = cateDispaly,
         listtype = listtype,
         listshoworder = listshoworder,
-        editorDeptId = editorDeptId,
+        editor_dept_id = editorDeptId,
         upvote = upvote,
         url = url,
-        shareDesc = shareDesc,
-        shareImg = shareImg,
+        share_desc = shareDesc,
+        share_img = shareImg,
     )
   }
 
@@ -146,17 +146,17 @@ class CollectionVideoDataJsonAdapter(
     writer.name("description")
     this.stringAdapter.toJson(writer, value.description)
     writer.name("PicUrl")
-    this.stringAdapter.toJson(writer, value.picUrl)
+    this.stringAdapter.toJson(writer, value.PicUrl)
     writer.name("IP")
-    this.intAdapter.toJson(writer, value.ip)
+    this.intAdapter.toJson(writer, value.IP)
     writer.name("PV")
-    this.intAdapter.toJson(writer, value.pv)
+    this.intAdapter.toJson(writer, value.PV)
     writer.name("IsChecked")
-    this.intAdapter.toJson(writer, value.isChecked)
+    this.intAdapter.toJson(writer, value.IsChecked)
     writer.name("EditorID")
-    this.intAdapter.toJson(writer, value.editorId)
+    this.intAdapter.toJson(writer, value.EditorID)
     writer.name("Editor")
-    this.stringAdapter.toJson(writer, value.editor)
+    this.stringAdapter.toJson(writer, value.Editor)
     writer.name("orders")
     this.intAdapter.toJson(writer, value.orders)
     writer.name("pubtime")
@@ -164,45 +164,45 @@ class CollectionVideoDataJsonAdapter(
     writer.name("addtime")
     this.stringAdapter.toJson(writer, value.addtime)
     writer.name("show_type")
-    this.intAdapter.toJson(writer, value.showType)
+    this.intAdapter.toJson(writer, value.show_type)
     writer.name("org_id")
-    this.intAdapter.toJson(writer, value.orgId)
+    this.intAdapter.toJson(writer, value.org_id)
     writer.name("newsid")
     this.stringAdapter.toJson(writer, value.newsid)
     writer.name("module")
     this.stringAdapter.toJson(writer, value.module)
     writer.name("Arttype")
-    this.intAdapter.toJson(writer, value.arttype)
+    this.intAdapter.toJson(writer, value.Arttype)
     writer.name("is_leader")
-    this.intAdapter.toJson(writer, value.isLeader)
+    this.intAdapter.toJson(writer, value.is_leader)
     writer.name("leader_id")
-    this.intAdapter.toJson(writer, value.leaderId)
+    this.intAdapter.toJson(writer, value.leader_id)
     writer.name("leader_name")
-    this.stringAdapter.toJson(writer, value.leaderName)
+    this.stringAdapter.toJson(writer, value.leader_name)
     writer.name("leader_level")
-    this.intAdapter.toJson(writer, value.leaderLevel)
+    this.intAdapter.toJson(writer, value.leader_level)
     writer.name("is_custom")
-    this.intAdapter.toJson(writer, value.isCustom)
+    this.intAdapter.toJson(writer, value.is_custom)
     writer.name("custom_style")
-    this.stringAdapter.toJson(writer, value.customStyle)
+    this.stringAdapter.toJson(writer, value.custom_style)
     writer.name("lanmustyle")
     this.intAdapter.toJson(writer, value.lanmustyle)
     writer.name("cate_dispaly")
-    this.intAdapter.toJson(writer, value.cateDispaly)
+    this.intAdapter.toJson(writer, value.cate_dispaly)
     writer.name("listtype")
     this.intAdapter.toJson(writer, value.listtype)
     writer.name("listshoworder")
     this.intAdapter.toJson(writer, value.listshoworder)
     writer.name("editor_dept_id")
-    this.intAdapter.toJson(writer, value.editorDeptId)
+    this.intAdapter.toJson(writer, value.editor_dept_id)
     writer.name("upvote")
     this.intAdapter.toJson(writer, value.upvote)
     writer.name("url")
     this.stringAdapter.toJson(writer, value.url)
     writer.name("share_desc")
-    this.stringAdapter.toJson(writer, value.shareDesc)
+    this.stringAdapter.toJson(writer, value.share_desc)
     writer.name("share_img")
-    this.stringAdapter.toJson(writer, value.shareImg)
+    this.stringAdapter.toJson(writer, value.share_img)
     writer.endObject()
   }
 

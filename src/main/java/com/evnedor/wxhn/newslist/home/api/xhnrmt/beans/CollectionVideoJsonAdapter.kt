@@ -41,7 +41,7 @@ class CollectionVideoJsonAdapter(
     }
     reader.endObject()
     return CollectionVideo(
-        isCollection = isCollection,
+        is_collection = isCollection,
         collection = collection,
         news = news,
     )
@@ -53,7 +53,7 @@ class CollectionVideoJsonAdapter(
     }
     writer.beginObject()
     writer.name("is_collection")
-    this.booleanAdapter.toJson(writer, value.isCollection)
+    this.booleanAdapter.toJson(writer, value.is_collection)
     writer.name("collection")
     this.dataAdapter.toJson(writer, value.collection)
     writer.name("news")

@@ -11,7 +11,7 @@ class HeXinYaoWenDataJsonAdapter(
 ) : JsonAdapter<HeXinYaoWenData>() {
   private val options: JsonReader.Options = JsonReader.Options.of("data", "img_url", "url")
 
-  private val dataAdapter: JsonAdapter<List<XhnRmtNewsItem>?> =
+  private val dataAdapter: JsonAdapter<List<XhnRmtNewsItem?>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, XhnRmtNewsItem::class.java), emptySet(), "data")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
@@ -21,7 +21,7 @@ class HeXinYaoWenDataJsonAdapter(
       append("GeneratedJsonAdapter(").append("HeXinYaoWenData").append(')') }
 
   override fun fromJson(reader: JsonReader): HeXinYaoWenData {
-    var data: List<XhnRmtNewsItem>? = null
+    var data: List<XhnRmtNewsItem?>? = null
     var imgUrl: String? = null
     var url: String? = null
     reader.beginObject()

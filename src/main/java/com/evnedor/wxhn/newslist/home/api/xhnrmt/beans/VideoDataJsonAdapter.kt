@@ -47,13 +47,13 @@ class VideoDataJsonAdapter(moshi: Moshi) : JsonAdapter<VideoData>() {
     }
     reader.endObject()
     return VideoData(
-      definition2 = definition2,
-      definitionText2 = definitionText2,
-      duration2 = duration2,
-      height2 = height2,
-      size2 = size2,
-      url2 = url2,
-      width2 = width2
+      definition = definition2,
+      definitionText = definitionText2,
+      duration = duration2,
+      height = height2,
+      size = size2,
+      url = url2,
+      width = width2
     )
   }
 
@@ -63,19 +63,19 @@ class VideoDataJsonAdapter(moshi: Moshi) : JsonAdapter<VideoData>() {
     }
     writer.beginObject()
     writer.name("definition")
-    stringAdapter.toJson(writer, value_.definition2)
+    stringAdapter.toJson(writer, value_.definition)
     writer.name("definition_text")
-    stringAdapter.toJson(writer, value_.definitionText2)
+    stringAdapter.toJson(writer, value_.definitionText)
     writer.name("duration")
-    floatAdapter.toJson(writer, value_.duration2)
+    floatAdapter.toJson(writer, value_.duration)
     writer.name("height")
-    intAdapter.toJson(writer, value_.height2)
+    intAdapter.toJson(writer, value_.height)
     writer.name("size")
-    intAdapter.toJson(writer, value_.size2)
+    intAdapter.toJson(writer, value_.size)
     writer.name("url")
-    stringAdapter.toJson(writer, value_.url2)
+    stringAdapter.toJson(writer, value_.url)
     writer.name("width")
-    intAdapter.toJson(writer, value_.width2)
+    intAdapter.toJson(writer, value_.width)
     writer.endObject()
   }
 }

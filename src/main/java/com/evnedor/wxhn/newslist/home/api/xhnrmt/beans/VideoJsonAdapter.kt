@@ -12,7 +12,7 @@ class VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Video>() {
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "cover")
 
-  private val listAdapter: JsonAdapter<List<VideoData>> =
+  private val listAdapter: JsonAdapter<List<VideoData?>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, VideoData::class.java), emptySet(), "data")
 
   private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
@@ -24,7 +24,7 @@ class VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Video>() {
   override fun fromJson(reader: JsonReader): Video {
     reader.beginObject()
     var cover2: String? = null
-    var data2: List<VideoData>? = null
+    var data2: List<VideoData?>? = null
     var title2: String? = null
     var miniUrl2: String? = null
     var vid2: String? = null
@@ -46,12 +46,12 @@ class VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Video>() {
     }
     reader.endObject()
     return Video(
-      cover2 = cover2,
-      data2 = data2,
-      title2 = title2,
-      miniUrl2 = miniUrl2,
-      vid2 = vid2,
-      videoUiType2 = videoUiType2
+      cover = cover2,
+      data = data2,
+      title = title2,
+      miniUrl = miniUrl2,
+      vid = vid2,
+      videoUiType = videoUiType2
     )
   }
 
@@ -61,17 +61,17 @@ class VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Video>() {
     }
     writer.beginObject()
     writer.name("cover")
-    stringAdapter.toJson(writer, value_.cover2)
+    stringAdapter.toJson(writer, value_.cover)
     writer.name("data")
-    listAdapter.toJson(writer, value_.data2)
+    listAdapter.toJson(writer, value_.data)
     writer.name("title")
-    stringAdapter.toJson(writer, value_.title2)
+    stringAdapter.toJson(writer, value_.title)
     writer.name("mini_url")
-    stringAdapter.toJson(writer, value_.miniUrl2)
+    stringAdapter.toJson(writer, value_.miniUrl)
     writer.name("vid")
-    stringAdapter.toJson(writer, value_.vid2)
+    stringAdapter.toJson(writer, value_.vid)
     writer.name("video_ui_type")
-    intAdapter.toJson(writer, value_.videoUiType2)
+    intAdapter.toJson(writer, value_.videoUiType)
     writer.endObject()
   }
 }

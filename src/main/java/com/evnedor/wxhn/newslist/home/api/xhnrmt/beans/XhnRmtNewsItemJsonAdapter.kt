@@ -40,10 +40,10 @@ public class XhnRmtNewsItemJsonAdapter(
   private val tujiListAdapter: JsonAdapter<List<TuJi>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, TuJi::class.java), emptySet(), "tuji")
 
-  private val newsListAdapter: JsonAdapter<List<XhnRmtNewsItem>?> =
+  private val newsListAdapter: JsonAdapter<List<XhnRmtNewsItem?>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, XhnRmtNewsItem::class.java), emptySet(), "data")
 
-  private val thumbPicturesAdapter: JsonAdapter<List<String>?> =
+  private val thumbPicturesAdapter: JsonAdapter<List<String?>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "thumbPictures")
 
   private val collectionAdapter: JsonAdapter<Collection?> =
@@ -78,8 +78,8 @@ public class XhnRmtNewsItemJsonAdapter(
     var url: String? = null
     var video: Video? = null
     var tuji: List<TuJi>? = null
-    var data: List<XhnRmtNewsItem>? = null
-    var thumbPictures: List<String>? = null
+    var data: List<XhnRmtNewsItem?>? = null
+    var thumbPictures: List<String?>? = null
     var jumpData: String? = null
     var editorText: String? = null
     var collection: Collection? = null
@@ -163,16 +163,16 @@ public class XhnRmtNewsItemJsonAdapter(
         url = url,
         video = video,
         tuji = tuji,
-        newsList = data,
+        data = data,
         thumbPictures = thumbPictures,
         jumpData = jumpData,
         editorText = editorText,
         collection = collection,
-        collectionId = collectionId,
-        collectionTitle = collectionTitle,
-        collectionUrl = collectionUrl,
-        isMedia = isMedia,
-        isGoushou = isGoushou,
+        collection_id = collectionId,
+        collection_title = collectionTitle,
+        collection_url = collectionUrl,
+        is_media = isMedia,
+        is_goushou = isGoushou,
         media = media
       )
     } else {
@@ -230,7 +230,7 @@ public class XhnRmtNewsItemJsonAdapter(
   }
 
   override fun toJson(writer: JsonWriter, value_: XhnRmtNewsItem?) {
-    val value_ = Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+    val value_ = Objects.requireNonNull<XhnRmtNewsItem>(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
     writer.beginObject()
     writer.name("ad_tag")
     stringAdapter.toJson(writer, value_.adTag)
@@ -239,17 +239,17 @@ public class XhnRmtNewsItemJsonAdapter(
     writer.name("class_id")
     stringAdapter.toJson(writer, value_.classId)
     writer.name("class_name")
-    stringAdapter.toJson(writer, value_.className2)
+    stringAdapter.toJson(writer, value_.className)
     writer.name("comment_number")
-    stringAdapter.toJson(writer, value_.commentNumber2)
+    stringAdapter.toJson(writer, value_.commentNumber)
     writer.name("description")
-    stringAdapter.toJson(writer, value_.description2)
+    stringAdapter.toJson(writer, value_.description)
     writer.name("live")
-    liveAdapter.toJson(writer, value_.live2)
+    liveAdapter.toJson(writer, value_.live)
     writer.name("news_type")
-    stringAdapter.toJson(writer, value_.newsType2)
+    stringAdapter.toJson(writer, value_.newsType)
     writer.name("picture_url")
-    stringAdapter.toJson(writer, value_.pictureUrl2)
+    stringAdapter.toJson(writer, value_.pictureUrl)
     writer.name("publish_time")
     longAdapter.toJson(writer, value_.publishTime)
     writer.name("pushtime")
@@ -269,7 +269,7 @@ public class XhnRmtNewsItemJsonAdapter(
     writer.name("topic")
     topicAdapter.toJson(writer, value_.topic)
     writer.name("ui_type")
-    stringAdapter.toJson(writer, value_.uiType2)
+    stringAdapter.toJson(writer, value_.uiType)
     writer.name("url")
     stringAdapter.toJson(writer, value_.url)
     writer.name("video")
@@ -277,7 +277,7 @@ public class XhnRmtNewsItemJsonAdapter(
     writer.name("tuji")
     tujiListAdapter.toJson(writer, value_.tuji)
     writer.name("data")
-    newsListAdapter.toJson(writer, value_.newsList)
+    newsListAdapter.toJson(writer, value_.data)
     writer.name("thumb_pictures")
     thumbPicturesAdapter.toJson(writer, value_.thumbPictures)
     writer.name("jump_data")
@@ -287,17 +287,17 @@ public class XhnRmtNewsItemJsonAdapter(
     writer.name("collection")
     collectionAdapter.toJson(writer, value_.collection)
     writer.name("collection_id")
-    stringAdapter.toJson(writer, value_.collectionId)
+    stringAdapter.toJson(writer, value_.collection_id)
     writer.name("collection_title")
-    stringAdapter.toJson(writer, value_.collectionTitle)
+    stringAdapter.toJson(writer, value_.collection_title)
     writer.name("collection_url")
-    stringAdapter.toJson(writer, value_.collectionUrl)
+    stringAdapter.toJson(writer, value_.collection_url)
     writer.name("is_media")
-    stringAdapter.toJson(writer, value_.isMedia)
+    stringAdapter.toJson(writer, value_.is_media)
     writer.name("is_goushou")
-    stringAdapter.toJson(writer, value_.isGoushou)
+    stringAdapter.toJson(writer, value_.is_goushou)
     writer.name("media")
-    mediaAdapter.toJson(writer, value_.media2)
+    mediaAdapter.toJson(writer, value_.media)
     writer.endObject()
   }
 

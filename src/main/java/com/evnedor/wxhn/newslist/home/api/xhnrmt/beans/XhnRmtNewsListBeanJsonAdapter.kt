@@ -10,8 +10,8 @@ import java.util.Objects
 public class XhnRmtNewsListBeanJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<XhnRmtNewsListBean>() {
-  private val options: JsonReader.Options = JsonReader.Options.of("data", "errorID", "message",
-      "oldStateCode", "requestTime", "stateCode")
+  private val options: JsonReader.Options = JsonReader.Options.of("data", "error_id", "message",
+      "statecode", "request_time", "state_code")
 
   private val dataAdapter: JsonAdapter<Data?> = moshi.adapter(Data::class.java, emptySet(), "data")
 
@@ -62,7 +62,7 @@ public class XhnRmtNewsListBeanJsonAdapter(
     return XhnRmtNewsListBean(
         data = data ,
     ).apply {
-        this.errorID = errorID ?: this.errorID
+        this.errorId = errorID ?: this.errorId
         if(messageSet) {
             this.message = message
         }
@@ -75,19 +75,19 @@ public class XhnRmtNewsListBeanJsonAdapter(
   }
 
   public override fun toJson(writer: JsonWriter, value_: XhnRmtNewsListBean?) {
-    val value_ = Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+    val value_ = Objects.requireNonNull<XhnRmtNewsListBean>(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
     writer.beginObject()
     writer.name("data")
     dataAdapter.toJson(writer, value_.data)
-    writer.name("errorID")
-    intAdapter.toJson(writer, value_.errorID)
+    writer.name("error_id")
+    intAdapter.toJson(writer, value_.errorId)
     writer.name("message")
     stringAdapter.toJson(writer, value_.message)
-    writer.name("oldStateCode")
+    writer.name("statecode")
     intAdapter.toJson(writer, value_.oldStateCode)
-    writer.name("requestTime")
+    writer.name("request_time")
     stringAdapter.toJson(writer, value_.requestTime)
-    writer.name("stateCode")
+    writer.name("state_code")
     intAdapter.toJson(writer, value_.stateCode)
     writer.endObject()
   }

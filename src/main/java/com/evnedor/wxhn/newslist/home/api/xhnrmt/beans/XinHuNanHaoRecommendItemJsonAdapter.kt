@@ -65,11 +65,11 @@ class XinHuNanHaoRecommendItemJsonAdapter(
         }
         reader.endObject()
         return XinHuNanHaoRecommendItem(
-                accountId = accountId,
-                accountName = accountName,
+                account_id = accountId,
+                account_name = accountName,
                 avatar = avatar,
                 describe = describe,
-                isFocus = isFocus,
+                is_focus = isFocus,
                 style = style,
                 unread = unread
         )
@@ -81,15 +81,15 @@ class XinHuNanHaoRecommendItemJsonAdapter(
         }
         writer.beginObject()
         writer.name("account_id")
-        stringAdapter.toJson(writer, value_.accountId)
+        stringAdapter.toJson(writer, value_.account_id)
         writer.name("account_name")
-        stringAdapter.toJson(writer, value_.accountName)
+        stringAdapter.toJson(writer, value_.account_name)
         writer.name("avatar")
         stringAdapter.toJson(writer, value_.avatar)
         writer.name("describe")
         stringAdapter.toJson(writer, value_.describe)
         writer.name("is_focus")
-        stringAdapter.toJson(writer, value_.isFocus)
+        stringAdapter.toJson(writer, value_.is_focus)
         writer.name("style")
         stringAdapter.toJson(writer, value_.style)
         writer.name("unread")
