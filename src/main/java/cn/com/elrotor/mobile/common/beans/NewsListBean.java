@@ -1,0 +1,113 @@
+package cn.com.elrotor.mobile.common.beans;
+
+import cn.com.elrotor.composebase.beans.BaseBean;
+import cn.com.elrotor.mobile.common.utils.NotProguard;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * 新闻列表接口(wxhnpush.php get_news_list 等)的返回
+ */
+@NotProguard
+public class NewsListBean extends BaseBean {
+
+    @Expose
+    @SerializedName("data")
+    public NewsListData data;
+
+    @NotProguard
+    public static class NewsListData {
+        /**
+         * 新湖南的新闻列表
+         */
+        @Expose
+        @SerializedName("value")
+        public List<NewsItem> value;
+        /**
+         * 云平台的新闻列表
+         */
+        @Expose
+        @SerializedName("data")
+        public List<NewsItem> data;
+        /**
+         * 本次列表的时间，加载更多时作rtime带回
+         */
+        @Expose
+        @SerializedName("lasttime")
+        public String lasttime;
+        @Expose
+        @SerializedName("totalpages")
+        public String totalpages;
+        /**
+         * 编辑推荐(轮播)
+         */
+        @Expose
+        @SerializedName("editor")
+        public List<NewsItem> editor;
+        /**
+         * 领导新闻
+         */
+        @Expose
+        @SerializedName("leader")
+        public List<NewsItem> leader;
+        /**
+         * 滚动动态
+         */
+        @Expose
+        @SerializedName("gcdt")
+        public Gcdt gcdt;
+    }
+
+    @NotProguard
+    public static class Gcdt {
+        @Expose
+        @SerializedName("pic")
+        public String pic;
+        @Expose
+        @SerializedName("data")
+        public List<NewsItem> data;
+    }
+
+    @NotProguard
+    public static class NewsItem {
+        @Expose
+        @SerializedName("ID")
+        public String iD;
+        @Expose
+        @SerializedName("tid")
+        public String tId;
+        @Expose
+        @SerializedName("title")
+        public String title;
+        @Expose
+        @SerializedName("Url")
+        public String url;
+        @Expose
+        @SerializedName("ypic")
+        public String ypic;
+        @Expose
+        @SerializedName("IsAtlas")
+        public String isAtlas;
+        @Expose
+        @SerializedName("reply")
+        public Integer reply;
+        @Expose
+        @SerializedName("biaoqian")
+        public String biaoqian;
+        @Expose
+        @SerializedName("from")
+        public String from;
+        @Expose
+        @SerializedName("live")
+        public Object live;
+        @Expose
+        @SerializedName("PublishTime")
+        public String publishTime;
+        @Expose
+        @SerializedName("ClassCn")
+        public String classCn;
+    }
+}

@@ -1,0 +1,224 @@
+// Stand-in for the app's backend servers: the data it serves and what the app posts, kept in memory.
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The server's data, in memory: one group of plain collections per part of the server
+ * (each part adds its own fields and fills them from its seed in the constructor).
+ */
+public class Store {
+
+    // ---- news (NewsApi): columns, their news, pushes ----
+
+    /** columns: classid → column */
+    public final Map<String, Channel> channels = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** every news item, of all columns */
+    public final List<News> news = new CopyOnWriteArrayList<>();
+    /** pushed news, in the order they were pushed */
+    public final List<Push> pushes = new CopyOnWriteArrayList<>();
+
+    public Store() {
+        NewsSeed.fill(this);
+        ServiceSeed.fill(this);
+    }
+
+    /** the news of a column, newest first (empty for a column without news or an unknown one) */
+    public List<News> newsOf(String classId) {
+        List<News> result = new ArrayList<>();
+        for (News item : news) {
+            if (item.classId.equals(classId)) {
+                result.add(item);
+            }
+        }
+        result.sort(Comparator.comparingLong((News item) -> item.publishTime).reversed());
+        return result;
+    }
+
+    public News newsById(String id) {
+        for (News item : news) {
+            if (item.id.equals(id)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    public static class Channel {
+        public final String classId;
+        public final String name;
+
+        public Channel(String classId, String name) {
+            this.classId = classId;
+            this.name = name;
+        }
+    }
+
+    public static class News {
+        public final String id;
+        public final String classId;
+        public final String title;
+        public final String summary;
+        /** seconds since the epoch */
+        public final long publishTime;
+        /** path of its picture on this server, e.g. images/news/1001.png */
+        public final String picture;
+        /** "0" an article, "98" a picture set */
+        public final String isAtlas;
+        public final String tag;
+
+        public News(String id, String classId, String title, String summary, long publishTime, String picture,
+                    String isAtlas, String tag) {
+            this.id = id;
+            this.classId = classId;
+            this.title = title;
+            this.summary = summary;
+            this.publishTime = publishTime;
+            this.picture = picture;
+            this.isAtlas = isAtlas;
+            this.tag = tag;
+        }
+    }
+
+    public static class Push {
+        public final String newsId;
+        /** the user it was pushed to; null: everybody */
+        public final String userId;
+        /** seconds since the epoch */
+        public final long pushTime;
+
+        public Push(String newsId, String userId, long pushTime) {
+            this.newsId = newsId;
+            this.userId = userId;
+            this.pushTime = pushTime;
+        }
+    }
+
+    // ---- user-grow, xiangwen/ts, cloud and RMT v4 (UserGrowApi, TsApi, CloudApi, RmtApi) ----
+
+    /** pop-up messages of the user-grow api, each shown once to every logged-in user */
+    public final List<PopMessage> popMessages = new CopyOnWriteArrayList<>();
+    /** oauth_token → ids of the pop-up messages already shown to that user */
+    public final Map<String, Set<String>> popShown = new ConcurrentHashMap<>();
+    /** appid → the domains of its GBS white list */
+    public final Map<String, List<String>> gbsWhiteLists = new ConcurrentHashMap<>();
+    /** upload tokens handed out by xw/index/getOssToken: token → the key it lets upload */
+    public final Map<String, String> uploadTokens = new ConcurrentHashMap<>();
+    /** uploaded files: key → content (served under uploads/{key}) */
+    public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** comments posted to api.php, in the order posted */
+    public final List<Comment> comments = new CopyOnWriteArrayList<>();
+    /** media accounts (新湖南号): account_id → account */
+    public final Map<String, MediaAccount> mediaAccounts = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** the news of the media accounts (classId: the account_id) */
+    public final List<News> mediaNews = new CopyOnWriteArrayList<>();
+    /** who follows which media account, in the order followed */
+    public final List<Follow> follows = new CopyOnWriteArrayList<>();
+    /** favourites (v4/user/get_store), in the order added */
+    public final List<Favourite> favourites = new CopyOnWriteArrayList<>();
+
+    public static class PopMessage {
+        public final String id;
+        /** "3": a policy document */
+        public final String typeId;
+        public final String tagTypeId;
+        public final String jumpUrl;
+        /** path of the sender's avatar on this server */
+        public final String avatar;
+        public final String username;
+
+        public PopMessage(String id, String typeId, String tagTypeId, String jumpUrl, String avatar, String username) {
+            this.id = id;
+            this.typeId = typeId;
+            this.tagTypeId = tagTypeId;
+            this.jumpUrl = jumpUrl;
+            this.avatar = avatar;
+            this.username = username;
+        }
+    }
+
+    public static class Comment {
+        public final String id;
+        /** the news or the complaint (爆料) commented on */
+        public final String newsId;
+        /** "1": newsId is a news id, else a complaint id */
+        public final String isNews;
+        public final String userId;
+        public final String userName;
+        public final String content;
+        /** seconds since the epoch */
+        public final long addTime;
+
+        public Comment(String id, String newsId, String isNews, String userId, String userName, String content,
+                       long addTime) {
+            this.id = id;
+            this.newsId = newsId;
+            this.isNews = isNews;
+            this.userId = userId;
+            this.userName = userName;
+            this.content = content;
+            this.addTime = addTime;
+        }
+    }
+
+    public static class MediaAccount {
+        public final String id;
+        public final String name;
+        public final String desc;
+        public final String certificate;
+        public final String ip;
+        /** fans from before this server started */
+        public final int fans;
+        public final int supports;
+
+        public MediaAccount(String id, String name, String desc, String certificate, String ip, int fans, int supports) {
+            this.id = id;
+            this.name = name;
+            this.desc = desc;
+            this.certificate = certificate;
+            this.ip = ip;
+            this.fans = fans;
+            this.supports = supports;
+        }
+    }
+
+    public static class Follow {
+        /** the follower: uid or oauth_token */
+        public final String user;
+        public final String accountId;
+        /** seconds since the epoch */
+        public final long time;
+
+        public Follow(String user, String accountId, long time) {
+            this.user = user;
+            this.accountId = accountId;
+            this.time = time;
+        }
+    }
+
+    public static class Favourite {
+        /** uid or oauth_token */
+        public final String user;
+        public final String newsId;
+        public final String title;
+        public final String url;
+        /** seconds since the epoch */
+        public final long time;
+
+        public Favourite(String user, String newsId, String title, String url, long time) {
+            this.user = user;
+            this.newsId = newsId;
+            this.title = title;
+            this.url = url;
+            this.time = time;
+        }
+    }
+}
