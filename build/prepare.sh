@@ -72,3 +72,6 @@ python3 "$ROOT/build/autoservice.py" "$GEN/listed" "$T/classes"
 
 # 7. what the data-binding processor makes: BR and the layout-to-binding mapper
 python3 "$ROOT/build/databinding.py" "$GEN/listed" "$GEN/r"
+
+# 8. what ARouter's processor makes beside the listed route groups: the root and the providers index
+python3 "$ROOT/build/arouter.py" "$GEN/listed" "$GEN/r"
