@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cn.com.elrotor.composebase.foreground.ForegroundManager;
+import cn.com.elrotor.mobile.base.foreground.ForegroundManager;
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.route.RouteServiceManager;
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance;

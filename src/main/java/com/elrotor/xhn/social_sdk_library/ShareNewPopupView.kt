@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cn.com.elrotor.composebase.foreground.ForegroundManager
+import cn.com.elrotor.mobile.base.foreground.ForegroundManager
 import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.mobile.base.recyclerview.BaseViewHolder
 import cn.com.elrotor.mobile.base.widget.VocTextView

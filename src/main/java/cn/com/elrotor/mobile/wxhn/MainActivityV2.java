@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import androidx.databinding.DataBindingUtil;
 
 import cn.com.elrotor.composebase.autoservice.VocServiceLoader;
-import cn.com.elrotor.composebase.foreground.ForegroundManager;
+import cn.com.elrotor.mobile.base.foreground.ForegroundManager;
 import cn.com.elrotor.composebase.rxbus.RxBus;
 import cn.com.elrotor.composebase.rxbus.Subscribe;
 import cn.com.elrotor.loginutil.bean.UserInfoPackage;

@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import cn.com.elrotor.composebase.ComposeBaseApplication
 import cn.com.elrotor.mobile.base.R
+import cn.com.elrotor.mobile.base.foreground.ForegroundManager
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.base.util.Tools
 import kotlin.jvm.JvmField
@@ -75,6 +76,7 @@ abstract class BaseApplication : ComposeBaseApplication(){
         pringTime("StartStart")
         super.onCreate()
         INSTANCE = this
+        ForegroundManager.getInstance().init(this)
         sAppId = getString(R.string.appid)
         sIsXinhunan = getString(R.string.app_type) == "0"
         ComposeBaseApplication.sIsXinhunan=sIsXinhunan

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -20,6 +21,7 @@ public class ForegroundManager implements Application.ActivityLifecycleCallbacks
     private Handler handler = new Handler();
     private List<Listener> listeners = new CopyOnWriteArrayList<Listener>();
     private Runnable check;
+    private WeakReference<Activity> currentActivity;
 
     public interface Listener {
         public void onBecameForeground();
@@ -41,6 +43,10 @@ public class ForegroundManager implements Application.ActivityLifecycleCallbacks
 
     public void init(Application application) {
         application.registerActivityLifecycleCallbacks(instance);
+    }
+
+    public Activity getCurrentActivity() {
+        return currentActivity == null ? null : currentActivity.get();
     }
 
     public boolean isBackground() {
@@ -86,6 +92,7 @@ public class ForegroundManager implements Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityResumed(Activity activity) {
+        currentActivity = new WeakReference<>(activity);
         paused = false;
         boolean wasBackground = !foreground;
         foreground = true;

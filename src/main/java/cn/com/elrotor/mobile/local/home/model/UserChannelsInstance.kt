@@ -3,7 +3,7 @@ package cn.com.elrotor.mobile.local.home.model
 import android.text.TextUtils
 
 import cn.com.elrotor.composebase.beans.BaseBean
-import cn.com.elrotor.composebase.foreground.ForegroundManager
+import cn.com.elrotor.mobile.base.foreground.ForegroundManager
 import cn.com.elrotor.composebase.mvvm.model.IBaseModelListener
 import cn.com.elrotor.composebase.mvvm.model.MvvmBaseModel
 import cn.com.elrotor.composebase.mvvm.model.PagingResult
