@@ -221,4 +221,62 @@ public class Store {
             this.time = time;
         }
     }
+
+    // ---- app config and weather (AppConfigApi) ----
+
+    /** appid → the app's config as its admin set it (the data of app/getconfig: tabs, share, news_top_bg, ...) */
+    public final Map<String, Map<String, Object>> appConfigs = AppConfigApi.seedConfigs();
+    /** the weather now: city → {condition, temperature} */
+    public final Map<String, String[]> weather = AppConfigApi.seedWeather();
+    /** the city of a weather request located by ip */
+    public volatile String weatherCity = "长沙";
+
+    // ---- user-grow points, app info, promotion (PointsApi) and error reports (PushApi) ----
+
+    /** the point rules (tasks) of the user-grow system: rule → the points it gives */
+    public final Map<String, Integer> pointRules = PointsApi.seedRules();
+    /** the users the user-grow system knows: oauth_token → user (an unknown token: login expired) */
+    public final Map<String, PointsUser> pointsUsers = new ConcurrentHashMap<>();
+    /** appid → its user-grow flags */
+    public final Map<String, AppInfo> appInfos = new ConcurrentHashMap<>(PointsApi.seedApps());
+    /** the user codes the promotion page was handed out to */
+    public final Set<String> promoted = ConcurrentHashMap.newKeySet();
+    /** the error reports the app posted (decrypted errorMessage: the failing request as json), in the order posted */
+    public final List<String> errorReports = new CopyOnWriteArrayList<>();
+
+    public static class PointsUser {
+        public final String name;
+        /** the points earned, in the order earned */
+        public final List<PointsRecord> records = new CopyOnWriteArrayList<>();
+
+        public PointsUser(String name) {
+            this.name = name;
+        }
+    }
+
+    public static class PointsRecord {
+        /** a key of pointRules */
+        public final String rule;
+        public final int points;
+        /** the day earned, yyyy-MM-dd */
+        public final String date;
+
+        public PointsRecord(String rule, int points, String date) {
+            this.rule = rule;
+            this.points = points;
+            this.date = date;
+        }
+    }
+
+    public static class AppInfo {
+        public final String name;
+        public final boolean points;
+        public final boolean promote;
+
+        public AppInfo(String name, boolean points, boolean promote) {
+            this.name = name;
+            this.points = points;
+            this.promote = promote;
+        }
+    }
 }

@@ -49,6 +49,9 @@ public class StubServer {
         new TsApi(this).register();
         new CloudApi(this).register();
         new RmtApi(this).register();
+        new PushApi(this).register();
+        server.createContext("/news/", new PageApi(store));
+        new AppConfigApi(this).register();
     }
 
     public static StubServer start(int port) throws IOException {

@@ -26,7 +26,12 @@ class UserGrowApi {
     }
 
     void register() {
+        PointsApi points = new PointsApi(server);
         server.route("usergrow/api/", request -> {
+            Object pointsAnswer = points.handle(request);
+            if (pointsAnswer != null) {
+                return pointsAnswer;
+            }
             if (request.path.endsWith("/message/popData")) {
                 return popData(request);
             }

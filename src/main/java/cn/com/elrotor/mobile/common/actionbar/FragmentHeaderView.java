@@ -50,22 +50,22 @@ public class FragmentHeaderView extends BaseViewImpl<HeaderviewForFragmentBindin
 
     private void hideOptionalViews() {
         dataBinding.btnDingyue.setVisibility(GONE);
-        dataBinding.shadowIndicator.setVisibility(View.GONE);
-        ((ViewGroup.MarginLayoutParams) (dataBinding.smartTabLayout.getLayoutParams())).setMarginEnd(0);
-        dataBinding.smartTabLayout.requestLayout();
+        dataBinding.dingyueTablayoutShadow.setVisibility(View.GONE);
+        ((ViewGroup.MarginLayoutParams) (dataBinding.fragmentIndicaorTabLayout.getLayoutParams())).setMarginEnd(0);
+        dataBinding.fragmentIndicaorTabLayout.requestLayout();
     }
 
     private void applyThemeToViews(FragmentHeaderViewModel fragmentHeaderViewModel) {
         if (fragmentHeaderViewModel.tabLayoutType == FragmentHeaderViewModel.TabLayoutType.None) {
             ThemeManager.getInstance().observeMainBg((LifecycleOwner) getContext(), actionBar);
         } else {
-            ThemeManager.getInstance().observeNavBg((LifecycleOwner) getContext(), dataBinding.topBar);
+            ThemeManager.getInstance().observeNavBg((LifecycleOwner) getContext(), dataBinding.statusBarWithActionBar);
             if (!fragmentHeaderViewModel.isTransparent) {
                 ThemeManager.getInstance().observeLargerBg((LifecycleOwner) getContext(), actionBar);
             }
         }
         ThemeManager.getInstance().observePlusIcon((LifecycleOwner) getContext(), dataBinding.btnDingyue);
-        ThemeManager.getInstance().observeShadowIndicator((LifecycleOwner) getContext(), dataBinding.shadowIndicator);
+        ThemeManager.getInstance().observeShadowIndicator((LifecycleOwner) getContext(), dataBinding.dingyueTablayoutShadow);
     }
 
     private void setAlphaRecursively(View parent, int alpha) {
@@ -79,7 +79,7 @@ public class FragmentHeaderView extends BaseViewImpl<HeaderviewForFragmentBindin
     }
 
     public View findViewInHeader(int id) {
-        return dataBinding.actionBarContainer.findViewById(id);
+        return dataBinding.newsActionBar.findViewById(id);
     }
 
     public ImageView getBtnDingyue() {
@@ -87,23 +87,23 @@ public class FragmentHeaderView extends BaseViewImpl<HeaderviewForFragmentBindin
     }
 
     public DslTabLayout getDslTabLayout() {
-        return dataBinding.dslTabLayout;
+        return dataBinding.mDslTabLayoutCloud;
     }
 
     public RecyclerView getRecyclerView() {
-        return dataBinding.recyclerView;
+        return dataBinding.tabLayoutRv;
     }
 
     public View getSmartLayout() {
-        return dataBinding.actionBarContainer.findViewById(R.id.mSmartTabLayoutCloud);
+        return dataBinding.newsActionBar.findViewById(R.id.mSmartTabLayoutCloud);
     }
 
     public MySmartTabLayout getTabLayout() {
-        return dataBinding.smartTabLayout;
+        return dataBinding.fragmentIndicaorTabLayout;
     }
 
     public ComposeView getToutiaoMaskView() {
-        return dataBinding.toutiaoMaskView;
+        return dataBinding.toutiaoMask;
     }
 
     /**
@@ -117,23 +117,23 @@ public class FragmentHeaderView extends BaseViewImpl<HeaderviewForFragmentBindin
             getBackground().mutate().setAlpha(alpha);
         }
         // 顶栏背景透明度设置
-        if (dataBinding.topBar != null && dataBinding.topBar.getBackground() != null) {
-            dataBinding.topBar.getBackground().setAlpha(alpha);
-            dataBinding.topBar.getBackground().mutate().setAlpha(alpha);
+        if (dataBinding.statusBarWithActionBar != null && dataBinding.statusBarWithActionBar.getBackground() != null) {
+            dataBinding.statusBarWithActionBar.getBackground().setAlpha(alpha);
+            dataBinding.statusBarWithActionBar.getBackground().mutate().setAlpha(alpha);
         }
         // ActionBar透明度和标题透明度
-        if (dataBinding.actionBarContainer.getChildAt(0) != null) {
-            if (dataBinding.actionBarContainer.getChildAt(0).getBackground() != null) {
-                ((ActionBar) dataBinding.actionBarContainer.getChildAt(0)).setBackgroundAlpha(alpha);
-                dataBinding.actionBarContainer.getChildAt(0).getBackground().mutate().setAlpha(alpha);
+        if (dataBinding.newsActionBar.getChildAt(0) != null) {
+            if (dataBinding.newsActionBar.getChildAt(0).getBackground() != null) {
+                ((ActionBar) dataBinding.newsActionBar.getChildAt(0)).setBackgroundAlpha(alpha);
+                dataBinding.newsActionBar.getChildAt(0).getBackground().mutate().setAlpha(alpha);
             }
 
-            if (dataBinding.actionBarContainer.findViewById(R.id.news_top_title_vf) != null) {
-                dataBinding.actionBarContainer.findViewById(R.id.news_top_title_vf).setAlpha(alpha);
+            if (dataBinding.newsActionBar.findViewById(R.id.news_top_title_vf) != null) {
+                dataBinding.newsActionBar.findViewById(R.id.news_top_title_vf).setAlpha(alpha);
             }
         }
-        if (dataBinding.recyclerView != null) {
-            dataBinding.recyclerView.setAlpha(alpha);
+        if (dataBinding.tabLayoutRv != null) {
+            dataBinding.tabLayoutRv.setAlpha(alpha);
         }
     }
 
@@ -155,46 +155,46 @@ public class FragmentHeaderView extends BaseViewImpl<HeaderviewForFragmentBindin
             hideOptionalViews();
         }
         if (!dataToView.showSecondaryView) {
-            dataBinding.shadowIndicator.setVisibility(View.GONE);
+            dataBinding.dingyueTablayoutShadow.setVisibility(View.GONE);
         } else {
-            dataBinding.shadowIndicator.setVisibility(View.VISIBLE);
+            dataBinding.dingyueTablayoutShadow.setVisibility(View.VISIBLE);
         }
         switch (dataToView.tabLayoutType) {
             case None:
-                dataBinding.tabContainer.setVisibility(View.GONE);
+                dataBinding.fragmentIndicaorLayout.setVisibility(View.GONE);
                 break;
             case RecyclerView:
-                dataBinding.smartTabLayout.setVisibility(View.GONE);
-                dataBinding.recyclerView.setVisibility(View.VISIBLE);
-                dataBinding.dslTabLayout.setVisibility(View.GONE);
+                dataBinding.fragmentIndicaorTabLayout.setVisibility(View.GONE);
+                dataBinding.tabLayoutRv.setVisibility(View.VISIBLE);
+                dataBinding.mDslTabLayoutCloud.setVisibility(View.GONE);
                 break;
             case FragmentTabHost:
-                dataBinding.smartTabLayout.setVisibility(View.VISIBLE);
+                dataBinding.fragmentIndicaorTabLayout.setVisibility(View.VISIBLE);
                 if (BaseApplication.sIsXinhunan) {
-                    dataBinding.toutiaoMaskView.setVisibility(View.VISIBLE);
+                    dataBinding.toutiaoMask.setVisibility(View.VISIBLE);
                 }
-                dataBinding.recyclerView.setVisibility(View.GONE);
-                dataBinding.dslTabLayout.setVisibility(View.GONE);
+                dataBinding.tabLayoutRv.setVisibility(View.GONE);
+                dataBinding.mDslTabLayoutCloud.setVisibility(View.GONE);
                 break;
             case DSLFragmentTabHost:
-                dataBinding.dslTabLayout.setVisibility(View.VISIBLE);
-                dataBinding.smartTabLayout.setVisibility(View.GONE);
-                dataBinding.recyclerView.setVisibility(View.GONE);
+                dataBinding.mDslTabLayoutCloud.setVisibility(View.VISIBLE);
+                dataBinding.fragmentIndicaorTabLayout.setVisibility(View.GONE);
+                dataBinding.tabLayoutRv.setVisibility(View.GONE);
             default:
                 break;
         }
         //根据tab栏是否显示设置头部容器高度
-        if (dataBinding.tabContainer.getVisibility() == View.VISIBLE) {
-            ((LinearLayout.LayoutParams) dataBinding.tabContainer.getLayoutParams()).height = BaseApplication.newsTabHeight;
-            dataBinding.topBar.getLayoutParams().height = BaseApplication.topBarHeight;
+        if (dataBinding.fragmentIndicaorLayout.getVisibility() == View.VISIBLE) {
+            ((LinearLayout.LayoutParams) dataBinding.fragmentIndicaorLayout.getLayoutParams()).height = BaseApplication.newsTabHeight;
+            dataBinding.statusBarWithActionBar.getLayoutParams().height = BaseApplication.topBarHeight;
         } else {
-            dataBinding.topBar.getLayoutParams().height = BaseApplication.topBarWithoutNewsTabHeight;
+            dataBinding.statusBarWithActionBar.getLayoutParams().height = BaseApplication.topBarWithoutNewsTabHeight;
         }
         if (dataToView.showBottomLine) {
-            dataBinding.bottomLine.setVisibility(View.VISIBLE);
+            dataBinding.bottomShadow.setVisibility(View.VISIBLE);
         }
         applyThemeToViews(dataToView);
-        dataBinding.actionBarContainer.addView(actionBar, 0);
+        dataBinding.newsActionBar.addView(actionBar, 0);
     }
 
     @Override

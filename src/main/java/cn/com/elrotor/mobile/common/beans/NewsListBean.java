@@ -3,6 +3,8 @@ package cn.com.elrotor.mobile.common.beans;
 import cn.com.elrotor.composebase.beans.BaseBean;
 import cn.com.elrotor.mobile.common.utils.NotProguard;
 
+import cn.com.elrotor.mobile.common.db.tables.NewsMenu;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -59,6 +61,12 @@ public class NewsListBean extends BaseBean {
         @Expose
         @SerializedName("gcdt")
         public Gcdt gcdt;
+        /**
+         * 栏目的功能菜单
+         */
+        @Expose
+        @SerializedName("menu")
+        public List<NewsMenu> menu;
     }
 
     @NotProguard
@@ -109,5 +117,59 @@ public class NewsListBean extends BaseBean {
         @Expose
         @SerializedName("ClassCn")
         public String classCn;
+        @Expose
+        @SerializedName("ClassID")
+        public String classId;
+        @Expose
+        @SerializedName("IsPic")
+        public String isPic;
+        @Expose
+        @SerializedName("IsBigPic")
+        public String isBigPic;
+        @Expose
+        @SerializedName("BigPic")
+        public String bigPic;
+        @Expose
+        @SerializedName("ImageUrl1")
+        public String imageUrl1;
+        @Expose
+        @SerializedName("ImageUrl2")
+        public String imageUrl2;
+        @Expose
+        @SerializedName("ImageUrl3")
+        public String imageUrl3;
+        @Expose
+        @SerializedName("pushtime")
+        public String pushtime;
+        @Expose
+        @SerializedName("replynumber")
+        public String replynumber;
+        @Expose
+        @SerializedName("show")
+        public String show;
+        @Expose
+        @SerializedName("location")
+        public String location;
+        @Expose
+        @SerializedName("title_tag")
+        public String titleTag;
+        @Expose
+        @SerializedName("title_tag_color")
+        public String titleTagColor;
+        @Expose
+        @SerializedName("title_tag_bg_color")
+        public String titleTagBackgroundColor;
+        /**
+         * 精选的栏目推荐
+         */
+        @Expose
+        @SerializedName("channel")
+        public List<NewsItem> channel;
+        @Expose
+        @SerializedName("video")
+        public VideoPackage video;
+        @Expose
+        @SerializedName("witness")
+        public Witness witness;
     }
 }

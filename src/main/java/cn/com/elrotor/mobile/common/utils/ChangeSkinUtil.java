@@ -39,10 +39,10 @@ public class ChangeSkinUtil {
         }
         RequestOptions requestOptions = new RequestOptions();
         if (transIdentify != -1) {
-            requestOptions.y0(transIdentify);
+            requestOptions.placeholder(transIdentify);
         }
         if (transIdentify != -1) {
-            requestOptions.y(transIdentify);
+            requestOptions.error(transIdentify);
         }
         Glide
                 .with(context)
@@ -63,10 +63,10 @@ public class ChangeSkinUtil {
         }
         RequestOptions requestOptions = new RequestOptions();
         if (transIdentify != -1) {
-            requestOptions.y0(transIdentify);
+            requestOptions.placeholder(transIdentify);
         }
         if (transIdentify != -1) {
-            requestOptions.y(transIdentify);
+            requestOptions.error(transIdentify);
         }
         Glide
                 .with(context)

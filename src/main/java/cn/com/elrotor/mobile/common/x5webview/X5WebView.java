@@ -67,6 +67,8 @@ public class X5WebView extends WebView {
             {"doc","docx","xls","xlsx","ppt","pptx","pdf"};
     // 生成添加到 user-agent 前面的标识
     public static  String encodedAppKey="eGhu";
+    // 网页签名用的密钥（Base64）
+    public static final String SIGN_SECRET = "eGhuLXdlYi1zaWdu";
     public static String buildUserAgentPrefix(String version){
     return Base64Util.decode(encodedAppKey)+"-"+(TextUtils.isEmpty(BaseNetworkApi.apiHost)||BaseApplication.sIsXinhunan ? "" :"cloud-"+ BaseNetworkApi.apiHost+"-")+version+"-";
 }

@@ -116,176 +116,176 @@ public final class ThemeManager {
         if (newsTopBg != null && !newsTopBg.equals(this.newsTopBg)) {
 // 首页头部logo
             if (headLogo != null) {
-                headLogo.n(newsTopBg.iconAndroid);
+                headLogo.setValue(newsTopBg.iconAndroid);
             }
             // 首页背景色
             if (mainBg != null) {
                 if (BaseApplication.sIsXinhunan) {
-                    mainBg.n(BaseApplication.INSTANCE.getResources().getString(R.string.transparent_color_string));
+                    mainBg.setValue(BaseApplication.INSTANCE.getResources().getString(R.string.transparent_color_string));
                 } else {
-                    mainBg.n(newsTopBg.bgAndroid);
+                    mainBg.setValue(newsTopBg.bgAndroid);
                 }
             }
             //首页头部background
             if (navBg != null) {
                 if (BaseApplication.sIsXinhunan) {
-                    navBg.n(newsTopBg.bgAndroid);
+                    navBg.setValue(newsTopBg.bgAndroid);
                 } else {
-                    navBg.n(newsTopBg.bg_android_nav);
+                    navBg.setValue(newsTopBg.bg_android_nav);
                 }
                 if (bgLarge != null) {
-                    bgLarge.n(newsTopBg.bgAndroid);
+                    bgLarge.setValue(newsTopBg.bgAndroid);
                 }
             }
             // tabLayout字体颜色和下划线
             if (tabLayoutTheme != null) {
-                tabLayoutTheme.n(new TabLayoutObserver.TabLayoutTheme(newsTopBg.colorColumnTextNormal,
+                tabLayoutTheme.setValue(new TabLayoutObserver.TabLayoutTheme(newsTopBg.colorColumnTextNormal,
                         newsTopBg.colorColumnTextSelected,
                         newsTopBg.colorColumnTextUnderline,
                         newsTopBg.iconHeadUnderline));
             }
             if (searchIcon != null) {
-                searchIcon.n(newsTopBg.iconHeadSearch);
+                searchIcon.setValue(newsTopBg.iconHeadSearch);
             }
             // 左上角搜索
             if (searchText != null) {
-                searchText.n(newsTopBg.iconHeadSearch);
+                searchText.setValue(newsTopBg.iconHeadSearch);
             }
             // 右上角设置图标
             if (settingIcon != null) {
-                settingIcon.n(newsTopBg.iconHeadSearch);
+                settingIcon.setValue(newsTopBg.iconHeadSearch);
             }
             if (newspaperIcon != null) {
-                newspaperIcon.n(newsTopBg.icon_head_news_paper);
+                newspaperIcon.setValue(newsTopBg.icon_head_news_paper);
             }
             if (publishIcon != null) {
-                publishIcon.n(newsTopBg.news_top_publish);
+                publishIcon.setValue(newsTopBg.news_top_publish);
             }
             if (publishCloseIcon != null) {
-                publishCloseIcon.n(newsTopBg.news_top_publish_close);
+                publishCloseIcon.setValue(newsTopBg.news_top_publish_close);
             }
             // 头像图标
             if (userHead != null) {
-                userHead.n(newsTopBg.iconHeadUser);
+                userHead.setValue(newsTopBg.iconHeadUser);
             }
             // 加号图标
             if (plusIcon != null) {
-                plusIcon.n(newsTopBg.iconHeadColumn);
+                plusIcon.setValue(newsTopBg.iconHeadColumn);
             }
             if (titleColor != null) {
-                titleColor.n(newsTopBg.colorColumnTextSelected);
+                titleColor.setValue(newsTopBg.colorColumnTextSelected);
             }
             if (searchBg != null) {
-                searchBg.n(newsTopBg.colorSearchBg);
+                searchBg.setValue(newsTopBg.colorSearchBg);
             }
             if (searchTextColor != null) {
-                searchTextColor.n(newsTopBg.colorSearchHint);
+                searchTextColor.setValue(newsTopBg.colorSearchHint);
             }
             if (shadowIndicator != null
                     && !TextUtils.isEmpty(newsTopBg.colorColumnTextSelected)) {
-                shadowIndicator.n(BaseApplication.INSTANCE.getResources().getString(R.string.transparent_color_string));
+                shadowIndicator.setValue(BaseApplication.INSTANCE.getResources().getString(R.string.transparent_color_string));
             }
             if (tabTextColor != null) {
-                tabTextColor.n(newsTopBg.colorColumnTextSelected);
+                tabTextColor.setValue(newsTopBg.colorColumnTextSelected);
             }
 // 签到默认图标
             if (todaySignTheme != null
                     && !TextUtils.isEmpty(newsTopBg.newsTopTodaySigned)
                     && !TextUtils.isEmpty(newsTopBg.newsTopTodayUnsign)) {
-                todaySignTheme.n(new TodaySignImageViewObserver.TodaySignTheme(newsTopBg.newsTopTodaySigned, newsTopBg.newsTopTodayUnsign, TodaySign.getInstance().isTodaySigned()));
+                todaySignTheme.setValue(new TodaySignImageViewObserver.TodaySignTheme(newsTopBg.newsTopTodaySigned, newsTopBg.newsTopTodayUnsign, TodaySign.getInstance().isTodaySigned()));
             }
 // AR扫描
             if (arScanIcon != null) {
-                arScanIcon.n(newsTopBg.newsTopXhnAr);
+                arScanIcon.setValue(newsTopBg.newsTopXhnAr);
             }
 
             this.newsTopBg = newsTopBg;
         } else if (newsTopBg == null) { // 首页数据返回为null时
             if (headLogo != null) {
 // 首页头部logo
-                headLogo.n(null);
+                headLogo.setValue(null);
             }
             // 首页背景色
             if (mainBg != null) {
                 if (BaseApplication.sIsXinhunan) {
-                    mainBg.n(BaseApplication.INSTANCE.getResources().getString(R.string.transparent_color_string));
+                    mainBg.setValue(BaseApplication.INSTANCE.getResources().getString(R.string.transparent_color_string));
                 } else {
-                    mainBg.n(null);
+                    mainBg.setValue(null);
                 }
             }
             //首页头部background
             if (navBg != null) {
                 if (BaseApplication.sIsXinhunan) {
-                    navBg.n(null);
+                    navBg.setValue(null);
                 } else {
                     if (BaseApplication.INSTANCE.getResources().getBoolean(R.bool.is_show_larger_bg)) {
-                        navBg.n(null);
+                        navBg.setValue(null);
                     } else {
-                        navBg.n(BaseApplication.INSTANCE.getResources().getString(R.string.transparent_color_string));
+                        navBg.setValue(BaseApplication.INSTANCE.getResources().getString(R.string.transparent_color_string));
                     }
                 }
                 if (bgLarge != null ) {
                     if (!BaseApplication.INSTANCE.getResources().getBoolean(R.bool.is_show_larger_bg)) {
-                        bgLarge.n(null);
+                        bgLarge.setValue(null);
                     } else {
-                        bgLarge.n(BaseApplication.INSTANCE.getResources().getString(R.string.transparent_color_string));
+                        bgLarge.setValue(BaseApplication.INSTANCE.getResources().getString(R.string.transparent_color_string));
                     }
                 }
             }
             // tabLayout字体颜色和下划线
             if (tabLayoutTheme != null) {
-                tabLayoutTheme.n(new TabLayoutObserver.TabLayoutTheme(null, null, null, null));
+                tabLayoutTheme.setValue(new TabLayoutObserver.TabLayoutTheme(null, null, null, null));
             }
             if (searchIcon != null) {
-                searchIcon.n(null);
+                searchIcon.setValue(null);
             }
             // 左上角搜索
             if (searchText != null) {
-                searchText.n(null);
+                searchText.setValue(null);
             }
             if (newspaperIcon != null) {
-                newspaperIcon.n(null);
+                newspaperIcon.setValue(null);
             }
             if (publishIcon != null) {
-                publishIcon.n(null);
+                publishIcon.setValue(null);
             }
             if (publishCloseIcon != null) {
-                publishCloseIcon.n(null);
+                publishCloseIcon.setValue(null);
             }
             // 头像图标
             if (userHead != null) {
-                userHead.n(null);
+                userHead.setValue(null);
             }
             // 加号图标
             if (plusIcon != null) {
-                plusIcon.n(null);
+                plusIcon.setValue(null);
             }
 
             if (titleColor != null) {
-                titleColor.n(null);
+                titleColor.setValue(null);
             }
             if (searchBg != null) {
-                searchBg.n(null);
+                searchBg.setValue(null);
             }
             if (searchTextColor != null) {
-                searchTextColor.n(null);
+                searchTextColor.setValue(null);
             }
             if (shadowIndicator != null) {
-                shadowIndicator.n(null);
+                shadowIndicator.setValue(null);
             }
             if (tabTextColor != null) {
-                tabTextColor.n(null);
+                tabTextColor.setValue(null);
             }
 // 签到默认图标
             if (todaySignTheme != null) {
-                todaySignTheme.n(new TodaySignImageViewObserver.TodaySignTheme(
+                todaySignTheme.setValue(new TodaySignImageViewObserver.TodaySignTheme(
                         String.valueOf(R.drawable.action_bar_today_signed),
                         String.valueOf(R.drawable.action_bar_today_unsign),
                         TodaySign.getInstance().isTodaySigned()));
             }
 // AR扫描
             if (arScanIcon != null) {
-                arScanIcon.n(null);
+                arScanIcon.setValue(null);
             }
         }
     }
@@ -293,12 +293,12 @@ public final class ThemeManager {
     // 更新签到主题
     public void refreshTodaySignTheme() {
         if (todaySignTheme.getValue() == null) {
-            todaySignTheme.n(new TodaySignImageViewObserver.TodaySignTheme(
+            todaySignTheme.setValue(new TodaySignImageViewObserver.TodaySignTheme(
                     String.valueOf(R.drawable.action_bar_today_signed),
                     String.valueOf(R.drawable.action_bar_today_unsign),
                     TodaySign.getInstance().isTodaySigned()));
         } else {
-            todaySignTheme.n(new TodaySignImageViewObserver.TodaySignTheme(
+            todaySignTheme.setValue(new TodaySignImageViewObserver.TodaySignTheme(
                     todaySignTheme.getValue().todaySigned,
                     todaySignTheme.getValue().todayUnsigned,
                     TodaySign.getInstance().isTodaySigned()));
@@ -436,7 +436,7 @@ public final class ThemeManager {
     // 设置主题文字颜色
     public void setThemeTextColor(String hexColor) {
         if (!TextUtils.isEmpty(hexColor)) {
-            themeTextColor.n(hexColor);
+            themeTextColor.setValue(hexColor);
         }
     }
 }

@@ -28,15 +28,15 @@ class DownloadManager {
          */
         private fun createDownloadListener(): FileDownloadListener {
             return object : FileDownloadListener() {
-                override fun f(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
+                override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
 
                 }
 
-                override fun g(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
+                override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
 
                 }
 
-                override fun h(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
+                override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
 
                 }
 
@@ -44,34 +44,34 @@ class DownloadManager {
                     Log.e(TAG, "error : " + e?.message)
                 }
 
-                override fun b(task: BaseDownloadTask) {
+                override fun completed(task: BaseDownloadTask) {
                     // download success
                     val url: String = task.url
                     val path: String = task.path
                     savePath(url, path)
                 }
 
-                override fun k(task: BaseDownloadTask) {
+                override fun warn(task: BaseDownloadTask) {
                     Log.e(TAG, "download warn")
                 }
             }
         }
 
         fun enqueueDownloads(context: Context, videoList: ArrayList<WelcomeVideo>) {
-            FileDownloader.I(context)
+            FileDownloader.setup(context)
             val fileDownloadListener = createDownloadListener()
             val queueSet = FileDownloadQueueSet(fileDownloadListener)
             val tasks: MutableList<BaseDownloadTask> = ArrayList()
             for (welcomeVideo in videoList) {
                 if (TextUtils.isEmpty(getSavedPath(welcomeVideo.videoUrl))) {
                     // 如果未下载先进行下载
-                    tasks.add(FileDownloader.i().create(welcomeVideo.videoUrl))
+                    tasks.add(FileDownloader.getImpl().create(welcomeVideo.videoUrl))
                 }
             }
-            queueSet.b()
-            queueSet.i(1)
-            queueSet.c(tasks)
-            queueSet.q()
+            queueSet.disableCallbackProgressTimes()
+            queueSet.setAutoRetryTimes(1)
+            queueSet.downloadTogether(tasks)
+            queueSet.start()
         }
 
         fun isSizeAllowed(size: Int): Boolean {
@@ -92,7 +92,7 @@ class DownloadManager {
                         // remove file
                         val file = File(path!!)
                         file.delete()
-                        val tempFile = File(FileDownloadUtils.G(path))
+                        val tempFile = File(FileDownloadUtils.getTempPath(path))
                         tempFile.delete()
                     } catch (e: Exception) {
                         Log.e(TAG, "remove file error :" + e.message)

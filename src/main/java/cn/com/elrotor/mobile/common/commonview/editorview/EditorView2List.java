@@ -27,7 +27,7 @@ public class EditorView2List extends BaseNewsListItemView<ItemListLeaderEditorBi
         implements View.OnClickListener {
 
     ZbtjPagerAdapter adapter;
-    private INewsService newsService = VocServiceLoader.a(INewsService.class);
+    private INewsService newsService = VocServiceLoader.load(INewsService.class);
 
     public EditorView2List(Context context, boolean isAddEasySwipeMenuLayout) {
         super(context, isAddEasySwipeMenuLayout);
@@ -60,10 +60,10 @@ public class EditorView2List extends BaseNewsListItemView<ItemListLeaderEditorBi
         dataBinding.c.setTypeface(FontUtil.getCustomFont());
         dataBinding.a.setVisibility(VISIBLE);
         dataBinding.a.setOnClickListener(this);
-        if (viewModel.c != null && viewModel.c.size() > 0) {
-            adapter.updateData(viewModel.c);
+        if (viewModel.itemList != null && viewModel.itemList.size() > 0) {
+            adapter.updateData(viewModel.itemList);
             dataBinding.e.setAdapter(adapter);
-            dataBinding.e.s();
+            dataBinding.e.refresh();
         }
     }
 
@@ -78,11 +78,11 @@ public class EditorView2List extends BaseNewsListItemView<ItemListLeaderEditorBi
         int i = v.getId();
         if (i == R.id.get_more2) {
             String title = dataBinding.c.getText().toString();
-            INewsListFragmentService newListRouterService = VocServiceLoader.a(INewsListFragmentService.class);
-            if (viewModel.a) {
+            INewsListFragmentService newListRouterService = VocServiceLoader.load(INewsListFragmentService.class);
+            if (viewModel.isFromActivity) {
                 //来自活动频道
-                newListRouterService.openWebView(title, viewModel.d);
-            } else if (viewModel.b) {
+                newListRouterService.openWebView(title, viewModel.url);
+            } else if (viewModel.isFromTopic) {
                 //来自话题频道
                 newListRouterService.openTopic(title);
             } else {

@@ -27,7 +27,7 @@ public class ZbtjPagerAdapter extends PagerAdapter {
     private LayoutInflater inflater;
     private Context context;
 
-    private IHistoryService historyService = VocServiceLoader.a(IHistoryService.class);
+    private IHistoryService historyService = VocServiceLoader.load(IHistoryService.class);
 
 
     @Override
@@ -56,8 +56,8 @@ public class ZbtjPagerAdapter extends PagerAdapter {
         ImageView ivCover = view.findViewById(R.id.iv_cover);
         TextView tvTitle = view.findViewById(R.id.tv_title);
 
-        CommonTools.p(context, item.ypic, ivCover, R.drawable.default_pic, R.drawable.default_pic, false, false, 0);
-        tvTitle.setText(item.b);
+        CommonTools.loadImage(context, item.ypic, ivCover, R.drawable.default_pic, R.drawable.default_pic, false, false, 0);
+        tvTitle.setText(item.title);
 
         view.setOnClickListener(v -> onItemClick(item,v));
 
@@ -83,11 +83,11 @@ public class ZbtjPagerAdapter extends PagerAdapter {
      */
     private void onItemClick(EditorBannerItemViewModel itemViewModel, View view) {
 
-        IntentUtil.b(context, itemViewModel.router);
+        IntentUtil.jump(context, itemViewModel.router);
 
         if (historyService != null) {
             //保存浏览记录
-            historyService.takeHistoryAction(itemViewModel.d, itemViewModel.newsListString);
+            historyService.takeHistoryAction(itemViewModel.newsId, itemViewModel.newsListString);
         }
     }
 

@@ -17,4 +17,14 @@ public interface IGaodeMapService extends IProvider {
      * 生成高德地图静态地图url
      */
     String buildStaticMapUrl(double longitude, double latitude, double zoom, double size);
+
+    /**
+     * 设置定位回调
+     */
+    void setLocationCallback(GaodeLocationCallback callback);
+
+    /**
+     * 两点之间的距离描述
+     */
+    String getDistance(double fromLatitude, double fromLongitude, double toLatitude, double toLongitude);
 }

@@ -18,6 +18,10 @@ public interface INewsListFragmentService extends IProvider {
 
     Fragment createFragmentWithParams(NewsListParams newsListParams);
 
+    Fragment getNewsListFragment(cn.com.elrotor.mobile.common.router.newslist.NewsListParams params);
+
+    Fragment getFragment(cn.com.elrotor.mobile.common.router.newslist.NewsListParams params);
+
     RecyclerView.Adapter createAdapterForType(List<BaseViewModel> type, String listType);
 
     RecyclerView.Adapter createAdapter(List<BaseViewModel> list);

@@ -14,7 +14,7 @@ public interface IUmengAutoService {
     /**
      * 传入多个键值对，返回一个map集合
      * */
-    Map<String,String> buildParams(Pair<String, Object>... pairs);
+    Map<String,String> buildParams(Pair<String, ?>... pairs);
 
     void onEventWithCount(String eventId, Map<String, String> baseEventParam, int count);
 }

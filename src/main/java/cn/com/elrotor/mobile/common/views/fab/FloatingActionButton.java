@@ -148,10 +148,10 @@ public class FloatingActionButton extends AppCompatImageButton {
             if (animate) {
                 ViewPropertyAnimator.animate(this)
                         .setInterpolator(interpolator)
-                        .a(AUTO_HIDE_DELAY_MS)
-                        .o(translationY);
+                        .setDuration(AUTO_HIDE_DELAY_MS)
+                        .translationY(translationY);
             } else {
-                ViewHelper.j(this, translationY);
+                ViewHelper.setTranslationY(this, translationY);
             }
         }
     }

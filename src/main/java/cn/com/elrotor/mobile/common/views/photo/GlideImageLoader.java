@@ -17,11 +17,11 @@ public class GlideImageLoader implements ImageLoader {
 	public void displayImage(final Activity activity, String photoPath, final GFImageView imageView,
 				  Drawable defaultDrawable, int width, int height) {
 		RequestOptions options = new RequestOptions();
-		options.z0(defaultDrawable);
-		options.z(defaultDrawable);
+		options.placeholder(defaultDrawable);
+		options.error(defaultDrawable);
 		options.override(width, height);
-		options.diskCacheStrategy(DiskCacheStrategy.b);
-		options.I0(true);
+		options.diskCacheStrategy(DiskCacheStrategy.NONE);
+		options.skipMemoryCache(true);
 
 		Glide.with(activity)
 				.load("file://"+photoPath)
@@ -46,7 +46,7 @@ public class GlideImageLoader implements ImageLoader {
 	}
 
 	@Override
-	public void Y1() {
+	public void clearMemoryCache() {
 		//可不实现
 	}
 

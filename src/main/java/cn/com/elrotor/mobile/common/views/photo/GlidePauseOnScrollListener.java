@@ -11,12 +11,12 @@ public class GlidePauseOnScrollListener extends PauseOnScrollListener {
 	}
 
 	@Override
-	public void b() {
-		Glide.with(a()).S();
+	public void resume() {
+		Glide.with(getActivity()).resumeRequests();
 	}
 
 	@Override
-	public void c() {
-		Glide.with(a()).U();
+	public void pause() {
+		Glide.with(getActivity()).pauseRequests();
 	}
 }

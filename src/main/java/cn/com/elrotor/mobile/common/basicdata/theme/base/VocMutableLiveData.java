@@ -29,20 +29,20 @@ public class VocMutableLiveData<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public void n(T value) {
+    public void setValue(T value) {
         if (value != null && !"".equalsIgnoreCase(String.valueOf(value))) {
-            super.n(value);
+            super.setValue(value);
         } else {
-            super.n(defaultValue);
+            super.setValue(defaultValue);
         }
     }
 
     @Override
-    public void q(T value) {
+    public void postValue(T value) {
         if (value != null && !"".equalsIgnoreCase(String.valueOf(value))) {
-            super.q(value);
+            super.postValue(value);
         } else {
-            super.q(defaultValue);
+            super.postValue(defaultValue);
         }
     }
 

@@ -85,11 +85,11 @@ public class TabLayoutObserver implements Observer<TabLayoutObserver.TabLayoutTh
         }
         if (dslTabLayout != null) {
             if (!TextUtils.isEmpty(tabLayoutTheme.colorColumnTextNormal) && !TextUtils.isEmpty(tabLayoutTheme.colorColumnTextSelected)) {
-                dslTabLayout.getTabLayoutConfig().j0(Color.parseColor(tabLayoutTheme.colorColumnTextSelected));
-                dslTabLayout.getTabLayoutConfig().V(Color.parseColor(tabLayoutTheme.colorColumnTextNormal));
+                dslTabLayout.getTabLayoutConfig().setTabSelectColor(Color.parseColor(tabLayoutTheme.colorColumnTextSelected));
+                dslTabLayout.getTabLayoutConfig().setTabDeselectColor(Color.parseColor(tabLayoutTheme.colorColumnTextNormal));
             } else {
-                dslTabLayout.getTabLayoutConfig().j0(Color.parseColor("#191F24"));
-                dslTabLayout.getTabLayoutConfig().V(Color.parseColor("#505154"));
+                dslTabLayout.getTabLayoutConfig().setTabSelectColor(Color.parseColor("#191F24"));
+                dslTabLayout.getTabLayoutConfig().setTabDeselectColor(Color.parseColor("#505154"));
             }
 
         }

@@ -3,7 +3,7 @@ package cn.com.elrotor.mobile.common.basicdata.usergrow.pointsinfo
 import android.util.Log
 import android.widget.Toast
 
-import cn.com.elrotor.composebase.foreground.ForegroundManager
+import cn.com.elrotor.mobile.base.foreground.ForegroundManager
 import cn.com.elrotor.composebase.mvvm.model.MvvmBaseModel
 import cn.com.elrotor.composebase.mvvm.model.MvvmNetworkObserver
 import cn.com.elrotor.composebase.mvvm.model.ResponseThrowable
@@ -19,6 +19,7 @@ import cn.com.elrotor.mobile.common.router.loginutil.UpdateInfoEvent
 import cn.com.elrotor.mobile.common.rxbusevent.LoginEvent
 import cn.com.elrotor.mobile.network.observerv2.BaseObserver
 import cn.com.elrotor.mobile.network.xhn.TuiGuangApi
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PointsInfo private constructor() :
     MvvmBaseModel<PointsInfoResponseData, PointsInfoResponseData>(false, null, null),
@@ -30,7 +31,7 @@ class PointsInfo private constructor() :
     }
 
     override fun onBecameForeground() {
-        refreshPoints()
+        refresh()
     }
 
     companion object {
@@ -80,7 +81,7 @@ class PointsInfo private constructor() :
     @Subscribe
     fun onLoginEvent(event: LoginEvent) {
         Log.d(TAG, "LoginEvent received:${event.isLogin}")
-        refreshPoints()
+        refresh()
     }
 
     override fun onSuccess(t: PointsInfoResponseData, isFromCache: Boolean) {
@@ -104,6 +105,7 @@ class PointsInfo private constructor() :
                     SharedPreferencesTools.getUserInfo("oauth_token"),
                     BaseApplication.INSTANCE!!.resources.getString(R.string.appid)
                 )
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BaseObserver(null, this as MvvmNetworkObserver<Any?>))
         }
     }

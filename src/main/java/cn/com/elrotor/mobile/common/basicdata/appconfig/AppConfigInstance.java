@@ -1,0 +1,74 @@
+package cn.com.elrotor.mobile.common.basicdata.appconfig;
+
+import android.text.TextUtils;
+
+import cn.com.elrotor.composebase.beans.BaseBean;
+import cn.com.elrotor.mobile.base.application.BaseApplication;
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
+import cn.com.elrotor.mobile.base.util.GsonUtils;
+import cn.com.elrotor.mobile.common.basicdata.theme.ThemeManager;
+import cn.com.elrotor.mobile.common.basicdata.welcome.bean.NewsTopBg;
+import cn.com.elrotor.mobile.common.beans.AppConfigData;
+import cn.com.elrotor.mobile.network.base.BaseNetworkApi;
+import cn.com.elrotor.mobile.network.observer.NetworkObserver;
+import cn.com.elrotor.mobile.network.xhncloud.ApixhncloudApi;
+
+import com.google.gson.JsonElement;
+
+/**
+ * 应用配置：启动时从服务器拉取，缓存配置并更新头部主题
+ */
+public class AppConfigInstance {
+
+    private static volatile AppConfigInstance instance;
+
+    private AppConfigData appConfigData;
+
+    private AppConfigInstance() {
+    }
+
+    public static AppConfigInstance getInstance() {
+        if (instance == null) {
+            synchronized (AppConfigInstance.class) {
+                if (instance == null) {
+                    instance = new AppConfigInstance();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public AppConfigData getAppConfigData() {
+        return appConfigData;
+    }
+
+    /**
+     * 拉取应用配置
+     */
+    public void refresh() {
+        ApixhncloudApi.createService(AppConfigApiInterface.class)
+                .getAppConfig(ApixhncloudApi.getBaseParams())
+                .compose(BaseNetworkApi.applySchedulers(new NetworkObserver<AppConfigBean>(null) {
+                    @Override
+                    public void onResultBean(BaseBean bean) {
+                    }
+
+                    @Override
+                    public void onSuccess(AppConfigBean value) {
+                        if (value.data == null) {
+                            return;
+                        }
+                        appConfigData = GsonUtils.fromLocalJson(value.data.toString(), AppConfigData.class);
+                        // 头部主题：缓存并通知换肤
+                        JsonElement newsTopBgJson = value.data.get("news_top_bg");
+                        if (newsTopBgJson != null && newsTopBgJson.isJsonObject()) {
+                            SharedPreferencesTools.setNewsTopbg(BaseApplication.INSTANCE, newsTopBgJson.toString());
+                            ThemeManager.getInstance().setNewsTopBg(GsonUtils.fromLocalJson(newsTopBgJson.toString(), NewsTopBg.class));
+                        } else if (!TextUtils.isEmpty(SharedPreferencesTools.getNewsTopbg(BaseApplication.INSTANCE))) {
+                            SharedPreferencesTools.setNewsTopbg(BaseApplication.INSTANCE, "");
+                            ThemeManager.getInstance().setNewsTopBg(null);
+                        }
+                    }
+                }));
+    }
+}

@@ -1,0 +1,54 @@
+package cn.com.elrotor.mobile.common.beans;
+
+import cn.com.elrotor.mobile.common.utils.NotProguard;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * 应用配置(app config接口的data)
+ */
+@NotProguard
+public class AppConfigData {
+
+    @SerializedName("tabs")
+    private List<Tab> tabs;
+    @SerializedName("tab_text_color")
+    private TabTextColor tabTextColor;
+    @SerializedName("share")
+    private Share share;
+    /**
+     * 看电视的直播分类
+     */
+    @SerializedName("live_cate_id")
+    public String live_cate_id;
+
+    public List<Tab> getTabs() {
+        return tabs;
+    }
+
+    public TabTextColor getTabTextColor() {
+        return tabTextColor;
+    }
+
+    public Share getShare() {
+        return share;
+    }
+
+    @NotProguard
+    public static class Share {
+        @SerializedName("share_description")
+        private String shareDescription;
+        @SerializedName("share_img")
+        private String shareImg;
+
+        public String getShareDescription() {
+            return shareDescription;
+        }
+
+        public String getShareImg() {
+            return shareImg;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package cn.com.elrotor.mobile.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import cn.com.elrotor.mobile.common.R;
+
+public abstract class XhnCloudNewsActionBarBinding extends ViewDataBinding {
+  protected XhnCloudNewsActionBarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static XhnCloudNewsActionBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static XhnCloudNewsActionBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<XhnCloudNewsActionBarBinding>inflateInternal(inflater, R.layout.xhn_cloud_news_action_bar, root, attachToRoot, component);
+  }
+
+  public static XhnCloudNewsActionBarBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static XhnCloudNewsActionBarBinding bind(@NonNull View view, @Nullable Object component) {
+    return (XhnCloudNewsActionBarBinding)bind(component, view, R.layout.xhn_cloud_news_action_bar);
+  }
+}

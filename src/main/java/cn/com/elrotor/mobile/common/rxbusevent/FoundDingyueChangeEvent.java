@@ -1,0 +1,7 @@
+package cn.com.elrotor.mobile.common.rxbusevent;
+
+/**
+ * 新湖南号关注变化事件
+ */
+public class FoundDingyueChangeEvent {
+}

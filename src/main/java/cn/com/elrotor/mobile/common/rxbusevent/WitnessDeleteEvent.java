@@ -1,0 +1,7 @@
+package cn.com.elrotor.mobile.common.rxbusevent;
+
+/**
+ * 目击删除事件
+ */
+public class WitnessDeleteEvent {
+}

@@ -1,0 +1,96 @@
+// Stand-in for the app's backends: the app config of the cloud api (with the header theme) and the HeWeather "now" api.
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * <ul>
+ * <li>GET app/getconfig (appid): the app's config (statecode, message, data: the config the store holds for the
+ * appid: tabs, share, tab_text_color, news_top_bg — the header theme: colours and icons); statecode 0 for an
+ * unknown appid;</li>
+ * <li>GET s6/weather/now (location: a city, or auto_ip for the server's city): the weather now in the HeWeather6
+ * shape (HeWeather6[{basic.location, now.cond_txt, now.tmp, status}]), status "unknown location" for a city
+ * without weather.</li>
+ * </ul>
+ */
+class AppConfigApi {
+
+    private final StubServer server;
+
+    AppConfigApi(StubServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        server.route("app/getconfig", this::config);
+        server.route("s6/weather/now", this::weatherNow);
+    }
+
+    private Object config(Request request) {
+        Map<String, Object> config = server.store().appConfigs.get(request.param("appid", ""));
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("statecode", config == null ? 0 : 1);
+        body.put("message", config == null ? "no such app" : "");
+        body.put("data", config);
+        body.put("time", System.currentTimeMillis() / 1000);
+        return body;
+    }
+
+    private Object weatherNow(Request request) {
+        String location = request.param("location", "auto_ip");
+        String city = "auto_ip".equals(location) ? server.store().weatherCity : location;
+        String[] now = server.store().weather.get(city);
+        Map<String, Object> weather = new LinkedHashMap<>();
+        Map<String, Object> basic = new LinkedHashMap<>();
+        basic.put("location", city);
+        weather.put("basic", basic);
+        if (now == null) {
+            weather.put("status", "unknown location");
+        } else {
+            Map<String, Object> nowMap = new LinkedHashMap<>();
+            nowMap.put("cond_txt", now[0]);
+            nowMap.put("tmp", now[1]);
+            weather.put("now", nowMap);
+            weather.put("status", "ok");
+        }
+        List<Object> list = new ArrayList<>();
+        list.add(weather);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("HeWeather6", list);
+        return body;
+    }
+
+    /** the config of the apps the server knows (appid 4: 新湖南), with its header theme */
+    static Map<String, Map<String, Object>> seedConfigs() {
+        Map<String, Object> newsTopBg = new LinkedHashMap<>();
+        newsTopBg.put("bg_android", "#FFC8161D");
+        newsTopBg.put("bg_android_nav", "#FFC8161D");
+        newsTopBg.put("color_column_text_normal", "#FFF5D0D0");
+        newsTopBg.put("color_column_text_selected", "#FFFFFFFF");
+        newsTopBg.put("color_column_text_underline", "#FFFFFFFF");
+        newsTopBg.put("color_search_bg", "#FFE04A4F");
+        newsTopBg.put("color_search_hint", "#FFFFE0E0");
+        Map<String, Object> share = new LinkedHashMap<>();
+        share.put("share_description", "新湖南客户端");
+        Map<String, Object> config = new LinkedHashMap<>();
+        config.put("app_id", 4);
+        config.put("app_name", "新湖南");
+        config.put("news_top_bg", newsTopBg);
+        config.put("share", share);
+        Map<String, Map<String, Object>> configs = new ConcurrentHashMap<>();
+        configs.put("4", config);
+        return configs;
+    }
+
+    /** the weather now of the cities the server knows: city → {condition, temperature} */
+    static Map<String, String[]> seedWeather() {
+        Map<String, String[]> weather = new ConcurrentHashMap<>();
+        weather.put("长沙", new String[]{"晴", "25"});
+        weather.put("株洲", new String[]{"多云", "23"});
+        return weather;
+    }
+}
