@@ -36,7 +36,7 @@ import cn.com.elrotor.mobile.base.widget.MyToast;
 import cn.com.elrotor.mobile.base.widget.SafeDialogOper;
 import cn.com.elrotor.mobile.base.widget.TextSizeDialog;
 import cn.com.elrotor.mobile.base.widget.sweetalert.SweetAlertDialog;
-import cn.com.elrotor.mobile.common.router.RouteServiceManager;
+import cn.com.elrotor.mobile.base.route.RouteServiceManager;
 import cn.com.elrotor.mobile.common.router.speech.ISpeechTtsToolsService;
 import cn.com.elrotor.mobile.common.router.speech.TtsVoicerChangedEvent;
 import cn.com.elrotor.mobile.common.router.versionupdate.NewVersionEvent;
@@ -265,7 +265,7 @@ public class SettingActivity extends BaseSlideBackActivity
 	 */
 	private void initViews() {
 
-		updateService = RouteServiceManager.getService(UpdateAppService.class, "/app_update/application");
+		updateService = RouteServiceManager.provide(UpdateAppService.class, "/app_update/application");
 
 		leftButton = (ImageView) findViewById(R.id.common_left);
 		rightButton = (ImageButton) findViewById(R.id.common_right);
@@ -400,7 +400,7 @@ public class SettingActivity extends BaseSlideBackActivity
 	}
 
 	private String updateVoicerTitle() {
-		String[] s = RouteServiceManager.getService(ISpeechTtsToolsService.class, "/speech/speechservice").getVoicerInfo(this);
+		String[] s = RouteServiceManager.provide(ISpeechTtsToolsService.class, "/speech/speechservice").getVoicerInfo(this);
 		settingItemsFull[1] = "新闻播报员：" + s[0].substring(0, s[0].indexOf("—"));
 		if (settingAdapter != null) {
 			initSettingItems();
@@ -415,7 +415,7 @@ public class SettingActivity extends BaseSlideBackActivity
 	private void chooseVoicer() {
 		//先发个消息提示停止播放
 		RxBus.getDefault().post(new AudioStopEvent());
-		ISpeechTtsToolsService speechTtsToolsService = RouteServiceManager.getService(ISpeechTtsToolsService.class, "/speech/speechservice");
+		ISpeechTtsToolsService speechTtsToolsService = RouteServiceManager.provide(ISpeechTtsToolsService.class, "/speech/speechservice");
 		if (speechTtsToolsService != null) {
 			speechTtsToolsService.showVoicerSelector(this, (name, value) -> updateVoicerTitle());
 		}

@@ -31,7 +31,7 @@ import cn.com.elrotor.mobile.base.util.GsonUtils;
 import cn.com.elrotor.mobile.base.util.Logcat;
 import cn.com.elrotor.mobile.base.widget.MyToast;
 import cn.com.elrotor.mobile.common.basicdata.welcome.WelcomeInstance;
-import cn.com.elrotor.mobile.common.router.RouteServiceManager;
+import cn.com.elrotor.mobile.base.route.RouteServiceManager;
 import cn.com.elrotor.mobile.common.router.newslist.NewsListParams;
 import cn.com.elrotor.mobile.common.router.newslist.NewsListType;
 import cn.com.elrotor.mobile.common.router.video.IVideoManagerService;

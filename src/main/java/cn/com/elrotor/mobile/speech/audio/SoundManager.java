@@ -13,7 +13,7 @@ import cn.com.elrotor.mobile.base.umeng.Monitor;
 import cn.com.elrotor.mobile.base.util.CircleTransform;
 import cn.com.elrotor.mobile.base.util.CommonTools;
 import cn.com.elrotor.mobile.base.widget.MyToast;
-import cn.com.elrotor.mobile.common.router.RouteServiceManager;
+import cn.com.elrotor.mobile.base.route.RouteServiceManager;
 import cn.com.elrotor.mobile.common.router.speech.ISpeechTtsPlayerService;
 import cn.com.elrotor.mobile.common.router.speech.ISpeechTtsToolsService;
 import cn.com.elrotor.mobile.common.router.speech.TtsCommonListener;

@@ -6,7 +6,7 @@ import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.customview.BaseViewModel;
 import cn.com.elrotor.mobile.base.modelv2.IBaseModelListener;
 import cn.com.elrotor.mobile.common.basicdata.welcome.WelcomeInstance;
-import cn.com.elrotor.mobile.common.router.RouteServiceManager;
+import cn.com.elrotor.mobile.base.route.RouteServiceManager;
 import cn.com.elrotor.mobile.common.router.gaodemapservice.IGaodeMapService;
 import cn.com.elrotor.mobile.common.router.newslist.INewsListModelFactory;
 import cn.com.elrotor.mobile.common.router.newslist.NewsListType;
@@ -45,7 +45,7 @@ public class NewsListModelFactory implements INewsListModelFactory {
         switch (newsListType) {
             case -1:
                 this.type = NewsListType.GaodePoi;
-                gaodeMapService = RouteServiceManager.a(IGaodeMapService.class, "/gaodemap/gaodemapsearch");
+                gaodeMapService = RouteServiceManager.provide(IGaodeMapService.class, "/gaodemap/gaodemapsearch");
                 break;
             case -2:
                 this.model = new LocalPoiModel(keyword);

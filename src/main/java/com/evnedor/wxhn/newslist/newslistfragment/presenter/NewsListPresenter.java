@@ -24,7 +24,7 @@ import cn.com.elrotor.mobile.common.db.NewsDBHelper;
 import cn.com.elrotor.mobile.common.db.tables.Dingyue_list;
 import cn.com.elrotor.mobile.common.db.tables.NewsMenu;
 import cn.com.elrotor.mobile.common.model.NewsBannerModel;
-import cn.com.elrotor.mobile.common.router.RouteServiceManager;
+import cn.com.elrotor.mobile.base.route.RouteServiceManager;
 import cn.com.elrotor.mobile.common.router.newslist.NewsListParams;
 import cn.com.elrotor.mobile.common.router.video.IVideoManagerService;
 import cn.com.elrotor.mobile.common.rxbusevent.AiRefreshButtonUpdateEvent;

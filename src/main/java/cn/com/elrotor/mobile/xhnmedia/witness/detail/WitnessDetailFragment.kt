@@ -23,7 +23,7 @@ import cn.com.elrotor.mobile.base.widget.MyToast
 import cn.com.elrotor.mobile.base.widget.viewpagermanager.OnViewPagerListener
 import cn.com.elrotor.mobile.base.widget.viewpagermanager.ViewPagerLayoutManager
 import cn.com.elrotor.mobile.common.beans.Witness
-import cn.com.elrotor.mobile.common.router.RouteServiceManager
+import cn.com.elrotor.mobile.base.route.RouteServiceManager
 import cn.com.elrotor.mobile.common.router.video.IVideoManagerService
 import cn.com.elrotor.mobile.common.rxbusevent.WitnessAddCommentEvent
 import cn.com.elrotor.mobile.common.rxbusevent.WitnessDeleteEvent

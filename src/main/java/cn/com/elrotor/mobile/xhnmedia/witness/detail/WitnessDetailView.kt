@@ -22,7 +22,7 @@ import cn.com.elrotor.composebase.rxbus.Subscribe
 import cn.com.elrotor.mobile.base.util.CommonTools
 import cn.com.elrotor.mobile.common.beans.VideoPackage
 import cn.com.elrotor.mobile.common.beans.Witness
-import cn.com.elrotor.mobile.common.router.RouteServiceManager
+import cn.com.elrotor.mobile.base.route.RouteServiceManager
 import cn.com.elrotor.mobile.common.router.video.IVideoPlayerService
 import cn.com.elrotor.mobile.common.router.video.OnClickVideoCommentListener
 import cn.com.elrotor.mobile.common.router.video.OnClickVideoContentListener

@@ -25,7 +25,7 @@ import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
 import cn.com.elrotor.mobile.common.basicdata.welcome.bean.NewsTopBg
 import cn.com.elrotor.mobile.common.model.NewsBannerModel
 import cn.com.elrotor.mobile.common.model.NewsModel
-import cn.com.elrotor.mobile.common.router.RouteServiceManager
+import cn.com.elrotor.mobile.base.route.RouteServiceManager
 import cn.com.elrotor.mobile.common.router.loginutil.LoginService
 import cn.com.elrotor.mobile.common.rxbusevent.LoginEvent
 import cn.com.elrotor.mobile.common.rxbusevent.NewsTopEvent

@@ -13,7 +13,7 @@ import cn.com.elrotor.mobile.base.util.GsonUtils;
 import cn.com.elrotor.mobile.base.widget.MyToast;
 import cn.com.elrotor.mobile.common.databinding.ListItemVideoBinding;
 import cn.com.elrotor.mobile.common.db.tables.News_list;
-import cn.com.elrotor.mobile.common.router.RouteServiceManager;
+import cn.com.elrotor.mobile.base.route.RouteServiceManager;
 import cn.com.elrotor.mobile.common.router.video.IVideoPlayerService;
 import cn.com.elrotor.mobile.common.router.video.OnClickVideoShareListener;
 import cn.com.elrotor.mobile.common.router.video.OnClickVideoSwitchListener;
@@ -43,7 +43,7 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
         if (v.getId() == R.id.root || v.getId() == R.id.btn_play) {
             if (viewModel.videoPackage.video != null) {
                 Monitor.instance().onNewsPaperNetMonitorEvent(5, new String[]{viewModel.id, viewModel.url});
-                viewModel.videoPlayer = RouteServiceManager.getService(IVideoPlayerService.class, "/video_player/service");
+                viewModel.videoPlayer = RouteServiceManager.provide(IVideoPlayerService.class, "/video_player/service");
                 if (null != viewModel.videoPlayer) {
                     viewModel.videoPlayer.init(getContext(), dataBinding.playerContainer);
                     dataBinding.playerContainer.addView(viewModel.videoPlayer.getPlayerView());
