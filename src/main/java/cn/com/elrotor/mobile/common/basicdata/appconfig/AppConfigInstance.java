@@ -3,12 +3,14 @@ package cn.com.elrotor.mobile.common.basicdata.appconfig;
 import android.text.TextUtils;
 
 import cn.com.elrotor.composebase.beans.BaseBean;
+import cn.com.elrotor.composebase.moshi.MoshiUtils;
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.base.util.GsonUtils;
 import cn.com.elrotor.mobile.common.basicdata.theme.ThemeManager;
 import cn.com.elrotor.mobile.common.basicdata.welcome.bean.NewsTopBg;
 import cn.com.elrotor.mobile.common.beans.AppConfigData;
+import cn.com.elrotor.mobile.common.beans.xiangwen.Data;
 import cn.com.elrotor.mobile.network.base.BaseNetworkApi;
 import cn.com.elrotor.mobile.network.observer.NetworkObserver;
 import cn.com.elrotor.mobile.network.xhncloud.ApixhncloudApi;
@@ -23,6 +25,8 @@ public class AppConfigInstance {
     private static volatile AppConfigInstance instance;
 
     private AppConfigData appConfigData;
+    // 图标等换肤配置（同一份配置按Moshi bean解析）
+    private Data appIconConfig;
 
     private AppConfigInstance() {
     }
@@ -42,6 +46,18 @@ public class AppConfigInstance {
         return appConfigData;
     }
 
+    public AppConfigData getAppConfig() {
+        return appConfigData;
+    }
+
+    public AppConfigData getConfig() {
+        return appConfigData;
+    }
+
+    public Data getAppIconConfig() {
+        return appIconConfig;
+    }
+
     /**
      * 拉取应用配置
      */
@@ -59,6 +75,7 @@ public class AppConfigInstance {
                             return;
                         }
                         appConfigData = GsonUtils.fromLocalJson(value.data.toString(), AppConfigData.class);
+                        appIconConfig = MoshiUtils.INSTANCE.fromJson(value.data.toString(), Data.class);
                         // 头部主题：缓存并通知换肤
                         JsonElement newsTopBgJson = value.data.get("news_top_bg");
                         if (newsTopBgJson != null && newsTopBgJson.isJsonObject()) {

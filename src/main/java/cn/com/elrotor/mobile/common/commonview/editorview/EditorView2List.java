@@ -32,8 +32,8 @@ public class EditorView2List extends BaseNewsListItemView<ItemListLeaderEditorBi
     public EditorView2List(Context context, boolean isAddEasySwipeMenuLayout) {
         super(context, isAddEasySwipeMenuLayout);
 
-        dataBinding.a.setClickable(true);
-        dataBinding.a.setOnClickListener(this);
+        dataBinding.getMore2.setClickable(true);
+        dataBinding.getMore2.setOnClickListener(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -48,22 +48,22 @@ public class EditorView2List extends BaseNewsListItemView<ItemListLeaderEditorBi
         ((Activity) getContext()).getWindowManager().getDefaultDisplay().getMetrics(dm);
         float dimension = getContext().getResources().getDimensionPixelOffset(R.dimen.x4);
 
-        dataBinding.e.getViewPager().setPageMargin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, dimension, dm));
-        dataBinding.e.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);
-        dataBinding.e.setAutoScroll(5000);
-        dataBinding.e.setInfiniteLoop(true);
-        dataBinding.e.setOffscreenPageLimit(3);
+        dataBinding.viewPager.getViewPager().setPageMargin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, dimension, dm));
+        dataBinding.viewPager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);
+        dataBinding.viewPager.setAutoScroll(5000);
+        dataBinding.viewPager.setInfiniteLoop(true);
+        dataBinding.viewPager.setOffscreenPageLimit(3);
     }
 
     @Override
     public void setDataToView(EditorViewModel data) {
-        dataBinding.c.setTypeface(FontUtil.getCustomFont());
-        dataBinding.a.setVisibility(VISIBLE);
-        dataBinding.a.setOnClickListener(this);
+        dataBinding.titleText.setTypeface(FontUtil.getCustomFont());
+        dataBinding.getMore2.setVisibility(VISIBLE);
+        dataBinding.getMore2.setOnClickListener(this);
         if (viewModel.itemList != null && viewModel.itemList.size() > 0) {
             adapter.updateData(viewModel.itemList);
-            dataBinding.e.setAdapter(adapter);
-            dataBinding.e.refresh();
+            dataBinding.viewPager.setAdapter(adapter);
+            dataBinding.viewPager.refresh();
         }
     }
 
@@ -77,7 +77,7 @@ public class EditorView2List extends BaseNewsListItemView<ItemListLeaderEditorBi
     public void onClick(View v) {
         int i = v.getId();
         if (i == R.id.get_more2) {
-            String title = dataBinding.c.getText().toString();
+            String title = dataBinding.titleText.getText().toString();
             INewsListFragmentService newListRouterService = VocServiceLoader.load(INewsListFragmentService.class);
             if (viewModel.isFromActivity) {
                 //来自活动频道

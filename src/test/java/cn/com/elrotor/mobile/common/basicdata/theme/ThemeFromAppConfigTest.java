@@ -9,11 +9,13 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.com.elrotor.mobile.base.application.BaseApplication;
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance;
 import cn.com.elrotor.mobile.network.base.BaseNetworkApi;
 import cn.com.elrotor.mobile.network.xhncloud.ApixhncloudApi;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -62,9 +64,10 @@ public class ThemeFromAppConfigTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void registeredViewTakesTheColourOfTheServersConfig() throws Exception {
-        ((Map<String, Object>) server.store().appConfigs.get("4").get("news_top_bg")).put("color_column_text_selected", "#FF1E6FD9");
+        Map<String, Object> newsTopBg = new HashMap<>();
+        newsTopBg.put("color_column_text_selected", "#FF1E6FD9");
+        server.store().appConfigs.get("4").put("news_top_bg", newsTopBg);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         TextView title = new TextView(activity);
         ThemeManager.getInstance().observeTitleColor(activity, title);
@@ -73,5 +76,22 @@ public class ThemeFromAppConfigTest {
         waitFor(() -> title.getCurrentTextColor() == 0xFF1E6FD9);
 
         assertEquals(0xFF1E6FD9, title.getCurrentTextColor());
+    }
+
+    // 后台撤下头部主题：清掉缓存的主题，控件回到默认颜色
+    @Test
+    public void themeWithdrawnByTheServerFallsBackToTheDefaults() throws Exception {
+        server.store().appConfigs.get("4").remove("news_top_bg");
+        SharedPreferencesTools.setNewsTopbg(BaseApplication.INSTANCE, "{\"color_column_text_selected\":\"#FF1E6FD9\"}");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TextView title = new TextView(activity);
+        title.setTextColor(0xFF1E6FD9);
+        ThemeManager.getInstance().observeTitleColor(activity, title);
+
+        AppConfigInstance.getInstance().refresh();
+        waitFor(() -> title.getCurrentTextColor() == 0xFF191F24);
+
+        assertEquals(0xFF191F24, title.getCurrentTextColor());
+        assertEquals("", SharedPreferencesTools.getNewsTopbg(activity));
     }
 }
