@@ -12,6 +12,10 @@ public class BaseModel {
     protected Context context;
     private CompositeDisposable compositeDisposable;
 
+    protected void create(Context context) {
+        this.context = context;
+    }
+
     public void addDisposable(Disposable disposable) {
         if (disposable == null) {
             return;
