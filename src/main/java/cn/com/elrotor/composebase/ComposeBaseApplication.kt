@@ -22,6 +22,9 @@ abstract class ComposeBaseApplication : Application() {
         private const val PRIVACY_POLICY_PREF_KEY = "privacy_policy_pref_key_v2"
     }
 
+    // 各模块注册的初始化，三个阶段共用一次加载的结果
+    private val initHandlers by lazy { VocServiceLoader.loadAll(IApplicationInitHandler::class.java) }
+
     override fun onCreate() {
         super.onCreate()
         application = this
@@ -41,20 +44,20 @@ abstract class ComposeBaseApplication : Application() {
 
     // 无论是否同意隐私协议都要做的初始化
     fun handleApplicationInitWhetherPrivacyAgreedOrNot() {
-        for (handler in VocServiceLoader.loadAll(IApplicationInitHandler::class.java)) {
+        for (handler in initHandlers) {
             handler.onApplicationInitWhetherPrivacyAgreedOrNot(this)
         }
     }
 
     // 同意隐私协议后才能做的初始化（第三方sdk等）
     fun handleApplicationInitWithPrivacyAgreed() {
-        for (handler in VocServiceLoader.loadAll(IApplicationInitHandler::class.java)) {
+        for (handler in initHandlers) {
             handler.onApplicationInitWithPrivacyAgreed(this, !isDebug())
         }
     }
 
     fun handleApplicationInitWithPrivacyDenied(application: ComposeBaseApplication) {
-        for (handler in VocServiceLoader.loadAll(IApplicationInitHandler::class.java)) {
+        for (handler in initHandlers) {
             handler.onApplicationInitWithPrivacyDenied(application)
         }
     }
