@@ -11,7 +11,7 @@ import cn.com.elrotor.mobile.common.beans.NewsListBean
 import cn.com.elrotor.mobile.common.db.NewsDBHelper
 import cn.com.elrotor.mobile.common.db.tables.News_ad
 import cn.com.elrotor.mobile.common.views.banner.BannerViewModel
-import cn.com.elrotor.mobile.network.beans.BaseBean
+import cn.com.elrotor.composebase.beans.BaseBean
 import cn.com.elrotor.mobile.network.observer.NetworkObserver
 import com.google.gson.Gson
 
@@ -99,11 +99,11 @@ class NewsBannerModel() : BaseModel() {
                 }
             }
 
-            override fun onFailure(error: BaseBean) {
+            override fun onResultBean(error: BaseBean) {
                 mCallbackInterface.onFailure(error)
             }
 
-            override fun onFinish() {
+            override fun onFinished() {
                 mCallbackInterface.onFinish()
             }
 
