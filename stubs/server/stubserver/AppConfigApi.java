@@ -81,6 +81,9 @@ class AppConfigApi {
         config.put("app_name", "新湖南");
         config.put("news_top_bg", newsTopBg);
         config.put("share", share);
+        // 湖南栏目开启AI刷新，并上报已读
+        config.put("ai_refresh_classids", new ArrayList<>(List.of("2")));
+        config.put("ai_refresh_readdid", 1);
         Map<String, Map<String, Object>> configs = new ConcurrentHashMap<>();
         configs.put("4", config);
         return configs;

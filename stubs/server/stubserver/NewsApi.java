@@ -95,16 +95,16 @@ class NewsApi {
         return result(request, page(news, request.intParam("page", 1) - 1, PAGE_SIZE), null, pages(news, PAGE_SIZE));
     }
 
-    private static List<Store.News> page(List<Store.News> news, int page, int size) {
+    static List<Store.News> page(List<Store.News> news, int page, int size) {
         int from = Math.max(page, 0) * size;
         return from >= news.size() ? new ArrayList<>() : news.subList(from, Math.min(from + size, news.size()));
     }
 
-    private static int pages(List<Store.News> news, int size) {
+    static int pages(List<Store.News> news, int size) {
         return (news.size() + size - 1) / size;
     }
 
-    private Map<String, Object> result(Request request, List<Store.News> news, String lastTime, int totalPages) {
+    Map<String, Object> result(Request request, List<Store.News> news, String lastTime, int totalPages) {
         String base = "http://" + request.headers.getOrDefault("host", "localhost:" + StubServer.DEFAULT_PORT) + "/";
         List<Map<String, Object>> items = new ArrayList<>();
         for (Store.News item : news) {
@@ -119,6 +119,9 @@ class NewsApi {
             json.put("biaoqian", item.tag);
             json.put("PublishTime", String.valueOf(item.publishTime));
             json.put("ClassCn", server.store().channels.get(item.classId).name);
+            if (NewsListApi.isAiRefreshChannel(server.store(), item.classId)) {
+                json.put("did", item.id);
+            }
             items.add(json);
         }
         Map<String, Object> data = new LinkedHashMap<>();

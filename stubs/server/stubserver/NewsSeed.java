@@ -19,6 +19,8 @@ final class NewsSeed {
         column(store, "3", "图片", 4, "98");
         column(store, "100", "编辑推荐", 6, "0");
         column(store, "200", "话题·乡村振兴", 5, "0");
+        column(store, "300", "专题·湘江新区十年", 6, "0");
+        column(store, "400", "领导活动", 12, "0");
         // 新开的栏目，还没有新闻
         store.channels.put("5", new Store.Channel("5", "文旅"));
 

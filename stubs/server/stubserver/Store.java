@@ -102,6 +102,43 @@ public class Store {
         }
     }
 
+    /** video plays: video_id → times played (NewsListApi) */
+    public final Map<String, Integer> videoHits = new ConcurrentHashMap<>();
+    /** video likes: video_id → the users (uid, oauth_token or deviceid) who liked it (NewsListApi) */
+    public final Map<String, Set<String>> videoZans = new ConcurrentHashMap<>();
+    /** local POIs (生活服务) by their service column, in the order listed (NewsListApi) */
+    public final List<Poi> pois = NewsListApi.seedPois();
+
+    public static class Poi {
+        public final int id;
+        /** the service column (classid) it is listed in */
+        public final String classId;
+        public final String name;
+        public final String address;
+        /** path of its picture on this server */
+        public final String picture;
+        public final String phone;
+        /** tags, separated by '，' */
+        public final String keys;
+        public final double latitude;
+        public final double longitude;
+        public final float score;
+
+        public Poi(int id, String classId, String name, String address, String picture, String phone, String keys,
+                   double latitude, double longitude, float score) {
+            this.id = id;
+            this.classId = classId;
+            this.name = name;
+            this.address = address;
+            this.picture = picture;
+            this.phone = phone;
+            this.keys = keys;
+            this.latitude = latitude;
+            this.longitude = longitude;
+            this.score = score;
+        }
+    }
+
     // ---- user-grow, xiangwen/ts, cloud and RMT v4 (UserGrowApi, TsApi, CloudApi, RmtApi) ----
 
     /** pop-up messages of the user-grow api, each shown once to every logged-in user */

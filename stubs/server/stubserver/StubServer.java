@@ -52,6 +52,7 @@ public class StubServer {
         new PushApi(this).register();
         server.createContext("/news/", new PageApi(store));
         new AppConfigApi(this).register();
+        new NewsListApi(this).register();
     }
 
     public static StubServer start(int port) throws IOException {

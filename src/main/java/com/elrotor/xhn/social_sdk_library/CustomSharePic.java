@@ -34,7 +34,7 @@ public class CustomSharePic {
 
 	private void showPopup(Context context) {
 		SharePicPopupView sharePicPopupView = new SharePicPopupView(context, view, bitmap, TextUtils.isEmpty(title) ? "" : title, TextUtils.isEmpty(content) ? "" : content);
-		new XPopup.Builder(context).V(true).P(Boolean.FALSE).asCustom(sharePicPopupView).show();
+		new XPopup.Builder(context).isDestroyOnDismiss(true).hasShadowBg(Boolean.FALSE).asCustom(sharePicPopupView).show();
 	}
 
 	/**

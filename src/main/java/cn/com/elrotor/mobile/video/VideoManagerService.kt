@@ -28,5 +28,33 @@ class VideoManagerService : IVideoManagerService{
 
     }
 
+    override fun isInitialized(): Boolean {
+        return true
+    }
+
+    override fun getManagerName(): String {
+        return VideoManager.javaClass.simpleName
+    }
+
+    override fun onFragmentResume(context: Context?) {
+        VideoManager.onResume(context)
+    }
+
+    override fun onFragmentPause(context: Context?) {
+        VideoManager.onPause(context)
+    }
+
+    override fun onFragmentDestroy(context: Context?) {
+        VideoManager.release(context)
+    }
+
+    override fun getLogTag(): String {
+        return getVideoTag()
+    }
+
+    override fun isPlaying(): Boolean {
+        return VideoManager.isPlaying()
+    }
+
 
 }

@@ -26,6 +26,7 @@ import cn.com.elrotor.mobile.video.view.VideoStandardVideoController
 import cn.com.elrotor.mobile.video.view.VodControlView
 import xyz.doikki.videocontroller.component.GestureView
 import xyz.doikki.videoplayer.player.AbstractPlayer
+import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
 /**
@@ -33,7 +34,7 @@ import xyz.doikki.videoplayer.player.VideoView
  * 1.单例模式
  */
 class VideoPlayer : VodControlView.OnRateSwitchListener, VodControlView.OnSpeedSwitchListener {
-    private var videoView: VideoView<*>? = null
+    private var videoView: VideoView? = null
     private var context: Context? = null
     private var titleView: TitleView? = null
     private var errorView: ErrorView? = null
@@ -76,8 +77,8 @@ class VideoPlayer : VodControlView.OnRateSwitchListener, VodControlView.OnSpeedS
             addControlComponent(vodControlView)
         }
         //实例化VideoView控件，建议在onCreate中完成
-        videoView = VideoView<AbstractPlayer>(context).apply {
-            setOnStateChangeListener(object : VideoView.SimpleOnStateChangeListener() {
+        videoView = VideoView(context).apply {
+            setOnStateChangeListener(object : BaseVideoView.SimpleOnStateChangeListener() {
                 override fun onPlayStateChanged(playState: Int) {
                     when (playState) {
                         VideoView.STATE_IDLE -> {
@@ -91,16 +92,16 @@ class VideoPlayer : VodControlView.OnRateSwitchListener, VodControlView.OnSpeedS
                             if (detailVideo) {
                                 BaseApplication.isVideoMute = !BaseApplication.sIsXinhunan
                                 if (videoView != null) {
-                                    (videoView as VideoView<*>).setMute(!BaseApplication.sIsXinhunan)
+                                    (videoView as VideoView).setMute(!BaseApplication.sIsXinhunan)
                                 }
                                 vodControlView?.refreshMuteState()
                             } else {
                                 if (videoView != null) {
-                                    (videoView as VideoView<*>).setMute(BaseApplication.isVideoMute)
+                                    (videoView as VideoView).setMute(BaseApplication.isVideoMute)
                                 }
                             }
                             if (videoView != null) {
-                                (videoView as VideoView<*>).setSpeed(this@VideoPlayer.speed)
+                                (videoView as VideoView).setSpeed(this@VideoPlayer.speed)
                             }
                             playStateListener?.onPrepared()
                         }

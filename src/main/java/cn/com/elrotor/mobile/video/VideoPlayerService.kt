@@ -4,108 +4,149 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 
+import cn.com.elrotor.composebase.rxbus.RxBus
+import cn.com.elrotor.composebase.rxbus.Subscribe
 import cn.com.elrotor.mobile.common.beans.VideoPackage
 import cn.com.elrotor.mobile.common.router.video.IVideoPlayerService
-import cn.com.elrotor.mobile.common.router.video.OnClickShoucangListener
+import cn.com.elrotor.mobile.common.router.video.OnClickLiveListener
+import cn.com.elrotor.mobile.common.router.video.OnClickTTSListener
 import cn.com.elrotor.mobile.common.router.video.OnClickVideoBackListener
 import cn.com.elrotor.mobile.common.router.video.OnClickVideoCloseUpListener
-import cn.com.elrotor.mobile.common.router.video.OnClickVideoCommentListener
-import cn.com.elrotor.mobile.common.router.video.OnClickVideoContentListener
 import cn.com.elrotor.mobile.common.router.video.OnClickVideoShareListener
 import cn.com.elrotor.mobile.common.router.video.OnClickVideoSwitchListener
-import cn.com.elrotor.mobile.common.router.video.OnClickVideoUserListener
-import cn.com.elrotor.mobile.common.router.video.OnClickVideoZanListener
 import cn.com.elrotor.mobile.common.router.video.VideoPlayListener
+import cn.com.elrotor.mobile.common.rxbusevent.VideoPlayEvent
+import cn.com.elrotor.mobile.common.rxbusevent.video.VideoHideEvent
+import cn.com.elrotor.mobile.video.view.PrepareView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/video_player/service")
 class VideoPlayerService : IVideoPlayerService {
-    private var player: VideoPlayer? = null
+    private val player: VideoPlayer
+        get() = VideoPlayer.getInstance()
+    private var context: Context? = null
+    //播放器所在的容器，VideoPlayer把视频控件加到这里
+    private var playerView: FrameLayout? = null
+    private var prepareView: PrepareView? = null
+    private var isLive = false
+    private var isNewsDetail = false
+    private var videoPlayListener: VideoPlayListener? = null
+
     override fun init(context: Context?) {
-
+        RxBus.getInstance().register(this)
     }
 
-    override fun setWitnessVideo(videoPackage: VideoPackage, witnessId: String, content: String?,
-                                 zanCount: String, location: String, isdizan: Boolean) {
-        player?.setWitnessVideo(videoPackage, witnessId, content, zanCount, location, isdizan)
+    /**
+     * 播放中的条目滑出列表可见范围时关闭播放
+     */
+    @Subscribe
+    fun onVideoHide(event: VideoHideEvent) {
+        if (event.hidden) closePlayer()
     }
 
-    override fun setIsZhuanti(isZhuanti: Boolean) {
-        player?.setIsZhuanti(isZhuanti)
+    /**
+     * 列表刷新、页面暂停时结束播放
+     */
+    @Subscribe
+    fun onVideoPlay(event: VideoPlayEvent) {
+        if (!event.beginOrEnd) closePlayer()
+    }
+
+    override fun onCreate(context: Context?) {
+        this.context = context
+    }
+
+    override fun showInView(context: Context?, viewGroup: ViewGroup) {
+        initPlayer(context, viewGroup, false)
+        viewGroup.addView(playerView)
+    }
+
+    override fun setSpecialTopic(isZhuanti: Boolean) {
     }
 
     override fun resume() {
-        player?.resume()
+        player.resume()
     }
 
-    override fun release() {
-        player?.release()
+    override fun closePlayer() {
+        player.reset()
     }
 
-    override fun getPlayerView(): View {
-        return player!!
+    override fun getPlayerView(): View? {
+        return playerView
 
+    }
+
+    override fun getVideoView(): View? {
+        return playerView
+    }
+
+    override fun isVideoShowing(): Boolean {
+        return playerView?.parent != null && player.isPlaying()
     }
 
     override fun isPlaying(): Boolean {
-      return player?.isPlaying()!!
+      return player.isPlaying()
     }
 
     override fun pause() {
-        player?.pause()
+        player.pause()
 
     }
 
-    override fun initPlayer(context: Context?, viewGroup: ViewGroup, isZhuanti: Boolean) {
-        player = VideoPlayer(context,viewGroup,isZhuanti)
+    override fun onDestroy(context: Context?) {
+        player.release()
+        this.context = null
+    }
+
+    override fun initPlayer(context: Context?, viewGroup: ViewGroup, isLiveVideo: Boolean) {
+        this.context = context
+        isLive = isLiveVideo
+        prepareView = PrepareView(context!!)
+        playerView = FrameLayout(context).apply { addView(prepareView) }
     }
 
     override fun setVideoPlayListener(videoPlayListener: VideoPlayListener) {
-        player?.setVideoPlayListener(videoPlayListener)
+        this.videoPlayListener = videoPlayListener
     }
 
-    override fun setVideoParent(videoParent: ViewGroup) {
-        player?.setVideoParent(videoParent)
+    override fun setOnClickLiveListener(onClickLiveListener: OnClickLiveListener) {
     }
 
-    override fun stop() {
-        player?.stop()
+    override fun getContext(): Context? {
+        return context
     }
 
-    override fun setFavImage(favImage: Int) {
-        player?.setFavImage(favImage)
+    override fun bindActivity(activity: Activity) {
+        context = activity
     }
 
-    override fun initPlayer(context: Context?, viewGroup: ViewGroup) {
-        player = VideoPlayer(context,viewGroup)
+    override fun setNewsDetail(isNewsDetail: Boolean) {
+        this.isNewsDetail = isNewsDetail
     }
 
-    override fun setActivity(activity: Activity) {
-        player?.setActivity(activity)
-    }
+    override fun play(videoPackage: VideoPackage,
+                   onClickVideoShareListener: OnClickVideoShareListener?,
+                   onClickVideoSwitchListener: OnClickVideoSwitchListener?,
+                   onClickVideoBackListener: OnClickVideoBackListener?,
+                   onClickTTSListener: OnClickTTSListener?,
+                   onClickVideoCloseUpListener: OnClickVideoCloseUpListener?) {
+        prepareView?.setPreData(videoPackage)
+        if (player.initVideo(context, videoPackage, prepareView!!, playerView!!, isLive, isNewsDetail)) {
+            player.setPlayStateListener(object : SimpleVideoPlayStateListener() {
+                override fun onStart() {
+                    videoPlayListener?.onPlayStart()
+                }
 
-    override fun setIsNewsDetail(isNewsDetail: Boolean) {
-        player?.setIsNewsDetail(isNewsDetail)
-    }
-
-    override fun setVideoPackage(videoPackage: VideoPackage,
-                   listener_share: OnClickVideoShareListener?,
-                   listener_switch: OnClickVideoSwitchListener?,
-                   listener_back: OnClickVideoBackListener?,
-                   listener_shoucang: OnClickShoucangListener?,
-                   listener_change: OnClickVideoCloseUpListener?) {
-
-    player?.setVideoPackage(videoPackage,listener_share,listener_switch,listener_back,listener_shoucang,listener_change)
-    }
-
-    override fun setClickListeners(listener_user: OnClickVideoUserListener?,
-                   listener_comment: OnClickVideoCommentListener?,
-                   listener_zan: OnClickVideoZanListener?,
-                   listener_content: OnClickVideoContentListener?,
-                   listener_share: OnClickVideoShareListener?) {
-        player?.setClickListeners(listener_user,listener_comment,listener_zan,listener_content,listener_share)
+                override fun onStop() {
+                    videoPlayListener?.onPlayStop()
+                }
+            })
+            player.start()
+        }
     }
 
 }

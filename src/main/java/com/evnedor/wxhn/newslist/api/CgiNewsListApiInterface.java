@@ -34,4 +34,10 @@ public interface CgiNewsListApiInterface {
     Observable<NewsListBean> postNewsList(@Field("version") String version, @Field("action") String action,
                                           @Field("classid") String classid, @Field("page") String page,
                                           @Field("adviceid") String adviceid, @Field("robot") String robot, @Field("readdid") String readdId);
+
+    @GET("wxhnpush.php")
+    Observable<NewsListBean> getNewsList(@Query("version") String version, @Query("action") String action, @Query("classid") String classid, @Query("page") String page);
+
+    @GET("wxhnpush.php")
+    Observable<NewsListBean> getNewsListByLastTime(@Query("version") String version, @Query("action") String action, @Query("classid") String classid, @Query("page") String page, @Query("rtime") String rtime);
 }

@@ -108,7 +108,7 @@ public class CardlistRecyclerviewitemBindingImpl extends CardlistRecyclerviewite
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.A(this.textView, viewModelText);
+            TextViewBindingAdapter.setText(this.textView, viewModelText);
         }
     }
     // dirty flag

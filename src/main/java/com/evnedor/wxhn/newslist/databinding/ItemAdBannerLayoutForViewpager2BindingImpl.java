@@ -63,7 +63,7 @@ public class ItemAdBannerLayoutForViewpager2BindingImpl extends ItemAdBannerLayo
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      TextViewBindingAdapter.A(this.tagText, tagTextGetTag);
+      TextViewBindingAdapter.setText(this.tagText, tagTextGetTag);
       CommonBindingAdapters.setVisible(this.tagText, welcomeAdTagNotEmpty);
     }
   }

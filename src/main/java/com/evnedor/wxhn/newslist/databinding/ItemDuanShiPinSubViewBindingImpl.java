@@ -68,7 +68,7 @@ public class ItemDuanShiPinSubViewBindingImpl extends ItemDuanShiPinSubViewBindi
     if ((dirtyFlags & 0x3L) != 0) {
 
       CommonBindingAdapters.loadImage(this.pictureImage, witnessPicture);
-      TextViewBindingAdapter.A(this.titleText, witnessTitle);
+      TextViewBindingAdapter.setText(this.titleText, witnessTitle);
     }
   }
   public  void invalidateAll() {

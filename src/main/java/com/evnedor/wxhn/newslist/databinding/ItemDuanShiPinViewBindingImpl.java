@@ -94,11 +94,11 @@ public class ItemDuanShiPinViewBindingImpl extends ItemDuanShiPinViewBinding {
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-      TextViewBindingAdapter.A(this.btnMore, viewModelTitle);
+      TextViewBindingAdapter.setText(this.btnMore, viewModelTitle);
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
-      TextViewBindingAdapter.B(this.btnMore, viewModelTextSizeProgressX0y15DimenX);
+      TextViewBindingAdapter.setTextSize(this.btnMore, viewModelTextSizeProgressX0y15DimenX);
     }
   }
   public  void invalidateAll() {

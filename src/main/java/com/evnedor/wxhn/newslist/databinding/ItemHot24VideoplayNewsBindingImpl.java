@@ -200,7 +200,7 @@ public class ItemHot24VideoplayNewsBindingImpl extends ItemHot24VideoplayNewsBin
       CommonBindingAdapters.setTextState(this.subtitle, cFlag);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      TextViewBindingAdapter.B(this.textSizeView, dynamicTextSize);
+      TextViewBindingAdapter.setTextSize(this.textSizeView, dynamicTextSize);
     }
   }
 }

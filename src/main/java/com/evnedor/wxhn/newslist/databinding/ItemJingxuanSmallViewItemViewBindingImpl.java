@@ -126,7 +126,7 @@ public class ItemJingxuanSmallViewItemViewBindingImpl extends ItemJingxuanSmallV
     }
     if ((dirtyFlags & 0x3L) != 0) {
       CommonBindingAdapters.loadImage(this.picView, picViewUrl);
-      TextViewBindingAdapter.A(this.titleText, viewModelTitle);
+      TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
     }
   }
 }

@@ -145,7 +145,7 @@ public class ItemJxPagerViewSmallPictureBindingImpl extends ItemJxPagerViewSmall
 
         if (textSizeProgress != null) {
             // read textSizeProgress.f()
-            textSizeProgressValue = textSizeProgress.f();
+            textSizeProgressValue = textSizeProgress.getValue();
         }
 
 
@@ -162,11 +162,11 @@ public class ItemJxPagerViewSmallPictureBindingImpl extends ItemJxPagerViewSmall
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-      androidx.databinding.adapters.TextViewBindingAdapter.A(this.tvTitle, viewModelShowTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, viewModelShowTitle);
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
-      androidx.databinding.adapters.TextViewBindingAdapter.B(this.tvTitle, tvTitleAndroidDimenX15TextSizeProgressF);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.tvTitle, tvTitleAndroidDimenX15TextSizeProgressF);
     }
   }
   // dirty flag

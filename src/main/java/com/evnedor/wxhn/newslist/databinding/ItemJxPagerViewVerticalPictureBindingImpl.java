@@ -162,7 +162,7 @@ public class ItemJxPagerViewVerticalPictureBindingImpl extends ItemJxPagerViewVe
         viewModelTypeEqualsZero = (viewModelType) == (0);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        TextViewBindingAdapter.A(this.titleView, viewModelFilterTitle);
+        TextViewBindingAdapter.setText(this.titleView, viewModelFilterTitle);
         CommonBindingAdapters.setVisible(this.mboundView1, viewModelTypeEqualsZero);
     }
     if ((dirtyFlags & 0x5L) != 0) {

@@ -85,7 +85,7 @@ public class ItemZhuantiArticleCardLayoutBindingImpl extends ItemZhuantiArticleC
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.c == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ZhuantiArticalCardViewModel) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class ItemZhuantiArticleCardLayoutBindingImpl extends ItemZhuantiArticleC
         return false;
     }
     private boolean onTextSizeChanged(androidx.lifecycle.MutableLiveData<java.lang.Float> TextSize, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -136,7 +136,7 @@ public class ItemZhuantiArticleCardLayoutBindingImpl extends ItemZhuantiArticleC
                     BaseApplicationsTextSizeProgress = BaseApplication.sTextSizeProgress;
                     updateLiveDataRegistration(0, BaseApplicationsTextSizeProgress);
                 // BaseApplication.TextSize.progress.F
-                baseApplicationsTextSizeProgressAndroidxLifecycleLiveDataFJavaLangObjectNull = BaseApplicationsTextSizeProgress != null ? BaseApplicationsTextSizeProgress.f() : null;
+                baseApplicationsTextSizeProgressAndroidxLifecycleLiveDataFJavaLangObjectNull = BaseApplicationsTextSizeProgress != null ? BaseApplicationsTextSizeProgress.getValue() : null;
 
                 // read BaseApplication.TextSize.progress.F != null ? BaseApplication.TextSize.progress.F : 0f
                 javaLangFloatFJavaLangObjectNull = androidx.databinding.ViewDataBinding.safeUnbox(baseApplicationsTextSizeProgressAndroidxLifecycleLiveDataFJavaLangObjectNull);
@@ -149,7 +149,7 @@ public class ItemZhuantiArticleCardLayoutBindingImpl extends ItemZhuantiArticleC
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.B(this.tvTitle, javaLangFloatF);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.tvTitle, javaLangFloatF);
         }
     }
     // dirty flag

@@ -78,7 +78,7 @@ public class ItemZhuantiSingleHorViewBindingImpl extends ItemZhuantiSingleHorVie
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.c == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ZhuantiSinglePictureHorizontalScrollViewModel) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class ItemZhuantiSingleHorViewBindingImpl extends ItemZhuantiSingleHorVie
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.c);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -106,7 +106,7 @@ public class ItemZhuantiSingleHorViewBindingImpl extends ItemZhuantiSingleHorVie
         return false;
     }
     private boolean onTextSizeChanged(androidx.lifecycle.MutableLiveData<java.lang.Float> TextSize, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -141,7 +141,7 @@ public class ItemZhuantiSingleHorViewBindingImpl extends ItemZhuantiSingleHorVie
                     BaseApplicationsTextSizeProgress = BaseApplication.sTextSizeProgress;
                     updateLiveDataRegistration(0, BaseApplicationsTextSizeProgress);
                 // BaseApplication.TextSize.progress.F
-                baseApplicationsTextSizeProgressAndroidxLifecycleLiveDataFJavaLangObjectNull = BaseApplicationsTextSizeProgress != null ? BaseApplicationsTextSizeProgress.f() : null;
+                baseApplicationsTextSizeProgressAndroidxLifecycleLiveDataFJavaLangObjectNull = BaseApplicationsTextSizeProgress != null ? BaseApplicationsTextSizeProgress.getValue() : null;
 
                 // read BaseApplication.TextSize.progress.F != null ? BaseApplication.TextSize.progress.F : 0f
                 javaLangFloatFJavaLangObjectNull = androidx.databinding.ViewDataBinding.safeUnbox(baseApplicationsTextSizeProgressAndroidxLifecycleLiveDataFJavaLangObjectNull);
@@ -160,11 +160,11 @@ public class ItemZhuantiSingleHorViewBindingImpl extends ItemZhuantiSingleHorVie
                 }
                 if(viewModelTitle_tag != null) {
                     // read ViewModel.Title_tag::c
-                    viewModelTitle_tagC = viewModelTitle_tag.c();
+                    viewModelTitle_tagC = viewModelTitle_tag.getText();
                     // read ViewModel.Title_tag::a
-                    viewModelTitle_tagA = viewModelTitle_tag.a();
+                    viewModelTitle_tagA = viewModelTitle_tag.getTags();
                     // read ViewModel.Title_tag::b
-                    viewModelTitle_tagB = viewModelTitle_tag.b();
+                    viewModelTitle_tagB = viewModelTitle_tag.getTag();
                 }
 
                 // read TextUtils.isEmpty(viewModelTitle_tagC)
@@ -182,11 +182,11 @@ public class ItemZhuantiSingleHorViewBindingImpl extends ItemZhuantiSingleHorVie
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.tvTitle.setVisibility(tvTitleAndroidVisibilityBoolean8);
-            GradientDrawableUtil.a(this.tvTitle, viewModelTitle_tagC, viewModelTitle_tagB, viewModelTitle_tagA);
+            GradientDrawableUtil.setTagBackground(this.tvTitle, viewModelTitle_tagC, viewModelTitle_tagB, viewModelTitle_tagA);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.B(this.tvSubtitle, javaLangFloatF);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.tvSubtitle, javaLangFloatF);
         }
     }
     // dirty flag

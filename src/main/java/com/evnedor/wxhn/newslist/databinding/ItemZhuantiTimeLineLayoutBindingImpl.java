@@ -147,10 +147,10 @@ public class ItemZhuantiTimeLineLayoutBindingImpl extends ItemZhuantiTimeLineLay
                 titleGet = ((viewModel != null) ? viewModel.title : null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.A(this.title, titleGet);
+            TextViewBindingAdapter.setText(this.title, titleGet);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.B(this.title, textSizeFloat);
+            TextViewBindingAdapter.setTextSize(this.title, textSizeFloat);
         }
     }
     // dirty flag

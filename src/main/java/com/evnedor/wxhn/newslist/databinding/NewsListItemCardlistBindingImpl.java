@@ -212,7 +212,7 @@ public class NewsListItemCardlistBindingImpl extends NewsListItemCardlistBinding
 
                 if (viewModelTitle != null) {
                     // read viewModel.title.getValue()
-                    viewModelTitleValue = (String) viewModelTitle.f();
+                    viewModelTitleValue = (String) viewModelTitle.getValue();
                 }
 
 
@@ -245,7 +245,7 @@ public class NewsListItemCardlistBindingImpl extends NewsListItemCardlistBinding
 
             CommonBindingAdapters.loadImageUrl(this.icon, viewModelIconUrl);
             this.mboundView4.setVisibility(type32Visibility);
-            TextViewBindingAdapter.A(this.mboundView5, viewModelDesc);
+            TextViewBindingAdapter.setText(this.mboundView5, viewModelDesc);
             this.mboundView5.setVisibility(type32Visibility);
             this.mboundView6.setVisibility(type32Visibility);
             this.thirdRow.setVisibility(type28Or32Visibility);
@@ -253,9 +253,9 @@ public class NewsListItemCardlistBindingImpl extends NewsListItemCardlistBinding
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextViewBindingAdapter.A(this.mboundView3, viewModelTitleValue);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelTitleValue);
             this.mboundView3.setVisibility(titleVisibility);
-            TextViewBindingAdapter.A(this.mboundView6, viewModelTitleValue);
+            TextViewBindingAdapter.setText(this.mboundView6, viewModelTitleValue);
         }
     }
     // dirty flag

@@ -130,7 +130,7 @@ public class NewsListItemCityViewBindingImpl extends NewsListItemCityViewBinding
         if ((dirtyFlags & 0x3L) != 0) {
 
             CommonBindingAdapters.loadImageUrl(this.logoImage, viewModelLogoUrl);
-            TextViewBindingAdapter.A(this.titleView, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
             CommonBindingAdapters.setVisible(this.mboundView3, viewModelIsShowBottomLine);
         }
     }

@@ -127,10 +127,10 @@ public class RecyclerviewItemPoiBindingImpl extends RecyclerviewItemPoiBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.mboundView3, poiItemName);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.mboundView4, poiItemDistance);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, poiItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, poiItemDistance);
             cn.com.elrotor.mobile.common.databinding.CommonBindingAdapters.loadImage(this.image, poiItemImg);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.addressView, poiItemAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressView, poiItemAddress);
         }
     }
     // dirty flag

@@ -71,7 +71,7 @@ public class NewsCategoryFragmentAdapter extends FragmentPagerAdapter {
 		params.classStyle = categories.get(position).classStyle;
 		bundle.putString("NewsListFragmentParams", GsonUtils.toJson(params));
 		newsListFragment.setArguments(bundle);
-		fragmentRefs.c(position, new WeakReference<>(newsListFragment));
+		fragmentRefs.put(position, new WeakReference<>(newsListFragment));
 		return newsListFragment;
 	}
 
@@ -81,7 +81,7 @@ public class NewsCategoryFragmentAdapter extends FragmentPagerAdapter {
 	}
 
 	Fragment getCachedFragment(int position) {
-		WeakReference<Fragment> ref = fragmentRefs.c(position);
+		WeakReference<Fragment> ref = fragmentRefs.get(position);
 		return (ref != null) ? ref.get() : null;
 	}
 }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.fragment.BaseMvpFragment;
-import cn.com.elrotor.mobile.base.router.BaseRouter;
+import cn.com.elrotor.mobile.base.customview.BaseRouter;
 import cn.com.elrotor.composebase.rxbus.RxBus;
 import cn.com.elrotor.composebase.rxbus.Subscribe;
 import cn.com.elrotor.mobile.base.tips.DefaultTipsHelper;
@@ -141,7 +141,7 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
 				BaseRouter router = presenter.getRouterAt(i);
 				if (router != null && !TextUtils.isEmpty(router.newsId) && !readNewsIds.contains(router.newsId)) {
 					readNewsIds.add(router.newsId);
-					Observable.just(router).observeOn(Schedulers.b()).subscribe(router1 -> {
+					Observable.just(router).observeOn(Schedulers.io()).subscribe(router1 -> {
 						if (params.listType == NewsListType.LocalPoi.getValue()) {
 							Monitor.instance().onEvent("life_service_view", Monitor.getParamMap(
 									new Pair<>("title", params.title),
@@ -239,7 +239,7 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		binding.smartRefreshLayout.a((OnLoadMoreListener) refreshLayout -> {
+		binding.smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
 			presenter.loadMore();
 			Monitor.instance().onEvent("news_list_loadmore", Monitor.getParamMap(
 					new Pair<>("title", params.title),
@@ -247,11 +247,11 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
 			));
 		});
 
-		binding.smartRefreshLayout.a((OnRefreshListener) refreshLayout -> {
-			if (presenter.isAiRefresh() && !binding.smartRefreshLayout.j()) {
+		binding.smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+			if (presenter.isAiRefresh() && !binding.smartRefreshLayout.isEnableLoadMore()) {
 				binding.refreshFab.performClick();
 			} else {
-				binding.smartRefreshLayout.n(true);
+				binding.smartRefreshLayout.setEnableLoadMore(true);
 				presenter.requestRefresh(WelcomeInstance.getInstance(getContext()).isAiRefreshChannel(params.classId));
 				Monitor.instance().onEvent("news_list_refresh", Monitor.getParamMap(
 						new Pair<>("title", params.title),
@@ -293,7 +293,7 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
 				if (!presenter.isAiRefresh()) {
 					// 距离底部还剩7个条目时加载更多
 					if (layoutManager.findLastVisibleItemPosition() >= layoutManager.getItemCount() - 7 &&
-							dy > 0 && !presenter.isLoading() && binding.smartRefreshLayout.j()) {
+							dy > 0 && !presenter.isLoading() && binding.smartRefreshLayout.isEnableLoadMore()) {
 						presenter.loadMore();
 					}
 				}
@@ -304,7 +304,7 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
 		binding.refreshFab.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				binding.smartRefreshLayout.n(true);
+				binding.smartRefreshLayout.setEnableLoadMore(true);
 				((LinearLayoutManager) binding.recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
 				if (!presenter.isLoading()) {
 					presenter.requestRefresh(false);
@@ -324,7 +324,7 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
 			}
 		}
 		if (binding.smartRefreshLayout.getRefreshFooter() != null) {
-			((ClassicsFooter) binding.smartRefreshLayout.getRefreshFooter()).h(0);
+			((ClassicsFooter) binding.smartRefreshLayout.getRefreshFooter()).setFinishDuration(0);
 		}
 	}
 
@@ -340,13 +340,13 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
 	public void refreshList() {
 		adapter.setData(presenter.getItems());
 		tipsHelper.hideLoading();
-		if (binding.smartRefreshLayout.l() && currentVideoPosition >= 0 && isResumed()) {
+		if (binding.smartRefreshLayout.isRefreshing() && currentVideoPosition >= 0 && isResumed()) {
 			RxBus.getDefault().post(new VideoPlayEvent(false));
 		}
 		// 停止刷新
-		binding.smartRefreshLayout.e();
+		binding.smartRefreshLayout.finishRefresh();
 		// 恢复上弹加载
-		binding.smartRefreshLayout.b(0);
+		binding.smartRefreshLayout.finishLoadMore(0);
 
 		if (isResumed()) {
 			presenter.resumeBannerScroll();
@@ -360,8 +360,8 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
 	@Override
 	public void showFooterLoading(boolean noMoreData) {
 		// 需要时提示没有更多数据
-		binding.smartRefreshLayout.u(true);
-		binding.smartRefreshLayout.n(false);
+		binding.smartRefreshLayout.finishLoadMore(true);
+		binding.smartRefreshLayout.setEnableLoadMore(false);
 		if (noMoreData) {
 			MyToast.show(getContext(), getString(R.string.no_more_data));
 		}
@@ -376,7 +376,7 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
 	@Override
 	public void showLoadMoreError(String msg) {
 		// 底部加载条隐藏
-		binding.smartRefreshLayout.u(false);
+		binding.smartRefreshLayout.finishLoadMore(false);
 
 		if (!TextUtils.isEmpty(msg)) {
 			MyToast.show(getContext(), msg);
@@ -389,7 +389,7 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
 		if (binding.smartRefreshLayout.getRefreshHeader() instanceof MyCircleHeader) {
 			((MyCircleHeader) binding.smartRefreshLayout.getRefreshHeader()).setShowResult(false);
 		}
-		binding.smartRefreshLayout.e();
+		binding.smartRefreshLayout.finishRefresh();
 		if (!TextUtils.isEmpty(msg)) {
 			MyToast.show(getContext(), msg);
 		}
@@ -398,7 +398,7 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
 	@Override
 	public void showEmptyError(String msg) {
 
-		binding.smartRefreshLayout.e();
+		binding.smartRefreshLayout.finishRefresh();
 		tipsHelper.showError(true, msg);
 	}
 
@@ -416,13 +416,13 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
 	public void onAiRefresh(AiRefreshEvent event) {
 		if (isVisibleInHierarchy() && WelcomeInstance.getInstance(getContext()).isAiRefreshChannel(params.classId)) {
 			((LinearLayoutManager) binding.recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
-			if (presenter.isAiRefresh() && !binding.smartRefreshLayout.j()) {
+			if (presenter.isAiRefresh() && !binding.smartRefreshLayout.isEnableLoadMore()) {
 				binding.refreshFab.performClick();
 			} else if (binding.smartRefreshLayout.getState() != RefreshState.None) {
 				Toast.makeText(getContext(), R.string.refreshing_please_wait, Toast.LENGTH_SHORT).show();
 				RxBus.getDefault().post(new AiRefreshButtonUpdateEvent(true));
 			} else {
-				binding.smartRefreshLayout.o();
+				binding.smartRefreshLayout.autoRefresh();
 			}
 		}
 	}

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnedor.wxhn.newslist.newslistfragment.adapter.StickyItemDecoration;
-import com.evnedor.wxhn.newslist.newslistfragment.views.rewen.ReWenViewModel;
+import com.evnedor.wxhn.newslist.home.views.rewen.ReWenViewModel;
 
 public class PushListFragment extends NewsListFragment {
 	@Override
 	public void init() {
-		binding.smartRefreshLayout.n(false);
+		binding.smartRefreshLayout.setEnableLoadMore(false);
 		binding.recyclerView.addItemDecoration(new StickyItemDecoration(new StickyItemDecoration.OnTagListener() {
 			@Override
 			public String getTag(int position) {

@@ -2,6 +2,7 @@ package com.evnedor.wxhn.newslist.newslistfragment;
 
 import cn.com.elrotor.composebase.newslist.basenewslist.events.receive.RemoveRecyclerviewItemEvent;
 import cn.com.elrotor.composebase.rxbus.Subscribe;
+import cn.com.elrotor.mobile.base.customview.BaseViewModel;
 
 import com.evnedor.wxhn.newslist.R;
 
@@ -14,6 +15,6 @@ public class ShoucangFragment extends NewsListFragment {
 
 	@Subscribe
 	public void onRemoveItem(RemoveRecyclerviewItemEvent itemEvent) {
-		presenter.removeItem(itemEvent.baseViewModel);
+		presenter.removeItem((BaseViewModel) itemEvent.baseViewModel);
 	}
 }

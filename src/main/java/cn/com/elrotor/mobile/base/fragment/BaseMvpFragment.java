@@ -57,6 +57,9 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
         if (presenter != null && this instanceof BaseViewInterface) {
             presenter.attachView((BaseViewInterface) this);
         }
+        if (presenter != null) {
+            getLifecycle().addObserver(presenter);
+        }
     }
 
     @Nullable

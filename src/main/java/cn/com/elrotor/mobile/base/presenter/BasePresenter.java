@@ -1,11 +1,15 @@
 package cn.com.elrotor.mobile.base.presenter;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Presenter基类，持有View，View销毁时解除
+ * Presenter基类，持有View，View销毁时解除；随View的生命周期收到创建、销毁(子类可用@OnLifecycleEvent收其它事件)
  */
-public class BasePresenter<V extends BaseViewInterface> extends ViewModel {
+public class BasePresenter<V extends BaseViewInterface> extends ViewModel implements LifecycleObserver {
     protected V view;
 
     public void attachView(V view) {
@@ -14,5 +18,13 @@ public class BasePresenter<V extends BaseViewInterface> extends ViewModel {
 
     public void detachView() {
         this.view = null;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    public void onCreate(LifecycleOwner owner) {
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onDestroy(LifecycleOwner owner) {
     }
 }

@@ -23,6 +23,16 @@ public class AppConfigData {
      */
     @SerializedName("live_cate_id")
     public String live_cate_id;
+    /**
+     * 开启AI刷新的栏目
+     */
+    @SerializedName("ai_refresh_classids")
+    public List<String> aiRefreshClassIds;
+    /**
+     * AI刷新时是否上报已读(1上报)
+     */
+    @SerializedName("ai_refresh_readdid")
+    public int aiRefreshReadDid;
 
     public List<Tab> getTabs() {
         return tabs;

@@ -171,5 +171,11 @@ public class NewsListBean extends BaseBean {
         @Expose
         @SerializedName("witness")
         public Witness witness;
+        /**
+         * AI刷新栏目里新闻的did：已读上报和请求robot时用
+         */
+        @Expose
+        @SerializedName("did")
+        public String did;
     }
 }

@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.common.beans;
 
+import cn.com.elrotor.mobile.base.customview.BaseViewModel;
 import cn.com.elrotor.mobile.common.utils.NotProguard;
 
 import java.io.Serializable;
@@ -8,7 +9,7 @@ import java.io.Serializable;
  * 见证(用户上传的短视频)
  */
 @NotProguard
-public class Witness implements Serializable {
+public class Witness extends BaseViewModel implements Serializable {
 
     public String id = "";
     public String title = "";

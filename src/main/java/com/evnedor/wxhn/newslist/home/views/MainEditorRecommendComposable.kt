@@ -8,11 +8,11 @@ import com.google.auto.service.AutoService
 
 @AutoService(INewsListComposableService::class)
 class MainEditorRecommendComposable: INewsListComposableService<EditorViewModel> {
-    override val content: @Composable (EditorViewModel) -> Unit = { item ->
+    override fun getComposable(): @Composable (EditorViewModel) -> Unit = { item ->
         EditorRecommendContent(item)
     }
 
-    override val backgroundColorValue: Color = Color.Transparent
+    override fun getBackgroundColor(): Long = Color.Transparent.value.toLong()
 
     override fun getType() = EditorViewModel::class.java.name
 }

@@ -11,15 +11,15 @@ import cn.com.elrotor.mobile.common.router.newslist.NewsListAdapter;
 import cn.com.elrotor.mobile.common.views.banner.BannerView;
 import cn.com.elrotor.mobile.common.views.banner.BannerViewModel;
 
-import com.evnedor.wxhn.newslist.newslistfragment.views.bigpicture.BigPictureView;
-import com.evnedor.wxhn.newslist.newslistfragment.views.bigpicture.BigPictureViewModel;
-import com.evnedor.wxhn.newslist.newslistfragment.views.city.CityView;
-import com.evnedor.wxhn.newslist.newslistfragment.views.city.CityViewModel;
+import com.evnedor.wxhn.newslist.home.views.bigpicture.BigPictureView;
+import com.evnedor.wxhn.newslist.home.views.bigpicture.BigPictureViewModel;
+import com.evnedor.wxhn.newslist.home.views.city.CityView;
+import com.evnedor.wxhn.newslist.home.views.city.CityViewModel;
 import com.evnedor.wxhn.newslist.newslistfragment.views.editorview.EditorView;
 import com.evnedor.wxhn.newslist.newslistfragment.views.editorview.EditorViewModel;
 import com.evnedor.wxhn.newslist.newslistfragment.views.functionmenu.FunctionMenuView;
 import com.evnedor.wxhn.newslist.newslistfragment.views.functionmenu.FunctionMenuViewModel;
-import com.evnedor.wxhn.newslist.newslistfragment.views.gcdt.GcdtView;
+import com.evnedor.wxhn.newslist.home.views.gcdt.GcdtView;
 import com.evnedor.wxhn.newslist.newslistfragment.views.gcdt.GcdtViewModel;
 import com.evnedor.wxhn.newslist.newslistfragment.views.huati.HuatiView;
 import com.evnedor.wxhn.newslist.newslistfragment.views.huati.HuatiViewModel;
@@ -28,16 +28,16 @@ import com.evnedor.wxhn.newslist.newslistfragment.views.jingxuan.JingXuanViewMod
 import com.evnedor.wxhn.newslist.newslistfragment.views.localleaderitemview.LocalLeaderItemView;
 import com.evnedor.wxhn.newslist.newslistfragment.views.localleaderitemview.LocalLeaderItemViewModel;
 import com.evnedor.wxhn.newslist.newslistfragment.views.newsnormal.NewsNormalView;
-import com.evnedor.wxhn.newslist.newslistfragment.views.newsnormal.NewsNormalViewModel;
+import com.evnedor.wxhn.newslist.home.views.newsnormal.NewsNormalViewModel;
 import com.evnedor.wxhn.newslist.newslistfragment.views.poiitemview.PoiItemView;
-import com.evnedor.wxhn.newslist.newslistfragment.views.rewen.ReWenView;
-import com.evnedor.wxhn.newslist.newslistfragment.views.rewen.ReWenViewModel;
-import com.evnedor.wxhn.newslist.newslistfragment.views.titlelableview.TitleLabelView;
-import com.evnedor.wxhn.newslist.newslistfragment.views.titlelableview.TitleLabelViewModel;
+import com.evnedor.wxhn.newslist.home.views.rewen.ReWenView;
+import com.evnedor.wxhn.newslist.home.views.rewen.ReWenViewModel;
+import com.evnedor.wxhn.newslist.home.views.titlelableview.TitleLabelView;
+import com.evnedor.wxhn.newslist.home.views.titlelableview.TitleLabelViewModel;
 import com.evnedor.wxhn.newslist.newslistfragment.views.toppic.TopPicView;
 import com.evnedor.wxhn.newslist.newslistfragment.views.toppic.TopPicViewModel;
-import com.evnedor.wxhn.newslist.newslistfragment.views.tuji.TujiView;
-import com.evnedor.wxhn.newslist.newslistfragment.views.tuji.TujiViewModel;
+import com.evnedor.wxhn.newslist.home.views.tuji.TujiView;
+import com.evnedor.wxhn.newslist.home.views.tuji.TujiViewModel;
 import com.evnedor.wxhn.newslist.newslistfragment.views.video.VideoView;
 import com.evnedor.wxhn.newslist.newslistfragment.views.video.VideoViewModel;
 import com.evnedor.wxhn.newslist.newslistfragment.views.witnessview.WitnessView;
@@ -86,6 +86,15 @@ public class NewsListRecyclerViewAdapter extends RecyclerView.Adapter<cn.com.elr
     public void setData(List<BaseViewModel> list) {
         items = list;
         notifyDataSetChanged();
+    }
+
+    @Override
+    public void setItems(List<BaseViewModel> newsList) {
+        setData(newsList);
+    }
+
+    public int getDataCount() {
+        return items == null ? 0 : items.size();
     }
 
     @Override

@@ -80,7 +80,7 @@ public class NewsListModelFactory implements INewsListModelFactory {
                 this.type = NewsListType.ReadHistory;
                 break;
             default:
-                if (WelcomeInstance.a(BaseApplication.INSTANCE).a(id)) {
+                if (WelcomeInstance.getInstance(BaseApplication.INSTANCE).isAiRefreshChannel(id)) {
                     aiRefreshModel = new AiRefreshModel(id);
                     aiRefreshModel.register(listener);
 
@@ -105,7 +105,7 @@ public class NewsListModelFactory implements INewsListModelFactory {
     @Override
     public void load(boolean... isAiSmartData) {
         if (type == NewsListType.GaodePoi) {
-            gaodeMapService.e();
+            gaodeMapService.loadMorePoi();
         } else {
             if (isAiSmartData != null && isAiSmartData.length > 0 && isAiSmartData[0] && aiRefreshModel != null) {
                 aiRefreshModel.load();
@@ -119,7 +119,7 @@ public class NewsListModelFactory implements INewsListModelFactory {
     @Override
     public void refresh(boolean... isAiSmartData) {
         if (type == NewsListType.GaodePoi) {
-            gaodeMapService.a(keyword, listener);
+            gaodeMapService.searchPoi(keyword, listener);
         } else {
             if (isAiSmartData != null && isAiSmartData.length > 0 && isAiSmartData[0] && aiRefreshModel != null) {
                 aiRefreshModel.refresh();

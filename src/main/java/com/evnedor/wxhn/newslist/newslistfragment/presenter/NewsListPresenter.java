@@ -18,7 +18,7 @@ import cn.com.elrotor.mobile.base.modelv2.MvvmBaseModel;
 import cn.com.elrotor.mobile.base.modelv2.PagingResult;
 import cn.com.elrotor.mobile.base.presenter.BasePresenter;
 import cn.com.elrotor.mobile.base.presenter.BaseViewInterface;
-import cn.com.elrotor.mobile.base.router.BaseRouter;
+import cn.com.elrotor.mobile.base.customview.BaseRouter;
 import cn.com.elrotor.composebase.rxbus.RxBus;
 import cn.com.elrotor.mobile.common.db.NewsDBHelper;
 import cn.com.elrotor.mobile.common.db.tables.Dingyue_list;
@@ -34,7 +34,7 @@ import cn.com.elrotor.mobile.network.beans.BaseBean;
 import com.evnedor.wxhn.newslist.newslistfragment.model.NewsListModelFactory;
 import com.evnedor.wxhn.newslist.newslistfragment.model.apimodels.AiRefreshModel;
 import com.evnedor.wxhn.newslist.newslistfragment.utils.NewsListConverterUtil;
-import com.evnedor.wxhn.newslist.newslistfragment.views.titlelableview.TitleLabelViewModel;
+import com.evnedor.wxhn.newslist.home.views.titlelableview.TitleLabelViewModel;
 import com.evnedor.wxhn.newslist.newslistfragment.views.utils.NewsUtil;
 
 import java.util.ArrayList;

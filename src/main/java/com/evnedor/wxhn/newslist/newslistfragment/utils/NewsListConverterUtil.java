@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import cn.com.elrotor.mobile.base.customview.BaseViewModel;
 import cn.com.elrotor.mobile.base.recyclerview.common.CommonBottomViewModel;
-import cn.com.elrotor.mobile.base.router.BaseRouter;
+import cn.com.elrotor.mobile.base.customview.BaseRouter;
 import cn.com.elrotor.mobile.base.util.GsonUtils;
 import cn.com.elrotor.mobile.common.beans.NewsListBean;
 import cn.com.elrotor.mobile.common.db.tables.Dingyue_list;
@@ -15,8 +15,8 @@ import cn.com.elrotor.mobile.common.db.tables.Shoucang;
 import cn.com.elrotor.mobile.common.db.tables.Zhuanti_data;
 import cn.com.elrotor.mobile.common.router.newslist.NewsListType;
 
-import com.evnedor.wxhn.newslist.newslistfragment.views.bigpicture.BigPictureViewModel;
-import com.evnedor.wxhn.newslist.newslistfragment.views.city.CityViewModel;
+import com.evnedor.wxhn.newslist.home.views.bigpicture.BigPictureViewModel;
+import com.evnedor.wxhn.newslist.home.views.city.CityViewModel;
 import com.evnedor.wxhn.newslist.newslistfragment.views.editorbanner.EditorBannerItemViewModel;
 import com.evnedor.wxhn.newslist.newslistfragment.views.editorview.EditorViewModel;
 import com.evnedor.wxhn.newslist.newslistfragment.views.functionmenu.FunctionMenuViewModel;
@@ -25,13 +25,15 @@ import com.evnedor.wxhn.newslist.newslistfragment.views.gcdt.GcdtViewModel;
 import com.evnedor.wxhn.newslist.newslistfragment.views.huati.HuatiViewModel;
 import com.evnedor.wxhn.newslist.newslistfragment.views.jingxuan.JingXuanViewModel;
 import com.evnedor.wxhn.newslist.newslistfragment.views.localleaderitemview.LocalLeaderItemViewModel;
-import com.evnedor.wxhn.newslist.newslistfragment.views.newsnormal.NewsNormalViewModel;
-import com.evnedor.wxhn.newslist.newslistfragment.views.titlelableview.TitleLabelViewModel;
+import com.evnedor.wxhn.newslist.home.views.newsnormal.NewsNormalViewModel;
+import com.evnedor.wxhn.newslist.home.views.titlelableview.TitleLabelViewModel;
 import com.evnedor.wxhn.newslist.newslistfragment.views.toppic.TopPicViewModel;
-import com.evnedor.wxhn.newslist.newslistfragment.views.tuji.TujiViewModel;
+import com.evnedor.wxhn.newslist.home.views.tuji.TujiViewModel;
 import com.evnedor.wxhn.newslist.newslistfragment.views.utils.RoundedBackgroundSpan;
 import com.evnedor.wxhn.newslist.newslistfragment.views.video.VideoViewModel;
 import com.evnedor.wxhn.newslist.newslistfragment.views.witnessview.WitnessViewModel;
+
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -448,5 +450,37 @@ public final class NewsListConverterUtil {
             return (count == 1 && list.get(list.size() - 1) instanceof TitleLabelViewModel);
         }
         return false;
+    }
+
+    public static ArrayList<BaseViewModel> toViewModels(List<News_list> newsList) {
+        return buildNewsItems(newsList);
+    }
+
+    /**
+     * 列表参数里带的条目(新闻json数组)
+     */
+    public static ArrayList<BaseViewModel> parseExtraItems(String extraData) {
+        List<NewsListBean.NewsItem> items = GsonUtils.fromLocalJson(extraData, new TypeToken<List<NewsListBean.NewsItem>>() {
+        }.getType());
+        return buildNewsItems(News_list.parseNewsList(items));
+    }
+
+    public static ArrayList<BaseViewModel> menusToViewModels(ArrayList<NewsMenu> menus) {
+        return buildFunctionMenuList(menus);
+    }
+
+    public static ArrayList<BaseViewModel> dingyueToViewModels(Dingyue_list dingyue) {
+        return buildCityList(dingyue);
+    }
+
+    public static int countNewsItems(List<BaseViewModel> list) {
+        return countContentItems(list);
+    }
+
+    /**
+     * 列表里没有新闻(只有编辑推荐、领导、工程动态、标题条等)
+     */
+    public static boolean isNewsListEmpty(List<BaseViewModel> list) {
+        return countContentItems(list) == 0;
     }
 }

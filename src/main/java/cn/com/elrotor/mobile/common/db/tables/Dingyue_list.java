@@ -166,6 +166,10 @@ public class Dingyue_list extends Dingyue_list_base {
         this.type = type;
     }
 
+    public int getIsArea() {
+        return isArea;
+    }
+
     public void setIsArea(int isArea) {
         this.isArea = isArea;
     }

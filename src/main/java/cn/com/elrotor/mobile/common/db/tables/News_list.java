@@ -2,7 +2,7 @@ package cn.com.elrotor.mobile.common.db.tables;
 
 import android.text.TextUtils;
 
-import cn.com.elrotor.mobile.base.router.BaseRouter;
+import cn.com.elrotor.mobile.base.customview.BaseRouter;
 import cn.com.elrotor.mobile.common.beans.NewsListBean;
 import cn.com.elrotor.mobile.common.beans.VideoPackage;
 import cn.com.elrotor.mobile.common.beans.Witness;
@@ -81,6 +81,7 @@ public class News_list implements Serializable {
     public List<NewsListBean.NewsItem> channel;//精选栏目推荐
     public VideoPackage videoPackage;
     public Witness witness;
+    public String did;//AI刷新栏目的新闻did
 
     public BaseRouter getRouter() {
         BaseRouter router = new BaseRouter();
@@ -95,6 +96,7 @@ public class News_list implements Serializable {
         router.classCn = this.ClassCn;
         router.IsBigPic = this.IsBigPic;
         router.BigPic = this.BigPic;
+        router.didForAiRefresh = this.did;
         return router;
     }
 
@@ -165,6 +167,7 @@ public class News_list implements Serializable {
             news.channel = item.channel;
             news.videoPackage = item.video != null ? item.video : new VideoPackage();
             news.witness = item.witness;
+            news.did = item.did;
             list.add(news);
         }
         return list;

@@ -27,4 +27,14 @@ public interface IGaodeMapService extends IProvider {
      * 两点之间的距离描述
      */
     String getDistance(double fromLatitude, double fromLongitude, double toLatitude, double toLongitude);
+
+    /**
+     * 按关键字搜索周边POI(第一页)
+     */
+    void searchPoi(String keyword, cn.com.elrotor.mobile.base.modelv2.IBaseModelListener<List<BaseViewModel>> listener);
+
+    /**
+     * 搜索结果的下一页
+     */
+    void loadMorePoi();
 }

@@ -1,9 +1,7 @@
 package cn.com.elrotor.mobile.common.router.newslist;
 
 public interface INewsListModelFactory {
-    void reset();
+    void load(boolean... isAiSmartData);
 
-    void setListType(int type);
-
-    void refresh();
+    void refresh(boolean... isAiSmartData);
 }

@@ -14,4 +14,11 @@ interface IVideoManagerService : IProvider {
     fun onPause(context: Context?)
     fun isInitialized(): Boolean
     fun getManagerName(): String
+    fun onBackPressed(): Boolean
+    fun getVideoTag(): String
+    fun onFragmentResume(context: Context?)
+    fun onFragmentPause(context: Context?)
+    fun onFragmentDestroy(context: Context?)
+    fun getLogTag(): String
+    fun isPlaying(): Boolean
 }

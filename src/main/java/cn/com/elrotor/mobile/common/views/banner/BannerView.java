@@ -90,6 +90,10 @@ public class BannerView extends FrameLayout implements IView<BannerViewModel> {
         schedule();
     }
 
+    public void setAutoScroll(boolean autoScroll) {
+        setAutoScrollStatus(autoScroll);
+    }
+
     private void schedule() {
         handler.removeCallbacks(scrollTask);
         if (autoScroll && ads.size() > 1 && isAttachedToWindow()) {

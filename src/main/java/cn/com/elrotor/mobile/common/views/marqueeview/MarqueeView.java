@@ -8,6 +8,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -29,6 +30,8 @@ public class MarqueeView extends ViewFlipper {
     private int spannableColor = 0;
     private boolean newsListMode = false;
     private boolean bold = false;
+    // 条目字号(px)，0为默认
+    private float itemTextSize = 0;
 
     public MarqueeView(Context context) {
         super(context);
@@ -68,6 +71,9 @@ public class MarqueeView extends ViewFlipper {
         if (bold) {
             textView.setTypeface(Typeface.DEFAULT_BOLD);
         }
+        if (itemTextSize > 0) {
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemTextSize);
+        }
         CharSequence text = items.get(position).getMarqueeText();
         if (spannableColor != 0 && text != null) {
             int end = text.toString().indexOf('\n');
@@ -82,6 +88,24 @@ public class MarqueeView extends ViewFlipper {
             }
         });
         return textView;
+    }
+
+    public void stopScroll() {
+        stopFlipping();
+    }
+
+    public void clearItems() {
+        removeAllViews();
+        items.clear();
+    }
+
+    public void setItemTextSize(float size) {
+        itemTextSize = size;
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof TextView) {
+                ((TextView) getChildAt(i)).setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+            }
+        }
     }
 
     public void setTextColor(int color) {

@@ -8,6 +8,8 @@ import android.util.Pair;
 import android.view.View;
 
 import cn.com.elrotor.composebase.rxbus.RxBus;
+import cn.com.elrotor.mobile.base.util.GsonUtils;
+import cn.com.elrotor.mobile.common.basicdata.welcome.bean.WelcomeVideo;
 import cn.com.elrotor.mobile.base.recyclerview.base.BaseNewsListItemView;
 import cn.com.elrotor.mobile.common.db.tables.Welcome_ad;
 import cn.com.elrotor.mobile.common.utils.CommonTools;
@@ -62,7 +64,7 @@ public class AdBannerItemView extends BaseNewsListItemView<ItemAdBannerLayoutFor
         dataBinding.setWelcomeAd(data);
 
         if(!TextUtils.isEmpty(data.videoJson)){
-            dataBinding.videoView.setVideo(data.videoCover, Uri.parse(data.videoUrl).toString(),position, data.muted,goNextListener);
+            dataBinding.videoView.setVideo(data.ImageUrl, Uri.parse(GsonUtils.fromLocalJson(data.videoJson, WelcomeVideo.class).videoUrl).toString(),position, GsonUtils.fromLocalJson(data.videoJson, WelcomeVideo.class).muted,goNextListener);
         } else {
             dataBinding.videoView.setImage(data.ImageUrl,"",position,goNextListener);
         }

@@ -49,8 +49,8 @@ class AdBannerView: LinearLayout, IView<BaseViewModel>, VocVideoView.GoNextInter
     private fun initViews(context: Context) {
         val container = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
             .inflate(R.layout.item_ad_banner_view, this, false)
-        viewPager = container.findViewById(R.id.ultra_viewpager)
-        placeholderImage = container.findViewById(R.id.banner_null)
+        viewPager = container.findViewById<NoScrollViewPager>(R.id.ultra_viewpager)!!
+        placeholderImage = container.findViewById<ImageView>(R.id.banner_null)!!
         addView(container)
     }
 
@@ -83,16 +83,16 @@ class AdBannerView: LinearLayout, IView<BaseViewModel>, VocVideoView.GoNextInter
             override fun onPageScrollStateChanged(state: Int) {
             }
         })
-        RxBus.getDefault().subscribe(this)
+        RxBus.getDefault().register(this)
     }
 
     private fun reportAdShow(data: Welcome_ad?, position: Int) {
         if (data == null || data.adID.isNullOrEmpty()) {
             return
         }
-        Monitor.getInstance().log(
+        Monitor.getInstance().onEvent(
             "welcome_view",
-            Monitor.mapOf(
+            Monitor.buildParams(
                 Pair("welcome_id", data.adID.toString()),
                 Pair("welcome_index", position.toString())
             )

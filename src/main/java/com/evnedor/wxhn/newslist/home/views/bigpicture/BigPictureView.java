@@ -34,11 +34,11 @@ public class BigPictureView extends BaseNewsListItemView<NewsListItemBigPictureB
                 NotInterestUtil.showNotInterest(v, viewModel);
             }
         });
-        dataBinding.stateView.setLiveState(data.liveState);
+        dataBinding.stateView.setLive(data.liveState);
         dataBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtil.startByRouter(getContext(), viewModel.router);
+                IntentUtil.jump(getContext(), viewModel.router);
                 dataBinding.titleView.mockPerformClick();
             }
         });

@@ -20,14 +20,14 @@ class CityView(context: Context?, isAddEasySwipeMenuLayout: Boolean) :
     companion object {
         const val STABILITY_KEY = 0
         private fun openPanel(data: CityViewModel, aView: View) {
-            ARouter.getInstance().build("/xhnnews/dingyue/panel").v0("scrollToClassId", data.classId)
+            ARouter.getInstance().build("/xhnnews/dingyue/panel").withString("scrollToClassId", data.classId)
                 .navigation()
         }
 
         private fun openCitySelection(data: CityViewModel, aView: View) {
             val adviceid = data.adviceId
             ARouter.getInstance().build("/social_sdk_library/web")
-      .v0("url", "https://h5.newsapp.example/newsservice/#/pages/rmt/citySelection?adviceid=${adviceid}&cityName=${data.title}").navigation()
+      .withString("url", "https://h5.newsapp.example/newsservice/#/pages/rmt/citySelection?adviceid=${adviceid}&cityName=${data.title}").navigation()
         }
     }
 

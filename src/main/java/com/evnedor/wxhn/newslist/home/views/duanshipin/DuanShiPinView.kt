@@ -51,8 +51,8 @@ constructor(
                 val list = ArrayList<Any>()
                 list.add(data.datas[0])
 
-                ARouter.getInstance().build("/video/witness/detail").v0("witnessId", data.id)
-                    .r0("videoList", list)
+                ARouter.getInstance().build("/video/witness/detail").withString("witnessId", data.id)
+                    .withSerializable("videoList", list)
                     .withBoolean("isFromNewsList", true)
                     .navigation()
 

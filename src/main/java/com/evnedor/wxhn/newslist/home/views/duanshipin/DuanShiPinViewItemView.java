@@ -47,7 +47,7 @@ public class DuanShiPinViewItemView extends BaseNewsListItemView<ItemDuanShiPinS
                 .load(witness.picture)
                 .apply(RequestOptions.bitmapTransform(new GlideBlurTransformation(getContext())))
                 .into(dataBinding.ivBackground);
-        dataBinding.titleText.setVisibility(TextUtils.equals(witness.show_video_title, "1") ? View.VISIBLE : View.GONE);
+        dataBinding.titleText.setVisibility(witness.show_video_title == 1 ? View.VISIBLE : View.GONE);
         dataBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -65,17 +65,17 @@ public class DuanShiPinViewItemView extends BaseNewsListItemView<ItemDuanShiPinS
                 // 跳详情页
                 if (witness != null) {
                     ARouter.getInstance().build("/video/witness/detail")
-                            .v0("witnessId", witness.id)
-                            .v0("index", "" + selectedIndex)
-                            .r0("videoList", mVideoList)
+                            .withString("witnessId", witness.id)
+                            .withString("index", "" + selectedIndex)
+                            .withSerializable("videoList", mVideoList)
                             .navigation();
                 }
             }
         });
         try {
-            if (witness.duration > 0) {
+            if (Float.parseFloat(witness.duration) > 0) {
                 dataBinding.tvVideoTime.setVisibility(View.VISIBLE);
-                int time = (int) (float) witness.duration;
+                int time = (int) Float.parseFloat(witness.duration);
                 dataBinding.tvVideoTime.setText(DateUtil.formatVideoDuration(Integer.valueOf(time)));
             } else {
                 dataBinding.tvVideoTime.setVisibility(View.GONE);

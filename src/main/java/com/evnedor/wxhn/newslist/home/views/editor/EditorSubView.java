@@ -17,18 +17,18 @@ import com.evnedor.wxhn.newslist.databinding.ItemSubEditorBinding;
 import com.evnedor.wxhn.newslist.home.views.ad.AdViewModel;
 import com.evnedor.wxhn.newslist.home.views.bigpicture.BigPictureViewModel;
 import com.evnedor.wxhn.newslist.home.views.city.CityViewModel;
-import com.evnedor.wxhn.newslist.home.views.gcdt.GcdtViewModel;
-import com.evnedor.wxhn.newslist.home.views.huati.HuatiViewModel;
+import com.evnedor.wxhn.newslist.newslistfragment.views.gcdt.GcdtViewModel;
+import com.evnedor.wxhn.newslist.newslistfragment.views.huati.HuatiViewModel;
 import com.evnedor.wxhn.newslist.home.views.listcard.ListcardViewModel;
-import com.evnedor.wxhn.newslist.home.views.localleaderitemview.LocalLeaderItemViewModel;
+import com.evnedor.wxhn.newslist.newslistfragment.views.localleaderitemview.LocalLeaderItemViewModel;
 import com.evnedor.wxhn.newslist.home.views.newsnormal.NewsNormalViewModel;
 import com.evnedor.wxhn.newslist.home.views.pictureview.PictureViewModel;
 import com.evnedor.wxhn.newslist.home.views.rewen.ReWenViewModel;
 import com.evnedor.wxhn.newslist.home.views.titlelableview.TitleLabelViewModel;
-import com.evnedor.wxhn.newslist.home.views.toppic.TopPicViewModel;
+import com.evnedor.wxhn.newslist.newslistfragment.views.toppic.TopPicViewModel;
 import com.evnedor.wxhn.newslist.home.views.tuji.TujiViewModel;
 import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel;
-import com.evnedor.wxhn.newslist.home.views.witnessview.WitnessViewModel;
+import com.evnedor.wxhn.newslist.newslistfragment.views.witnessview.WitnessViewModel;
 
 /**
  * 通用小编推荐item
@@ -86,12 +86,12 @@ public class EditorSubView extends BaseNewsListItemView<ItemSubEditorBinding, Ed
             pic = ((TitleLabelViewModel) item).pic;
             title = new SpannableStringBuilder(((TitleLabelViewModel) item).title);
         } else if (item instanceof ReWenViewModel) {
-            pic = ((ReWenViewModel) item).newsItem.pic;
-            title = ((ReWenViewModel) item).newsItem.title;
-            summary = ((ReWenViewModel) item).newsItem.summary;
+            pic = ((ReWenViewModel) item).newsViewModel.pic;
+            title = ((ReWenViewModel) item).newsViewModel.title;
+            summary = ((ReWenViewModel) item).newsViewModel.summary;
         } else if (item instanceof ListcardViewModel) {
             pic = ((ListcardViewModel) item).pic;
-            title = new SpannableStringBuilder(((ListcardViewModel) item).title);
+            title = new SpannableStringBuilder(((ListcardViewModel) item).title.getValue());
         } else if (item instanceof AdViewModel) {
             pic = ((AdViewModel) item).pic;
         } else if (item instanceof PictureViewModel) {

@@ -12,5 +12,5 @@ class EndComposable :INewsListComposableService<EditorSubViewModel> {
     override fun getType(): String = type
 
     override fun getComposable() =  renderer
-    override fun getColor(): Long = Color.b.w();
+    override fun getBackgroundColor(): Long = Color.White.value.toLong();
 }

@@ -22,6 +22,8 @@ import cn.com.elrotor.mobile.common.x5webview.SchemeUtil;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evnedor.wxhn.newslist.R;
 import com.evnedor.wxhn.newslist.databinding.ItemGcdtBinding;
+import com.evnedor.wxhn.newslist.newslistfragment.views.gcdt.GcdtItemViewModel;
+import com.evnedor.wxhn.newslist.newslistfragment.views.gcdt.GcdtViewModel;
 
 import java.util.ArrayList;
 
@@ -36,7 +38,7 @@ public class GcdtView extends BaseNewsListItemView<ItemGcdtBinding, GcdtViewMode
 
     public GcdtView(Context context, boolean isNewsMain) {
         super(context, isNewsMain);
-        dataBinding.gcdtPicId.setOnClickListener(this);
+        dataBinding.picView.setOnClickListener(this);
 
         // 字号设置变化时同步调整滚动标题的字号
         BaseApplication.sTextSizeProgress.observe((LifecycleOwner) getContext(), new Observer<Float>() {
@@ -97,7 +99,7 @@ public class GcdtView extends BaseNewsListItemView<ItemGcdtBinding, GcdtViewMode
                 });
 
                 if (!TextUtils.isEmpty(gcdtViewModel.pic)) {
-                    CommonBindingAdapters.loadImage(dataBinding.gcdtPicId, gcdtViewModel.pic);
+                    CommonBindingAdapters.loadImage(dataBinding.picView, gcdtViewModel.pic);
                 }
                 lastItems = gcdtViewModel.items;
             }

@@ -89,24 +89,24 @@ public class Hot24VideoView extends LinearLayout implements IView<BaseViewModel>
 
     @Override
     public void onDestroy() {
-        VideoPlayer.obtain().release();
+        VideoPlayer.getInstance().release();
     }
 
     @Override
     public void onPause() {
-        VideoPlayer.obtain().pause();
+        VideoPlayer.getInstance().pause();
     }
 
     @Override
     public void onResume() {
-        VideoPlayer.obtain().resume();
+        VideoPlayer.getInstance().resume();
     }
 
     @Override
     protected void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
         if (visibility == View.GONE) {
-            VideoPlayer.obtain().pause();
+            VideoPlayer.getInstance().pause();
         }
     }
 
@@ -123,7 +123,7 @@ public class Hot24VideoView extends LinearLayout implements IView<BaseViewModel>
             binding.prepareView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    VideoPlayer.obtain().play(getContext(), ((Hot24VideoViewModel) data).videoViewModel.videoPackage, binding.prepareView, binding.playerContainer, false);
+                    VideoPlayer.getInstance().play(getContext(), ((Hot24VideoViewModel) data).videoViewModel.videoPackage, binding.prepareView, binding.playerContainer, false);
                 }
             });
         }

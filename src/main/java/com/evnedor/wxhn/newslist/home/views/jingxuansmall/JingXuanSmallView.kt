@@ -70,7 +70,7 @@ class JingXuanSmallView(context: Context) :
                 viewModel.collection_url
             )
         } else {
-            IntentUtil.openRouter(context, viewModel.router)
+            IntentUtil.jump(context, viewModel.router)
         }
     }
 
@@ -82,7 +82,7 @@ class JingXuanSmallView(context: Context) :
                 ARouter.getInstance().build("/social_sdk_library/web").withString("url", viewModel.getLinkUrl()).navigation()
             }
         } else {
-            IntentUtil.openRouter(context, viewModel.router)
+            IntentUtil.jump(context, viewModel.router)
         }
     }
 

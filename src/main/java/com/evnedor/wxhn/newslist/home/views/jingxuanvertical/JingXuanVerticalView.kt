@@ -87,7 +87,7 @@ class JingXuanVerticalView(
 
     private fun initPullLayout() {
         // 重置 右侧 滚动条
-        dataBinding.rightView.reset()
+        dataBinding.rightView.resetState()
         dataBinding.pullLayout.setOnPullListener { status: Int?, percent: Float?, isBottom: Boolean ->
             // 判断 是否 在 底部
             if (!isBottom) {
@@ -95,16 +95,16 @@ class JingXuanVerticalView(
             }
             if (status == 2) {
                 if (percent == 1f) {
-                    dataBinding.rightView.setReachTargetState()
+                    dataBinding.rightView.showReleaseState()
                 } else {
-                    dataBinding.rightView.setPullingState()
+                    dataBinding.rightView.showPullState()
                 }
             }
         }
         // 下拉到 最底部 触发 事件
         dataBinding.pullLayout.setOnTriggerListener {
             if (it == 2) {
-                dataBinding.rightView.setTriggeredState()
+                dataBinding.rightView.showTriggeredState()
             }
             onPullTrigger()
         }

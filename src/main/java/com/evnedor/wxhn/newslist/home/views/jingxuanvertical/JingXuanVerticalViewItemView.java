@@ -45,8 +45,8 @@ public class JingXuanVerticalViewItemView extends BaseNewsListItemView<ItemJingx
         Glide.with(getContext()).load(item.getPic()).apply(RequestOptions.bitmapTransform(new GlideBlurTransformation(getContext()))).into(dataBinding.ivBg);
         try {
             //设置视频显示时长
-            if (item.getSourceViewModel() != null && item.getSourceViewModel() instanceof VideoViewModel) {
-                VideoViewModel videoViewModel = (VideoViewModel) item.getSourceViewModel();
+            if (item.getNewsViewModel() != null && item.getNewsViewModel() instanceof VideoViewModel) {
+                VideoViewModel videoViewModel = (VideoViewModel) item.getNewsViewModel();
                 if (videoViewModel.videoPackage != null && videoViewModel.videoPackage.video != null && videoViewModel.videoPackage.video.duration > 0) {
                     dataBinding.videoTimeLl.setVisibility(View.VISIBLE);
                     int time = (int) videoViewModel.videoPackage.video.duration;
@@ -58,8 +58,8 @@ public class JingXuanVerticalViewItemView extends BaseNewsListItemView<ItemJingx
             }
 
             //设置评论数量
-            if (item.getSourceViewModel() != null && item.getSourceViewModel() instanceof NewsNormalViewModel) {
-                NewsNormalViewModel newsNormalViewModel = (NewsNormalViewModel) item.getSourceViewModel();
+            if (item.getNewsViewModel() != null && item.getNewsViewModel() instanceof NewsNormalViewModel) {
+                NewsNormalViewModel newsNormalViewModel = (NewsNormalViewModel) item.getNewsViewModel();
                 String cmmentNum = newsNormalViewModel.commentNum;
                 if (cmmentNum != null&&!cmmentNum.isEmpty()&&!newsNormalViewModel.commentNum.equalsIgnoreCase("0")) {
                     dataBinding.videoTimeLl.setVisibility(View.VISIBLE);

@@ -89,7 +89,7 @@ public class ListCardView extends BaseNewsListItemView<NewsListItemCardlistBindi
                             .build("/social_sdk_library/web")
                             .withString("url", "https://h5.citynews.example/service/#/pages/rmt/citySelection?adviceid=" + adviceId)
                             .navigation();
-                    Monitor.getInstance().trackEvent("city_card_location", Monitor.buildParams(new Pair<>("city_name", viewModel.cityName)));
+                    Monitor.getInstance().onEvent("city_card_location", Monitor.buildParams(new Pair<>("city_name", viewModel.cityName)));
                 }
             }
         });
@@ -103,7 +103,7 @@ public class ListCardView extends BaseNewsListItemView<NewsListItemCardlistBindi
                             .withString("keyword", "hncity")
                             .navigation();
                     try {
-                        Monitor.getInstance().trackEvent("city_card_more", Monitor.buildParams(new Pair<>("city_name", ""+viewModel.cityName)));
+                        Monitor.getInstance().onEvent("city_card_more", Monitor.buildParams(new Pair<>("city_name", ""+viewModel.cityName)));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -112,7 +112,7 @@ public class ListCardView extends BaseNewsListItemView<NewsListItemCardlistBindi
                             .build("/xhnnews/channel")
                             .withString("keyword", "hour24")
                             .navigation();
-                    Monitor.getInstance().trackSimpleEvent("24hot_card_more");
+                    Monitor.getInstance().onEvent("24hot_card_more");
                 }
             }
         });
@@ -125,7 +125,7 @@ public class ListCardView extends BaseNewsListItemView<NewsListItemCardlistBindi
                             .build("/xhnnews/channel")
                             .withString("keyword", "hour24")
                             .navigation();
-                    Monitor.getInstance().trackSimpleEvent("24hot_card_more");
+                    Monitor.getInstance().onEvent("24hot_card_more");
                 }
 
             }

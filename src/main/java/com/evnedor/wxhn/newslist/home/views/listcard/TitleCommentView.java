@@ -23,7 +23,7 @@ public class TitleCommentView extends BaseNewsListItemView<CardlistRecyclerviewi
 
         if (viewModel.type == 28) {
             IntentUtil.jump(v.getContext(), viewModel.router);
-            Monitor.getInstance().trackEvent("24hot_card_list", Monitor.buildParams(new Pair<>("news_title", viewModel.title.toString()), new Pair<>("news_id", viewModel.router.newsId)));
+            Monitor.getInstance().onEvent("24hot_card_list", Monitor.buildParams(new Pair<>("news_title", viewModel.title.toString()), new Pair<>("news_id", viewModel.router.newsId)));
         } else if(viewModel.type == 32) {
             if (viewModel.linkType == 0) {
                 String adviceId = ChangeCityColumnLiveData.getAdviceId();
@@ -32,14 +32,14 @@ public class TitleCommentView extends BaseNewsListItemView<CardlistRecyclerviewi
                         .withString("url", "https://h5.citynews.example/service/#/pages/rmt/citySelection?adviceid=" + adviceId)
                         .navigation();
 
-                Monitor.getInstance().trackEvent("city_card_list",
+                Monitor.getInstance().onEvent("city_card_list",
                         Monitor.buildParams(
                                 new Pair<>("news_title", viewModel.title.toString()),
                                 new Pair<>("news_id", viewModel.router.newsId) ,
                                 new Pair<>("is_city_h5", "1")));
             } else {
                 IntentUtil.jump(v.getContext(), viewModel.router);
-                Monitor.getInstance().trackEvent("city_card_list",
+                Monitor.getInstance().onEvent("city_card_list",
                         Monitor.buildParams(
                                 new Pair<>("news_title", viewModel.title.toString()),
                                 new Pair<>("news_id", viewModel.router.newsId),

@@ -39,7 +39,7 @@ public class TujiView extends BaseNewsListItemView<NewsListItemTujiBinding, Tuji
             @Override
             public void onClick(View v) {
                 // 不感兴趣调用的方法
-                NotInterestUtil.onNotInterestClick(v,TujiView.this.viewModel);
+                NotInterestUtil.showNotInterest(v,TujiView.this.viewModel);
             }
         });
     }

@@ -14,13 +14,13 @@ class VideoComposable : INewsListComposableService<VideoViewModel> {
         VideoItem(item)
     }
 
-    private val backgroundColor: Long = Color.w().value.toLong()
+    private val backgroundColor: Long = Color.White.value.toLong()
 
-    override val renderFunction: @Composable (VideoViewModel) -> Unit
-        get() = itemComposable
+    override fun getComposable(): @Composable (VideoViewModel) -> Unit
+        = itemComposable
 
-    override val type: String
-        get() = VideoViewModel::class.java.name
+    override fun getType(): String
+        = VideoViewModel::class.java.name
 
     override fun getBackgroundColor(): Long {
         return backgroundColor

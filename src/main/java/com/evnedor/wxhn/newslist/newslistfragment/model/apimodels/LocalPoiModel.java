@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.customview.BaseViewModel;
-import cn.com.elrotor.mobile.base.router.BaseRouter;
+import cn.com.elrotor.mobile.base.customview.BaseRouter;
 import cn.com.elrotor.mobile.base.route.RouteServiceManager;
 import cn.com.elrotor.mobile.common.router.gaodemapservice.GaodeLocationCallback;
 import cn.com.elrotor.mobile.common.router.gaodemapservice.IGaodeMapService;
@@ -87,7 +87,7 @@ public class LocalPoiModel extends INewsListModel<LocalPoiBean, List<BaseViewMod
                 poiItemModel.distance = getDistanceText(item.latitude.floatValue(), item.longitude.floatValue());
 
                 poiItemModel.score = item.score;
-                poiItemModel.picUrl = item.pic;
+                poiItemModel.img = item.pic;
 
                 poiItemModel.router = new BaseRouter();
                 poiItemModel.router.newsId = item.id + "";

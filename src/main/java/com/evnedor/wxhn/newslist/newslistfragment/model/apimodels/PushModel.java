@@ -16,8 +16,8 @@ import com.evnedor.wxhn.newslist.api.CgiNewsListApiInterface;
 import com.evnedor.wxhn.newslist.api.QxrmtApiInterface;
 import com.evnedor.wxhn.newslist.newslistfragment.model.INewsListModel;
 import com.evnedor.wxhn.newslist.newslistfragment.utils.NewsListConverterUtil;
-import com.evnedor.wxhn.newslist.newslistfragment.views.newsnormal.NewsNormalViewModel;
-import com.evnedor.wxhn.newslist.newslistfragment.views.rewen.ReWenViewModel;
+import com.evnedor.wxhn.newslist.home.views.newsnormal.NewsNormalViewModel;
+import com.evnedor.wxhn.newslist.home.views.rewen.ReWenViewModel;
 
 import io.reactivex.schedulers.Schedulers;
 

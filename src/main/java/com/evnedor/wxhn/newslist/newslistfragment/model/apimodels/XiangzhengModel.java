@@ -38,8 +38,8 @@ public class XiangzhengModel extends INewsListModel<NewsListBean, List<BaseViewM
     @Override
     public void load() {
         Observable observable = CgiApi.getService(CgiNewsListApiInterface.class).getNewsListByLastTime(CgiApi.BASE_URL, "get_leader_list", columnId, String.valueOf(pageNumber),
-                !TextUtils.isEmpty(lastTime) && !isRefresh() ? lastTime : null).subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b());
+                !TextUtils.isEmpty(lastTime) && !isRefresh() ? lastTime : null).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
         observable.subscribe(new BaseObserver<NewsListBean>(this, this));
 
     }

@@ -44,8 +44,8 @@ public class ZhuantiModel extends INewsListModel<NewsListBean, List<BaseViewMode
     @SuppressLint("CheckResult")
     public void load() {
         if (BaseApplication.sIsXinhunan) {
-            CgiApi.getService(CgiNewsListApiInterface.class).getNewsList(CgiApi.BASE_URL, "get_zhtnews", columnId, String.valueOf(pageNumber)).subscribeOn(Schedulers.b())
-                    .observeOn(Schedulers.b())
+            CgiApi.getService(CgiNewsListApiInterface.class).getNewsList(CgiApi.BASE_URL, "get_zhtnews", columnId, String.valueOf(pageNumber)).subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
             .subscribe(new BaseObserver<NewsListBean>(this, this));
         } else {
             // 先从本地查from，查不到的话用传进来的
@@ -56,8 +56,8 @@ public class ZhuantiModel extends INewsListModel<NewsListBean, List<BaseViewMode
             } else if (!TextUtils.isEmpty(fallbackFrom)) {
                 from = fallbackFrom;
             }
-            ApixhncloudApi.getService(QxrmtApiInterface.class).getZhuantiNewsList(BaseNetworkApi.CLOUD_BASE_URL, columnId, from, String.valueOf(pageNumber)).subscribeOn(Schedulers.b())
-                    .observeOn(Schedulers.b())
+            ApixhncloudApi.getService(QxrmtApiInterface.class).getZhuantiNewsList(BaseNetworkApi.CLOUD_BASE_URL, columnId, from, String.valueOf(pageNumber)).subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe(new BaseObserver<NewsListBean>(this, this));
         }
     }

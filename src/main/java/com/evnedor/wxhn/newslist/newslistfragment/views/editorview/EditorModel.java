@@ -11,7 +11,7 @@ import cn.com.elrotor.mobile.common.beans.NewsListBean;
 import cn.com.elrotor.mobile.common.db.tables.News_list;
 import cn.com.elrotor.mobile.common.livedata.ChangeCityColumnLiveData;
 import cn.com.elrotor.mobile.network.base.BaseNetworkApi;
-import cn.com.elrotor.mobile.network.beans.BaseBean;
+import cn.com.elrotor.composebase.beans.BaseBean;
 import cn.com.elrotor.mobile.network.observer.NetworkObserver;
 import cn.com.elrotor.mobile.network.xhn.CgiApi;
 import cn.com.elrotor.mobile.network.xhncloud.ApixhncloudApi;
@@ -70,7 +70,7 @@ public class EditorModel extends BaseModel {
         }
 
         @Override
-        public void onFailure(BaseBean baseBean) {
+        public void onResultBean(BaseBean baseBean) {
             if (callback != null) {
                 callback.onFailure(baseBean);
             }

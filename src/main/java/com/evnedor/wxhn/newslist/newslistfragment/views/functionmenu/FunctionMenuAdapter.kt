@@ -44,7 +44,7 @@ class FunctionMenuAdapter(private val glide: RequestManager, layoutResId: Int, d
         requestBuilder.into(b.getView<View>(R.id.item_sideslip_img) as ImageView)
         adjustItemWidth(b, mData.size)
         b.setText(R.id.item_sideslip_tv, item.Title)
-        b.f.setOnClickListener(object : View.OnClickListener {
+        b.itemView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 var newsMenu = mData[b.layoutPosition]
                 val map = HashMap<String, String>().apply {
@@ -61,7 +61,7 @@ class FunctionMenuAdapter(private val glide: RequestManager, layoutResId: Int, d
                         Monitor.instance().onEvent("xiangshiting_function", map)
                     }
                 }
-                IntentUtil.openRouter(mContext, newsMenu.router)
+                IntentUtil.jump(mContext, newsMenu.router)
             }
         })
     }

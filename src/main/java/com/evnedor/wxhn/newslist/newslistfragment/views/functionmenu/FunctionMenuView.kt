@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evnedor.wxhn.newslist.R
 
-import kotlinx.android.synthetic.main.news_list_item_func_menu.view.*
+import androidx.recyclerview.widget.RecyclerView
 
 class FunctionMenuView : LinearLayout, IView<BaseViewModel> {
 
@@ -50,9 +50,9 @@ class FunctionMenuView : LinearLayout, IView<BaseViewModel> {
                     ArrayList<NewsMenu>()
                 )
 
-        mRecyclerView.setHasFixedSize(true)
-        mRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        mRecyclerView.adapter = newsMenuAdapter
+        findViewById<RecyclerView>(R.id.mRecyclerView)!!.setHasFixedSize(true)
+        findViewById<RecyclerView>(R.id.mRecyclerView)!!.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        findViewById<RecyclerView>(R.id.mRecyclerView)!!.adapter = newsMenuAdapter
 
         newsMenuAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
@@ -74,7 +74,7 @@ class FunctionMenuView : LinearLayout, IView<BaseViewModel> {
                     }
                 }
 
-                IntentUtil.openRouter(context, newsMenu.router)
+                IntentUtil.jump(context, newsMenu.router)
             }
         })
     }
@@ -88,7 +88,7 @@ class FunctionMenuView : LinearLayout, IView<BaseViewModel> {
 
     override fun setData(data: BaseViewModel?) {
         viewModel = data
-        newsMenuAdapter.c((viewModel as FunctionMenuViewModel).menus)
+        newsMenuAdapter.setNewData((viewModel as FunctionMenuViewModel).menus)
     }
 
 }

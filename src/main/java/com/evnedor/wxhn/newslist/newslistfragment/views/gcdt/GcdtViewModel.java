@@ -10,6 +10,8 @@ import java.util.ArrayList;
 public class GcdtViewModel extends BaseViewModel {
 
     public String title;
+    public String pic; // 左侧标题图
+    public String url; // 点击标题图打开的链接
     public ArrayList<GcdtItemViewModel> items = new ArrayList<>();
 
 

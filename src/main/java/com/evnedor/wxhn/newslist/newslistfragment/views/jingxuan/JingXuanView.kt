@@ -20,7 +20,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evnedor.wxhn.newslist.R
 
-import kotlinx.android.synthetic.main.list_item_jingxuan.view.*
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
 
 class JingXuanView : LinearLayout, IView<BaseViewModel> {
 
@@ -46,6 +47,7 @@ class JingXuanView : LinearLayout, IView<BaseViewModel> {
 
     private fun initView() {
         jingxuanAdapter = JingxuanRvAdapter(R.layout.item_jingxuan_layout, ArrayList<News_list>())
+        val jingxuan_recyclerview = findViewById<RecyclerView>(R.id.jingxuan_recyclerview)!!
         if (jingxuan_recyclerview.itemDecorationCount <= 0) {
             jingxuan_recyclerview.addItemDecoration(
                     SpaceItemDecoration(
@@ -63,7 +65,7 @@ class JingXuanView : LinearLayout, IView<BaseViewModel> {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
                 if (position != adapter.data.size - 1) {
                     val newsList = adapter.data[position] as News_list
-                    IntentUtil.openRouter(context, newsList.router)
+                    IntentUtil.jump(context, newsList.router)
                     CommonTools.setEnableDelay(view)
                 } else {
                     ARouter.getInstance().build("/xhnnews/dingyue/panel").navigation()
@@ -99,7 +101,7 @@ class JingXuanView : LinearLayout, IView<BaseViewModel> {
 
     override fun setData(data: BaseViewModel?) {
         viewModel = data
-        jingxuan_title_tv.setText((viewModel as JingXuanViewModel).title)
-        jingxuanAdapter.c((viewModel as JingXuanViewModel).newsList)
+        findViewById<TextView>(R.id.jingxuan_title_tv)!!.setText((viewModel as JingXuanViewModel).title)
+        jingxuanAdapter.setNewData((viewModel as JingXuanViewModel).newsList)
     }
 }

@@ -45,14 +45,14 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
                 Monitor.instance().onNewsPaperNetMonitorEvent(5, new String[]{viewModel.id, viewModel.url});
                 viewModel.videoPlayer = RouteServiceManager.provide(IVideoPlayerService.class, "/video_player/service");
                 if (null != viewModel.videoPlayer) {
-                    viewModel.videoPlayer.init(getContext(), dataBinding.playerContainer);
+                    viewModel.videoPlayer.initPlayer(getContext(), dataBinding.playerContainer, false);
                     dataBinding.playerContainer.addView(viewModel.videoPlayer.getPlayerView());
-                    viewModel.videoPlayer.setVideo(viewModel.videoPackage, new OnClickVideoShareListener() {//点击分享
+                    viewModel.videoPlayer.play(viewModel.videoPackage, new OnClickVideoShareListener() {//点击分享
 
                         @Override
                         public void onShareClick() {
 
-                            CustomShare.share((Activity) getContext(), viewModel.videoPackage.title, "", viewModel.url, "");
+                            CustomShare.shareLink((Activity) getContext(), viewModel.videoPackage.title, "", viewModel.url, "");
 
 
                         }
@@ -86,7 +86,7 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
                     });
                     News_list newsList = GsonUtils.fromLocalJson(viewModel.newsListString, News_list.class);
                     UpdateNewsListReadHistory.Companion.addReadHistory(newsList);
-                    viewModel.videoPlayer.start();
+                    viewModel.videoPlayer.resume();
                 }
                 CommonTools.setEnableDelay(this);
             } else {
@@ -95,7 +95,7 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
 
 
         } else if (v.getId() == R.id.btn_share) {//分享
-            CustomShare.share((Activity) getContext(), viewModel.title, "", viewModel.url, "");
+            CustomShare.shareLink((Activity) getContext(), viewModel.title, "", viewModel.url, "");
             Monitor.instance().onNewsPaperNetMonitorEvent(3, new String[]{viewModel.id, viewModel.url});
 
         }
@@ -128,7 +128,7 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
     @Override
     public void setDataToView(VideoViewModel viewModel) {
         if (null != viewModel.videoPlayer) {
-            viewModel.videoPlayer.release(dataBinding.playerContainer);
+            viewModel.videoPlayer.closePlayer();
 
         }
         // 只保留第一个子View
@@ -136,22 +136,18 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
             dataBinding.playerContainer.removeViewAt(i);
         }
         //隐藏控制布局
-        dataBinding.uiVideoPlayer.controlLayout.setVisibility(View.GONE);
-        //隐藏重播布局
-        dataBinding.uiVideoPlayer.replayLayout.setVisibility(View.GONE);
-        //隐藏网络提示
-        dataBinding.uiVideoPlayer.networkTip.setVisibility(View.GONE);
+        dataBinding.uiVideoPlayer.bottomFlipper.setVisibility(View.GONE);
         //显示图片缩略图
-        dataBinding.uiVideoPlayer.thumbnail.setVisibility(View.VISIBLE);
+        dataBinding.uiVideoPlayer.picView.setVisibility(View.VISIBLE);
         //显示开始播放按钮
-        dataBinding.uiVideoPlayer.btnPlay.setVisibility(View.VISIBLE);
-        dataBinding.uiVideoPlayer.title.setText(this.viewModel.title);//设置视频标题
+        dataBinding.uiVideoPlayer.playButton.setVisibility(View.VISIBLE);
+        dataBinding.uiVideoPlayer.titleText.setText(this.viewModel.title);//设置视频标题
         //显示视频播放总时长
-        dataBinding.uiVideoPlayer.totalTime.setText(this.viewModel.videoPackage.video != null ? CommonTools.makeTime(this.viewModel.videoPackage.video.duration) : "00:00:00");
-        dataBinding.uiVideoPlayer.playerRoot.setOnClickListener(this);
-        dataBinding.uiVideoPlayer.btnShare.setOnClickListener(this);
-        dataBinding.uiVideoPlayer.btnPlay.setOnClickListener(this);
-        CommonTools.loadImageWithoutCenterCrop(getContext(), this.viewModel.videoPackage.cover, dataBinding.uiVideoPlayer.thumbnail, R.mipmap.default_video, R.mipmap.default_video);
+        dataBinding.uiVideoPlayer.durationLabel.setText(this.viewModel.videoPackage.video != null ? CommonTools.makeTime((int) this.viewModel.videoPackage.video.duration) : "00:00:00");
+        dataBinding.uiVideoPlayer.rootLayout.setOnClickListener(this);
+        dataBinding.uiVideoPlayer.shareButton.setOnClickListener(this);
+        dataBinding.uiVideoPlayer.playButton.setOnClickListener(this);
+        CommonTools.loadImageWithoutCenterCrop(getContext(), this.viewModel.videoPackage.cover, dataBinding.uiVideoPlayer.picView, R.mipmap.default_video, R.mipmap.default_video);
 
     }
 

@@ -1,7 +1,7 @@
 package com.evnedor.wxhn.newslist.newslistfragment.views.video;
 
 import cn.com.elrotor.mobile.base.customview.BaseViewModel;
-import cn.com.elrotor.mobile.base.util.NotProguard;
+import cn.com.elrotor.mobile.common.utils.NotProguard;
 import cn.com.elrotor.mobile.common.beans.VideoPackage;
 import cn.com.elrotor.mobile.common.router.video.IVideoPlayerService;
 

@@ -12,7 +12,7 @@ import com.evnedor.wxhn.newslist.home.api.QxrmtApiInterface
 
 class VideoHitsModel(
     private val iBaseModelListener: IBaseModelListener<BaseBean>
-) : MvvmBaseModel<BaseBean, BaseBean>(false, null, null, listener = iBaseModelListener) {
+) : MvvmBaseModel<BaseBean, BaseBean>(false, null, null, iBaseModelListener = iBaseModelListener) {
     private var newsId: String? = null
     private var fromSource: String? = null
     private var topicCode: String? = null

@@ -7,9 +7,9 @@ import com.google.auto.service.AutoService
 
 @AutoService(INewsListComposableService::class)
 class ZhuantiSingleHorComposable : INewsListComposableService<ZhuantiSinglePictureHorizontalScrollViewModel> {
-    override val content: @Composable (ZhuantiSinglePictureHorizontalScrollViewModel) -> Unit =
+    override fun getComposable(): @Composable (ZhuantiSinglePictureHorizontalScrollViewModel) -> Unit =
         { SingleHorItem(it) }
-    override val backgroundColor: Long = Color.b.w()
-    override val type: String
-        get() = ZhuantiSinglePictureHorizontalScrollViewModel::class.java.name
+    override fun getBackgroundColor(): Long = Color.White.value.toLong()
+    override fun getType(): String
+        = ZhuantiSinglePictureHorizontalScrollViewModel::class.java.name
 }

@@ -77,7 +77,7 @@ public class ZhuantiSinglePictureHorizontalScrollView extends BaseNewsListItemVi
             public void onClick(View v) {
                 // items belonging to a collection open the collection, others follow their router
                 if (!TextUtils.isEmpty(viewModel.collection_id)){
-                    VideoColletionUtil.jumpToCollection(viewModel.collection_id, viewModel.collection_title, viewModel.collection_url);
+                    VideoColletionUtil.openCollection(viewModel.collection_id, viewModel.collection_title, viewModel.collection_url);
                 }else {
                     IntentUtil.jump(getContext(), viewModel.router);
                 }

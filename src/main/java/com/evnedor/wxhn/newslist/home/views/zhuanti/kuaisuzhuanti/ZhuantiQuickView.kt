@@ -12,7 +12,7 @@ import cn.com.elrotor.mobile.common.router.IntentUtil
 import cn.com.elrotor.mobile.common.utils.CommonTools
 import com.evnedor.wxhn.newslist.R
 import com.evnedor.wxhn.newslist.databinding.ListItemJingxuanQuickBinding
-import com.evnedor.wxhn.newslist.home.views.zhuanti.ScalePageTransformer
+import com.evnedor.wxhn.newslist.home.views.jingxuan.ScalePageTransformer
 import com.evnedor.wxhn.newslist.home.views.zhuanti.adapter.ZhuantiQuickPagerAdapter
 import com.evnedor.wxhn.newslist.home.views.zhuanti.adapter.viewmodel.ZhuantiTextViewModel
 import com.tmall.ultraviewpager.UltraViewPager
@@ -53,7 +53,7 @@ class ZhuantiQuickView(context: Context?) :
         dataBinding.viewPager.setAutoScroll(5000)
         dataBinding.viewPager.setInfiniteLoop(true)
         dataBinding.viewPager.setOffscreenPageLimit(3)
-        dataBinding.viewPager.u(
+        dataBinding.viewPager.setPageTransformer(
             false,
             ScalePageTransformer(
                 0.9f
@@ -98,7 +98,7 @@ class ZhuantiQuickView(context: Context?) :
         if (shouldShow) {
             pagerAdapter.setData(data?.topic?.items)
             dataBinding.viewPager.setAdapter(pagerAdapter)
-            dataBinding.viewPager.s()
+            dataBinding.viewPager.refresh()
         }
         dataBinding.titleText.setReadHistoryBindingNewsId(
             data?.tid,

@@ -19,10 +19,10 @@ class ZhuantiTimeLineComposable :
         TimeLineContent(item)
     }
 
-    override fun composable(): @Composable (ZhuantiTimeLineViewModel) -> Unit {
+    override fun getComposable(): @Composable (ZhuantiTimeLineViewModel) -> Unit {
         return content
     }
 
-    override val color: Color = Color.White
+    override fun getBackgroundColor(): Long = Color.White.value.toLong()
 
 }

@@ -35,11 +35,11 @@ public class ZhuantiArticalCardView extends BaseNewsListItemView<ItemZhuantiArti
                     dataBinding.imPic, R.drawable.default_pic, R.drawable.default_pic);
             dataBinding.tvTitle.setText(model.getTopic().getNews().get(0).title);
         }
-        dataBinding.tvTopicTitle.setText(model.title);
+        dataBinding.tvZhuantiTitle.setText(model.title);
         if(model.collection_id ==null||model.getCollection()==null){
-            dataBinding.tvCount.setText("共" + model.getTopic().count + "篇资讯");
+            dataBinding.tvArticalCount.setText("共" + model.getTopic().count + "篇资讯");
         }else {
-            dataBinding.tvCount.setText("共" + model.getCollection().count + "篇资讯");
+            dataBinding.tvArticalCount.setText("共" + model.getCollection().count + "篇资讯");
         }
 
         dataBinding.tvTitle.setOnClickListener(new OnClickListener() {
@@ -62,21 +62,21 @@ public class ZhuantiArticalCardView extends BaseNewsListItemView<ItemZhuantiArti
                     VideoViewModel         viewModel = (VideoViewModel) (model.getTopic().getNews().get(0).viewModel);
                     VideoPackage videoPackage        = viewModel.videoPackage;
                     if (videoPackage != null&&videoPackage.video!=null&&videoPackage.video.duration>0) {
-                        dataBinding.durationLayout.setVisibility(VISIBLE);
+                        dataBinding.videoTimeLl.setVisibility(VISIBLE);
                         int duration = (int) (float) viewModel.videoPackage.video.duration;
-                        dataBinding.tvDuration.setText(DateUtil.formatDuration(duration));
+                        dataBinding.tvVideoTime.setText(DateUtil.formatDuration(duration));
                     } else {
-                        dataBinding.durationLayout.setVisibility(GONE);
+                        dataBinding.videoTimeLl.setVisibility(GONE);
                     }
                 }
                 if (model.getTopic().getNews().get(0).viewModel instanceof NewsNormalViewModel) {
                     NewsNormalViewModel viewModel           = (NewsNormalViewModel) (model.getTopic().getNews().get(0).viewModel);
                     String              between_play_number = viewModel.duration;
                     if (between_play_number != null && !between_play_number.isEmpty() && !viewModel.duration.equalsIgnoreCase("0")) {
-                        dataBinding.durationLayout.setVisibility(VISIBLE);
-                        dataBinding.tvDuration.setText(viewModel.duration);
+                        dataBinding.videoTimeLl.setVisibility(VISIBLE);
+                        dataBinding.tvVideoTime.setText(viewModel.duration);
                     } else {
-                        dataBinding.durationLayout.setVisibility(GONE);
+                        dataBinding.videoTimeLl.setVisibility(GONE);
                     }
                 }
             }

@@ -15,10 +15,10 @@ class ZhuantiBigPicComposable : INewsListComposableService<ZhuantiBigPicViewMode
         BigPicContent(item)
     }
 
-    override fun composable(): @Composable (ZhuantiBigPicViewModel) -> Unit {
+    override fun getComposable(): @Composable (ZhuantiBigPicViewModel) -> Unit {
         return content
     }
 
-    override val color: Color = Color.White
+    override fun getBackgroundColor(): Long = Color.White.value.toLong()
 
 }

@@ -12,7 +12,7 @@ import cn.com.elrotor.mobile.common.router.IntentUtil;
 import com.bumptech.glide.Glide;
 import com.evnedor.wxhn.newslist.R;
 import com.evnedor.wxhn.newslist.databinding.ItemZhuantiBigpicLayoutBinding;
-import com.evnedor.wxhn.newslist.home.views.zhuanti.adapter.ZhuanTiTextViewAdapter;
+import com.evnedor.wxhn.newslist.home.views.zhuanti.adapter.ZhuanTiTimeLineTextViewAdapter;
 import com.evnedor.wxhn.newslist.home.views.zhuanti.adapter.viewmodel.ZhuantiTextViewModel;
 
 import java.util.ArrayList;
@@ -34,15 +34,15 @@ public class ZhuantiBigPicView extends BaseNewsListItemView<ItemZhuantiBigpicLay
         dataBinding.tvTitle.setText(model.title);
         if (null != model.getTopic().getNews() && !model.getTopic().getNews().isEmpty()) {
             dataBinding.tvTitle.setText(model.title);
-            Tools.loadImageWhitoutCenterCrop(Glide.with(getContext()), model.getPicture_url(), dataBinding.imPic, R.drawable.default_pic, R.drawable.default_pic);
+            Tools.loadImageWhitoutCenterCrop(Glide.with(getContext()), model.getPicture_url(), dataBinding.imBigPic, R.drawable.default_pic, R.drawable.default_pic);
         }
         List<ZhuantiTextViewModel> news = new ArrayList<>();
         news.addAll(model.getTopic().getNews());
-        ZhuanTiTextViewAdapter adapter = new ZhuanTiTextViewAdapter(news);
+        ZhuanTiTimeLineTextViewAdapter adapter = new ZhuanTiTimeLineTextViewAdapter(news);
         dataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         dataBinding.recyclerView.setAdapter(adapter);
 
-        dataBinding.moreView.setOnClickListener(new OnClickListener() {
+        dataBinding.titleAndMore.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 IntentUtil.jump(getContext(), viewModel.router);
@@ -57,7 +57,7 @@ public class ZhuantiBigPicView extends BaseNewsListItemView<ItemZhuantiBigpicLay
                 }
             }
         });
-        dataBinding.imPic.setOnClickListener(new OnClickListener() {
+        dataBinding.imBigPic.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (null != model.getTopic().getNews() && !model.getTopic().getNews().isEmpty()) {

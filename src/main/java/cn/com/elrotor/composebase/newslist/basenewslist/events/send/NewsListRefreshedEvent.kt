@@ -1,0 +1,3 @@
+package cn.com.elrotor.composebase.newslist.basenewslist.events.send
+
+class NewsListRefreshedEvent
