@@ -32,7 +32,7 @@ for pkg in sorted(br_packages):
 
 d = os.path.join(out, 'androidx', 'databinding')
 os.makedirs(d, exist_ok=True)
-cases = ''.join('      case "%s": return new %s(component, view);\n' % b for b in sorted(bindings))
+cases = ''.join('      case "%s": return new %s(component, tagged(view));\n' % b for b in sorted(bindings))
 names = ''.join('    "%s",\n' % n for n in fields)
 with open(os.path.join(d, 'DataBinderMapperImpl.java'), 'w') as fh:
     fh.write('''package androidx.databinding;
@@ -45,12 +45,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    if (view.getTag() == null) {
-      throw new RuntimeException("view must have a tag");
-    }
     switch (view.getResources().getResourceEntryName(layoutId)) {
 %s      default: return null;
     }
+  }
+
+  private static View tagged(View view) {
+    if (view.getTag() == null) {
+      throw new RuntimeException("view must have a tag");
+    }
+    return view;
   }
 
   @Override

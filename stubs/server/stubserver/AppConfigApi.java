@@ -79,6 +79,8 @@ class AppConfigApi {
         Map<String, Object> config = new LinkedHashMap<>();
         config.put("app_id", 4);
         config.put("app_name", "新湖南");
+        // 观看电视轮播图的栏目
+        config.put("live_cate_id", "3");
         config.put("news_top_bg", newsTopBg);
         config.put("share", share);
         // 湖南栏目开启AI刷新，并上报已读

@@ -316,4 +316,44 @@ public class Store {
             this.promote = promote;
         }
     }
+
+    // ---- watch TV (WatchTvApi): live programmes and entrances ----
+
+    /** programmes: upcoming, live or replay by the clock */
+    public final List<TvProgramme> tvProgrammes = new CopyOnWriteArrayList<>();
+    /** entrances (icons) by type, e.g. tv_icon */
+    public final List<TvEntrance> tvEntrances = new CopyOnWriteArrayList<>();
+
+    {
+        WatchTvApi.seed(this);
+    }
+
+    public static class TvProgramme {
+        public final String id;
+        public final String title;
+        /** seconds since the epoch */
+        public final long start;
+        public final long end;
+        public final String picture;
+
+        public TvProgramme(String id, String title, long start, long end, String picture) {
+            this.id = id;
+            this.title = title;
+            this.start = start;
+            this.end = end;
+            this.picture = picture;
+        }
+    }
+
+    public static class TvEntrance {
+        public final String type;
+        public final String picture;
+        public final String url;
+
+        public TvEntrance(String type, String picture, String url) {
+            this.type = type;
+            this.picture = picture;
+            this.url = url;
+        }
+    }
 }

@@ -53,6 +53,8 @@ public class StubServer {
         server.createContext("/news/", new PageApi(store));
         new AppConfigApi(this).register();
         new NewsListApi(this).register();
+        new WatchTvApi(this).register();
+        new ColumnApi(this).register();
     }
 
     public static StubServer start(int port) throws IOException {

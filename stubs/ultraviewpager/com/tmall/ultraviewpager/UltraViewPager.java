@@ -71,6 +71,12 @@ public class UltraViewPager extends RelativeLayout {
         scheduleAutoScroll();
     }
 
+    /**
+     * 循环时页数的放大倍数：本实现翻过最后一页直接回到第一页，不放大页数
+     */
+    public void setInfiniteRatio(int infiniteRatio) {
+    }
+
     public void setInfiniteLoop(boolean infiniteLoop) {
         this.infiniteLoop = infiniteLoop;
     }

@@ -15,7 +15,8 @@ import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.route.RouteServiceManager;
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance;
 import cn.com.elrotor.mobile.common.beans.AppConfigData;
-import cn.com.elrotor.mobile.common.router.loginutil.LoginService;
+import cn.com.elrotor.mobile.common.router.umeng.IUmengService;
+import cn.com.elrotor.mobile.common.router.umeng.UmengRouter;
 import cn.com.elrotor.mobile.wxhn.statistical.Monitor;
 
 import com.bumptech.glide.Glide;
@@ -169,7 +170,7 @@ public class CustomShare {
 	}
 
 	private void launchSharePopup(Context context, SharePopupViewInterface listener) {
-		LoginService loginService = RouteServiceManager.provide(LoginService.class, "/user_service/login_util");
+		IUmengService loginService = RouteServiceManager.provide(IUmengService.class, UmengRouter.customSharePath);
 		if (loginService != null) {
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("sharePopupViewInterface", listener);
@@ -184,7 +185,7 @@ public class CustomShare {
 			bundle.putString("img_url", imageUrl);
 			bundle.putString("poster_url", posterUrl);
 			bundle.putString("url", url);
-			loginService.openLoginPage(context, bundle);
+			loginService.openShare(context, bundle);
 		}
 	}
 

@@ -50,8 +50,8 @@ public class H5MainFragment extends BaseMvpFragment {
     private void initRefreshLayout() {
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.web_page_smartLayout);
         refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
-        refreshLayout.R(false);
-        refreshLayout.F0(layout -> onRefresh(layout));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
     }
 
     private void initHeader() {
@@ -59,14 +59,14 @@ public class H5MainFragment extends BaseMvpFragment {
         headerViewModel.isHomePage = false;
         headerViewModel.tabLayoutType = FragmentHeaderViewModel.TabLayoutType.None;
         if (BaseApplication.sIsXinhunan) {
-            headerViewModel.actionBarConfig.configArrayRes = R.array.action_bar_config_for_other_tabs_xhn;
+            headerViewModel.actionBarParams.configArrayRes = R.array.action_bar_config_for_other_tabs_xhn;
         } else {
-            headerViewModel.actionBarConfig.configArrayRes = R.array.action_bar_config_for_other_tabs;
+            headerViewModel.actionBarParams.configArrayRes = R.array.action_bar_config_for_other_tabs;
         }
-        headerViewModel.actionBarConfig.title = getArguments().getString("title");
-        headerViewModel.actionBarConfig.showTopBarBackground = !BaseApplication.INSTANCE.getResources().getBoolean(R.bool.is_only_homepage_show_topbar_bg);
+        headerViewModel.actionBarParams.title = getArguments().getString("title");
+        headerViewModel.actionBarParams.showBackground = !BaseApplication.INSTANCE.getResources().getBoolean(R.bool.is_only_homepage_show_topbar_bg);
         if (getResources().getBoolean(R.bool.is_show_other_topbar_bg)) {
-            headerViewModel.actionBarConfig.topBarBackgroundRes = R.drawable.other_topbar_bg;
+            headerViewModel.actionBarParams.backgroundRes = R.drawable.other_topbar_bg;
         }
         headerView = new FragmentHeaderView(getContext(), headerViewModel);
         LinearLayout rootView = (LinearLayout) contentView.findViewById(R.id.rootview);
@@ -87,7 +87,7 @@ public class H5MainFragment extends BaseMvpFragment {
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
                 hideLoading();
-                refreshLayout.z();
+                refreshLayout.finishRefresh();
             }
 
             @Override

@@ -98,7 +98,7 @@ public class JSObject {
     @JavascriptInterface
     public void clickCount(String param) {
         try {
-            Monitor.getInstance().countClick(param);
+            Monitor.getInstance().onEvent(param);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -289,7 +289,7 @@ public class JSObject {
         if (!isLogin) {
             ARouter.getInstance().build("/user/login").withBoolean("isCallBack", true).navigation(activity, 1001);
         } else {
-            loadingPopup.b0();
+            loadingPopup.show();
             loginService.login(context, new BaseCallbackInterface<BaseBean>() {
                 @Override
                 public void onFailure(BaseBean bean) {
@@ -302,7 +302,7 @@ public class JSObject {
                         getCurrentView().post(new Runnable() {
                             @Override
                             public void run() {
-                                loadJavascript("javascript:setUserInfo(" + SystemWebviewJavascriptInterface.getUserInfoJson(0) + ")");
+                                loadJavascript("javascript:setUserInfo(" + SystemWebviewJavascriptInterface.buildUserInfoJson(0) + ")");
                             }
                         });
                     }
@@ -314,14 +314,14 @@ public class JSObject {
                     getCurrentView().post(new Runnable() {
                         @Override
                         public void run() {
-                            loadJavascript("javascript:setUserInfo(" + SystemWebviewJavascriptInterface.getUserInfoJson(1) + ")");
+                            loadJavascript("javascript:setUserInfo(" + SystemWebviewJavascriptInterface.buildUserInfoJson(1) + ")");
                         }
                     });
                 }
 
                 @Override
                 public void onFinish() {
-                    loadingPopup.K();
+                    loadingPopup.dismiss();
                 }
             });
         }
@@ -335,7 +335,7 @@ public class JSObject {
         getCurrentView().post(new Runnable() {
             @Override
             public void run() {
-                loadJavascript("javascript:setUserInfoForVote(" + SystemWebviewJavascriptInterface.getUserInfoJson(1) + ")");
+                loadJavascript("javascript:setUserInfoForVote(" + SystemWebviewJavascriptInterface.buildUserInfoJson(1) + ")");
             }
         });
     }
@@ -412,7 +412,7 @@ public class JSObject {
     @JavascriptInterface
     public void checkUpdate() {
         if (updateAppService != null && activity instanceof AppCompatActivity) {
-            updateAppService.checkUpdate((AppCompatActivity) activity, AppConfigInstance.getInstance().getUpdateConfig(), SharedPreferencesTools.getAutoUpdate(), true, true);
+            updateAppService.checkUpdate((AppCompatActivity) activity, AppConfigInstance.getInstance().getAppConfigData(), SharedPreferencesTools.getAutoUpdate(), true, true);
         } else {
             Log.e("VocJs", "activity is not AppCompatActivity or updateAppService can't be located.");
         }
@@ -536,7 +536,7 @@ public class JSObject {
             @Override
             public void onGranted() {
                 ARouter.getInstance().build("/scan/activity").withBoolean("isJS", true)
-                        .K();
+                        .navigation();
             }
         });
     }
@@ -587,7 +587,7 @@ public class JSObject {
                 if (jsonObject.has("short_video_watermark")) {
                     short_video_watermark = jsonObject.getString("short_video_watermark");
                     // 在后台线程下载水印图片并缓存
-                    Observable.just(short_video_watermark).subscribeOn(Schedulers.d()).subscribe(avoid -> {
+                    Observable.just(short_video_watermark).subscribeOn(Schedulers.newThread()).subscribe(avoid -> {
                         saveWatermarkFromUrl(avoid);
                     });
                 }
@@ -602,15 +602,15 @@ public class JSObject {
             }
             if (postcard != null) {
                 if (max_duration > 5) {
-                    postcard.j0("record_config_max_duration", max_duration * 1000);
+                    postcard.withInt("record_config_max_duration", max_duration * 1000);
                 }
                 if (!TextUtils.isEmpty(file_name)) {
-                    postcard.v0("file_name", file_name);
+                    postcard.withString("file_name", file_name);
                 }
                 if (!TextUtils.isEmpty(short_video_watermark)) {
-                    postcard.v0("short_video_watermark", short_video_watermark);
+                    postcard.withString("short_video_watermark", short_video_watermark);
                 }
-                postcard.withTransition(R.anim.scale_translate_in, R.anim.no_anim).K();
+                postcard.withTransition(R.anim.scale_translate_in, R.anim.no_anim).navigation();
             }
 
         } catch (Exception e) {
@@ -658,11 +658,11 @@ public class JSObject {
             WebImg webImg = GsonUtils.fromLocalJson(param, WebImg.class);
             if (webImg != null) {
                 ARouter.getInstance().build("/xhnnews/gallery").
-                        j0("point", webImg.index)
-                        .d0("imgs", webImg.photos)
-                        .v0("title", "")
-                        .j0("from", 1)
-                        .K();
+                        withInt("point", webImg.index)
+                        .withCharSequenceArray("imgs", webImg.photos)
+                        .withString("title", "")
+                        .withInt("from", 1)
+                        .navigation();
 
             }
         } catch (Exception e) {
@@ -725,7 +725,7 @@ public class JSObject {
      */
     @JavascriptInterface
     public void jumpNotificationSetting() {
-        boolean isOpened = NotificationManagerCompat.from(BaseApplication.INSTANCE).a();
+        boolean isOpened = NotificationManagerCompat.from(BaseApplication.INSTANCE).areNotificationsEnabled();
         if (!isOpened) {
             Intent localIntent = new Intent();
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {

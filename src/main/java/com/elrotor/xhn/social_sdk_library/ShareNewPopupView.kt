@@ -46,7 +46,7 @@ class ShareNewPopupView(
     private var umImage: UMImage? = null
 
     // Fills the visibility flags of both rows and builds the two grids
-    override fun Y() {
+    override fun onCreate() {
         shareInterface = sharePopupViewInterface
         booleanShareList.add(resources.getBoolean(R.bool.isShowWeiXin))
         booleanShareList.add(resources.getBoolean(R.bool.isShowWeiXin))
@@ -166,26 +166,26 @@ class ShareNewPopupView(
         }
 
     fun setupRecyclerViews() {
-        findViewById<VocTextView>(R.id.btnCancel).setOnClickListener(this)
+        findViewById<VocTextView>(R.id.btnCancel)!!.setOnClickListener(this)
 
         val layoutManager = GridLayoutManager(context, 4)
-        findViewById<ScrollDisabledRecyclerView>(R.id.recyclerView).setHasTransientState(true)
-        findViewById<ScrollDisabledRecyclerView>(R.id.recyclerView).layoutManager = layoutManager
+        findViewById<ScrollDisabledRecyclerView>(R.id.recyclerView)!!.setHasTransientState(true)
+        findViewById<ScrollDisabledRecyclerView>(R.id.recyclerView)!!.layoutManager = layoutManager
         var shareAdapter = ShareRecyclerAdapter(items)
-        findViewById<ScrollDisabledRecyclerView>(R.id.recyclerView).adapter = shareAdapter
+        findViewById<ScrollDisabledRecyclerView>(R.id.recyclerView)!!.adapter = shareAdapter
 
         val linearLayoutManager = GridLayoutManager(context, 4)
-        findViewById<ScrollDisabledRecyclerView>(R.id.sec_recyclerView).layoutManager =
+        findViewById<ScrollDisabledRecyclerView>(R.id.sec_recyclerView)!!.layoutManager =
             linearLayoutManager
         var secAdapter = ShareRecyclerAdapter(functionItems)
-        findViewById<ScrollDisabledRecyclerView>(R.id.sec_recyclerView).adapter = secAdapter
+        findViewById<ScrollDisabledRecyclerView>(R.id.sec_recyclerView)!!.adapter = secAdapter
     }
 
     fun handleMark(viewClickMark: ViewClickMark?) {
         when (viewClickMark) {
             ViewClickMark.WEIXIN -> {
                 share(SHARE_MEDIA.WEIXIN)
-                Monitor.instance().onEvent(
+                Monitor.getInstance().onEvent(
                     "share_dialog_weixin", Monitor.buildParams(
                         Pair("url", url),
                         Pair("title", title),
@@ -195,7 +195,7 @@ class ShareNewPopupView(
             }
             ViewClickMark.WEIXIN_CIRCLE -> {
                 share(SHARE_MEDIA.WEIXIN_CIRCLE)
-                Monitor.instance().onEvent(
+                Monitor.getInstance().onEvent(
                     "share_dialog_weixin_circle", Monitor.buildParams(
                         Pair("url", url),
                         Pair("title", title),
@@ -205,7 +205,7 @@ class ShareNewPopupView(
             }
             ViewClickMark.QQ -> {
                 share(SHARE_MEDIA.QQ)
-                Monitor.instance().onEvent(
+                Monitor.getInstance().onEvent(
                     "share_dialog_qq", Monitor.buildParams(
                         Pair("url", url),
                         Pair("title", title),
@@ -215,7 +215,7 @@ class ShareNewPopupView(
             }
             ViewClickMark.QZONE -> {
                 share(SHARE_MEDIA.QZONE)
-                Monitor.instance().onEvent(
+                Monitor.getInstance().onEvent(
                     "share_dialog_qq_zone", Monitor.buildParams(
                         Pair("url", url),
                         Pair("title", title),
@@ -225,7 +225,7 @@ class ShareNewPopupView(
             }
             ViewClickMark.SINA -> {
                 share(SHARE_MEDIA.SINA)
-                Monitor.instance().onEvent(
+                Monitor.getInstance().onEvent(
                     "share_dialog_sina", Monitor.buildParams(
                         Pair("url", url),
                         Pair("title", title),
@@ -245,7 +245,7 @@ class ShareNewPopupView(
                         e.printStackTrace()
                     }
                 }
-                Monitor.instance().onEvent(
+                Monitor.getInstance().onEvent(
                     "share_dialog_url", Monitor.buildParams(
                         Pair("url", url),
                         Pair("title", title),
@@ -258,7 +258,7 @@ class ShareNewPopupView(
                     .withString("url", "https://h5.example/app-report")
                     .withBoolean("isShowTitle", true)
                     .navigation()
-                Monitor.instance().onEvent(
+                Monitor.getInstance().onEvent(
                     "share_dialog_report", Monitor.buildParams(
                         Pair("url", url),
                         Pair("title", title),
@@ -271,7 +271,7 @@ class ShareNewPopupView(
                 posterEvent.imageUrl =
                     if (!TextUtils.isEmpty(poster_url)) poster_url else img_url
                 RxBus.getInstance().post(posterEvent)
-                Monitor.instance().onEvent(
+                Monitor.getInstance().onEvent(
                     "share_dialog_haibao", Monitor.buildParams(
                         Pair("url", url),
                         Pair("title", title),
@@ -325,8 +325,8 @@ class ShareNewPopupView(
     }
 
     fun setShareData(title: String?, content: String?, img_url: String?, url: String?) {
-        this.title = CustomShare.doTitle(title)
-        this.content = CustomShare.doDesc(content)
+        this.title = CustomShare.getShareTitle(title)
+        this.content = CustomShare.getShareDescription2(content)
         if (!TextUtils.isEmpty(img_url)) {
             this.img_url = img_url!!
             umImage = UMImage(context, img_url)
@@ -349,8 +349,8 @@ class ShareNewPopupView(
         poster_url: String?,
         url: String?
     ) {
-        this.title = CustomShare.doTitle(title)
-        this.content = CustomShare.doDesc(content)
+        this.title = CustomShare.getShareTitle(title)
+        this.content = CustomShare.getShareDescription2(content)
         if (poster_url != null) {
             this.poster_url = poster_url
         }
@@ -406,7 +406,7 @@ class ShareNewPopupView(
     override fun onClick(v: View?) {
         val viewId = v?.id
         if (viewId == R.id.btnCancel) {
-            Monitor.instance().onEvent(
+            Monitor.getInstance().onEvent(
                 "share_dialog_cancel", Monitor.buildParams(
                     Pair("title", title),
                     Pair<String?, String?>("from", "dialog"), Pair("url", url)

@@ -269,11 +269,11 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
     };
 
     private void markUnfavorited() {
-        favoriteLiveData.n(Boolean.FALSE);
+        favoriteLiveData.setValue(Boolean.FALSE);
     }
 
     private void markFavorited() {
-        favoriteLiveData.n(Boolean.TRUE);
+        favoriteLiveData.setValue(Boolean.TRUE);
     }
 
     private class mOnSelectListener implements OnSelectListener {
@@ -432,12 +432,12 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
      * 处置收藏与取消收藏的请求
      */
     private void toggleFavorite() {
-        if (favoriteLiveData.f()) {
+        if (favoriteLiveData.getValue()) {
             // 执行取消收藏请求
             if (BaseApplication.sIsXinhunan) {
                 if (!SharedPreferencesTools.isLogin()) {
                     MyToast.show("您还未登录,请先登录");
-                    ARouter.j().build("/user/login").K();
+                    ARouter.getInstance().build("/user/login").navigation();
                 } else {
                     newsService.submitWenZheng(newsId, url, title, removeFavoriteCallback);
                 }
@@ -452,7 +452,7 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
             if (BaseApplication.sIsXinhunan) {
                 if (!SharedPreferencesTools.isLogin()) {
                     MyToast.show("您还未登录,请先登录");
-                    ARouter.j().build("/user/login").K();
+                    ARouter.getInstance().build("/user/login").navigation();
                 } else {
                     newsService.requestData(newsId, url, title, addFavoriteCallback);
                 }
@@ -491,12 +491,12 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
                         Manifest.permission.CAMERA),
                 new DexterExt.CheckPermissionCallback() {
             @Override
-            public void onPermissionDenied() {
+            public void onDenied() {
                 cancelFileChooser();
             }
 
             @Override
-            public void onPermissionGranted() {
+            public void onGranted() {
                 String[] options = null;
                 switch (requestType) {
                     case 1:
@@ -514,8 +514,8 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
                             options, new mOnSelectListener(requestType, acceptType), new SimpleCallback() {
 
                                 @Override
-                                public void f(BasePopupView popupView) {
-                                    super.f(popupView);
+                                public void onDismiss(BasePopupView popupView) {
+                                    super.onDismiss(popupView);
                                     if (!selectionMade) {
                                         //通过点击蒙层关闭菜单,而非选择菜单按钮(拍照)
                                         cancelFileChooser();
@@ -663,7 +663,7 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
 
         if (!TextUtils.isEmpty(url)) {
             tipsHelper.showLoading(true);
-            if (X5WebView.isBlockedUrl(url))
+            if (X5WebView.interceptUrl(url))
                 finish();
             else {
                 hideHeaderForSpecialUrl(url);
@@ -773,9 +773,9 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
 
     private void checkFavoriteStatus() {
         if (ShoucangUtil.getShoucangState(this, newsId, "", "0", url) == 1) {
-            favoriteLiveData.n(Boolean.TRUE);
+            favoriteLiveData.setValue(Boolean.TRUE);
         } else {
-            favoriteLiveData.n(Boolean.FALSE);
+            favoriteLiveData.setValue(Boolean.FALSE);
         }
     }
 
@@ -795,23 +795,23 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
         } else if (id == R.id.web_page_share_iv) {
             if (isFavorited) {
                 if (TextUtils.isEmpty(shareCustomUrl)) {
-                    CustomShare.showShare(this, shareTitle, shareSummary, shareImageUrl,
-                            shareDefaultUrl, true, true,
+                    CustomShare.shareLinkWithOptionsAndListener(this, shareTitle, shareSummary, shareDefaultUrl,
+                            shareImageUrl, true, true,
                             useNativeShare ? this : null);
                 } else {
-                    CustomShare.showShareWithOptions(this, shareTitle,
-                            shareSummary, shareImageUrl,
-                            !TextUtils.isEmpty(shareCustomUrl) ? shareCustomUrl : shareDefaultUrl,
+                    CustomShare.shareLinkWithFlagsAndListener(this, shareTitle,
+                            shareSummary, !TextUtils.isEmpty(shareCustomUrl) ? shareCustomUrl : shareDefaultUrl,
+                            shareImageUrl,
                             true, false, false, true, useNativeShare ? this : null);
                 }
             } else {
                 if (!TextUtils.isEmpty(shareCustomUrl)) {
-                    CustomShare.showShareWithOptions(WebPageActivity.this, shareTitle,
-                            shareSummary, shareImageUrl,
-                            !TextUtils.isEmpty(shareCustomUrl) ? shareCustomUrl : shareDefaultUrl,
+                    CustomShare.shareLinkWithFlagsAndListener(WebPageActivity.this, shareTitle,
+                            shareSummary, !TextUtils.isEmpty(shareCustomUrl) ? shareCustomUrl : shareDefaultUrl,
+                            shareImageUrl,
                             true, false, false, true, useNativeShare ? this : null);
                 } else {
-                    CustomShare.showShare(this,
+                    CustomShare.shareLinkWithOptionsAndListener(this,
                             TextUtils.isEmpty(webView.getTitle()) ? title : webView.getTitle(),
                             shareDesc, webView.getUrl(), null, true, true,
                             useNativeShare ? this : null);
@@ -840,7 +840,7 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
         if (!umengShareEnabled)
             setSwipeBackEnable(false);
         useNativeShare = !BaseApplication.sIsXinhunan;
-        ARouter.j().inject(this);
+        ARouter.getInstance().inject(this);
         init();
         checkFavoriteStatus();
         bindRxBus();
@@ -870,7 +870,7 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
                 }
                 break;
             case 1001:
-                webView.loadUrl("javascript:setUserInfo(" + SystemWebviewJavascriptInterface.getUserInfo(1) + ")");
+                webView.loadUrl("javascript:setUserInfo(" + SystemWebviewJavascriptInterface.buildUserInfoJson(1) + ")");
                 Logcat.D(resultCode + "");
                 break;
 
@@ -988,14 +988,14 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
                     @Override
                     public void subscribe(ObservableEmitter<Bitmap> emitter)
                             throws Exception {
-                        Bitmap webViewBitmap = LongPicUtil.captureWebView(webView,
+                        Bitmap webViewBitmap = LongPicUtil.captureWebViewLong(webView,
                                 contentWidth,
                                 contentHeight);
                         if (BaseApplication.sIsXinhunan) {
                             Bitmap iconBitmap = BitmapFactory.decodeResource(
                                     WebPageActivity.this.getResources(),
                                     R.mipmap.xhn_qrcode);
-                            Bitmap bitmap = LongPicUtil.addQrCode(webViewBitmap, iconBitmap);
+                            Bitmap bitmap = LongPicUtil.combineBitmaps(webViewBitmap, iconBitmap);
                             emitter.onNext(bitmap);
                         } else {
                             emitter.onNext(webViewBitmap);
@@ -1008,13 +1008,13 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
                 if (bitmap == null) {
                     MyToast.show(WebPageActivity.this, "截图失败");
                 } else {
-                    CustomSharePic.shareLongPic(WebPageActivity.this, bitmap,
+                    CustomSharePic.shareBitmapWithText(WebPageActivity.this, bitmap,
                             url, title);
                 }
                 dismissCustomDialog();
             }
         };
-        observable.subscribeOn(Schedulers.e())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext);
     }
@@ -1034,7 +1034,7 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
         String summary = shareSummary;
         String commonCustomUrl = shareCustomUrl;
         String qrCodeContent = event.qrCodeContent;
-        CustomShare.showPoster(title, summary, commonCustomUrl, shareImageUrl,
+        CustomShare.shareToPlatform(title, summary, commonCustomUrl, shareImageUrl,
                 2, 0,
                 !TextUtils.isEmpty(commonCustomUrl) ?
                         shareCustomUrl : qrCodeContent, this);
@@ -1128,7 +1128,7 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
                     MyToast.show(activityRef.get(), (String) message.obj);
                     break;
                 case 1:
-                    activityRef.get().favoriteLiveData.n(Boolean.FALSE);
+                    activityRef.get().favoriteLiveData.setValue(Boolean.FALSE);
                     MyToast.show(activityRef.get(), (String) message.obj);
                     activityRef.get().notifyFavoritesChanged();
                     break;
@@ -1181,7 +1181,7 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
                     MyToast.show(activityRef.get(), (String) message.obj);
                     break;
                 case 1:
-                    activityRef.get().favoriteLiveData.n(Boolean.TRUE);
+                    activityRef.get().favoriteLiveData.setValue(Boolean.TRUE);
                     MyToast.show(activityRef.get(), (String) message.obj);
                     activityRef.get().notifyFavoritesChanged();
                     break;

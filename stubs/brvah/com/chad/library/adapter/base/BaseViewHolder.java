@@ -45,7 +45,7 @@ public class BaseViewHolder extends com.chad.library.adapter.base.viewholder.Bas
                     BaseQuickAdapter.OnItemChildClickListener listener = adapter.getOnItemChildClickListener();
                     int position = getAdapterPosition();
                     if (listener != null && position != RecyclerView.NO_POSITION) {
-                        listener.onItemChildClick(adapter, v, position);
+                        listener.onItemChildClick(adapter, v, position - adapter.getHeaderLayoutCount());
                     }
                 }
             });

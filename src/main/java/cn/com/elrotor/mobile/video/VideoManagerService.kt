@@ -36,22 +36,6 @@ class VideoManagerService : IVideoManagerService{
         return VideoManager.javaClass.simpleName
     }
 
-    override fun onFragmentResume(context: Context?) {
-        VideoManager.onResume(context)
-    }
-
-    override fun onFragmentPause(context: Context?) {
-        VideoManager.onPause(context)
-    }
-
-    override fun onFragmentDestroy(context: Context?) {
-        VideoManager.release(context)
-    }
-
-    override fun getLogTag(): String {
-        return getVideoTag()
-    }
-
     override fun isPlaying(): Boolean {
         return VideoManager.isPlaying()
     }

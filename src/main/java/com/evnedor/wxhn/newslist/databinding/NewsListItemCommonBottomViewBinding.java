@@ -20,15 +20,8 @@ public abstract class NewsListItemCommonBottomViewBinding extends ViewDataBindin
   @NonNull
   public final VocTextView readNumberText;
 
-  // 不感兴趣按钮（各列表项以不同的名字使用同一个按钮）
   @NonNull
   public final ImageView notInterest;
-
-  @NonNull
-  public final ImageView notInterestView;
-
-  @NonNull
-  public final ImageView notInterestedButton;
 
   @Bindable
   protected CommonBottomViewModel viewModel;
@@ -38,8 +31,6 @@ public abstract class NewsListItemCommonBottomViewBinding extends ViewDataBindin
     super(_bindingComponent, _root, _localFieldCount);
     this.readNumberText = readNumberText;
     this.notInterest = notInterest;
-    this.notInterestView = notInterest;
-    this.notInterestedButton = notInterest;
   }
 
   public abstract void setViewModel(@Nullable CommonBottomViewModel viewModel);

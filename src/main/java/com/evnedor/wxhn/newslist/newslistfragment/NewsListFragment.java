@@ -164,7 +164,7 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
 
 	@Override
 	public boolean isActive() {
-		return adapter == null || adapter.getDataCount() == 0;
+		return adapter == null || adapter.getItemCount() == 0;
 	}
 
 	public void resumePresenter() {
@@ -210,7 +210,7 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		videoService.onFragmentDestroy(getContext());
+		videoService.release(getContext());
 	}
 
 	@Override
@@ -219,7 +219,7 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
 		unBindRxBus();
 		RxBus.getDefault().post(new VideoPlayEvent(false));
 		currentVideoPosition = -1;
-		videoService.onFragmentPause(getContext());
+		videoService.onPause(getContext());
 		Log.d(tag, "onPause:::" + params.title);
 	}
 
@@ -228,7 +228,7 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
 		super.onResume();
 		bindRxBus();
 		updateReadDid();
-		videoService.onFragmentResume(getContext());
+		videoService.onResume(getContext());
 		if (isVisibleInHierarchy() && params.showAiRefreshButton) {
 			RxBus.getDefault().post(new AiRefreshButtonUpdateEvent(WelcomeInstance.getInstance(getContext()).isAiRefreshChannel(params.classId), presenter != null && presenter.canLoadMoreAi()));
 		}
@@ -332,13 +332,13 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
 	public void showRefreshCount() {
 		if (binding.refreshFab.getVisibility() == View.GONE) {
 			binding.refreshFab.setVisibility(View.VISIBLE);
-			binding.refreshFab.showWithAnimation();
+			binding.refreshFab.show(true);
 		}
 	}
 
 	@Override
 	public void refreshList() {
-		adapter.setData(presenter.getItems());
+		adapter.setItems(presenter.getItems());
 		tipsHelper.hideLoading();
 		if (binding.smartRefreshLayout.isRefreshing() && currentVideoPosition >= 0 && isResumed()) {
 			RxBus.getDefault().post(new VideoPlayEvent(false));
@@ -409,7 +409,7 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
 		} else {
 			currentVideoPosition = -1;
 		}
-		Logcat.D(videoService.getLogTag(), params.title + " - Visible:" + isResumed() + " - Received video view play event " + event.position + ":::" + this);
+		Logcat.D(videoService.getVideoTag(), params.title + " - Visible:" + isResumed() + " - Received video view play event " + event.position + ":::" + this);
 	}
 
 	@Subscribe

@@ -15,8 +15,8 @@ public class PushListFragment extends NewsListFragment {
 		binding.recyclerView.addItemDecoration(new StickyItemDecoration(new StickyItemDecoration.OnTagListener() {
 			@Override
 			public String getTag(int position) {
-				if (position >= adapter.getDataCount()) {
-					return ((ReWenViewModel) adapter.getItem(adapter.getDataCount() - 1)).groupTag;
+				if (position >= adapter.getItemCount()) {
+					return ((ReWenViewModel) adapter.getItem(adapter.getItemCount() - 1)).groupTag;
 				}
 
 				return ((ReWenViewModel) adapter.getItem(position)).groupTag;
@@ -24,7 +24,7 @@ public class PushListFragment extends NewsListFragment {
 
 			@Override
 			public boolean isFirstInGroup(int position) {
-				if (position >= adapter.getDataCount()) {
+				if (position >= adapter.getItemCount()) {
 					return false;
 				}
 

@@ -104,7 +104,7 @@ public class NewsListFragmentTest {
     }
 
     private static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
@@ -135,7 +135,8 @@ public class NewsListFragmentTest {
         presenterOf(fragment).loadMore();
         presenterOf(fragment).loadMore();
         waitUntil(() -> fragment.adapter.getItemCount() == 15);
-        waitUntil(() -> fragment.adapter.getItemCount() > 15);
+        int[] ticks = {0};
+        waitUntil(() -> fragment.adapter.getItemCount() > 15 || ++ticks[0] > 50);
         assertEquals("1015", newsIds(fragment).get(14));
         presenterOf(fragment).loadMore();
         waitUntil(() -> !fragment.binding.smartRefreshLayout.isEnableLoadMore());

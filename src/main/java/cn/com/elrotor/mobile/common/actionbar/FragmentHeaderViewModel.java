@@ -10,6 +10,15 @@ public class FragmentHeaderViewModel extends BaseViewModel {
     public FragmentHeaderViewModel.TabLayoutType tabLayoutType;
     public boolean showBottomLine = false;
     public boolean isTransparent = false;
+    public boolean isHomePage = true;
+    public boolean showActionBar = true;
+    public boolean showBack = false;
+    public boolean showSearch = false;
+    public boolean showLargerBg = false;
+    public boolean isNeedAdaptStatusBar = false;
+    public boolean isLeftEnable = true;
+    public boolean isNightModeEnable = true;
+    public boolean isLeftMore = false;
 
     public enum TabLayoutType {
         DSLFragmentTabHost(0),

@@ -10,7 +10,16 @@ import java.util.List;
  */
 public class Dingyue_parent {
 
+    private String name = "";
     private List<Dingyue_list> childList = new ArrayList<>();
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 
     public List<Dingyue_list> getChildList() {
         return childList;

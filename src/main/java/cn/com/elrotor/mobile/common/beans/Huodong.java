@@ -13,6 +13,10 @@ public class Huodong {
     public String newsId="";
     public String classId="";
     public String url="";
+    // 热点图标
+    public String iconUrl="";
+    // 热点蒙层大图
+    public String popupUrl="";
 
     public BaseRouter toRouter(){
         BaseRouter router = new BaseRouter();

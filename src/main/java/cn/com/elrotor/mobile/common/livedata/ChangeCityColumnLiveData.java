@@ -22,7 +22,7 @@ public class ChangeCityColumnLiveData extends MutableLiveData<ChangeCityColumnLi
     /**
      * 当前城市栏目的id，未选择时为空
      */
-    public static String getCityColumnId() {
+    private static String getCityColumnId() {
         CityAndDistrict cityAndDistrict = getInstance().getValue();
         return cityAndDistrict == null ? null : cityAndDistrict.columnId;
     }
@@ -33,6 +33,13 @@ public class ChangeCityColumnLiveData extends MutableLiveData<ChangeCityColumnLi
     public static String getAdviceId() {
         String columnId = getCityColumnId();
         return columnId == null ? "" : columnId;
+    }
+
+    /**
+     * 定位城市(地区)变化，栏目id不变
+     */
+    public void changeCity(String city, String district) {
+        setValue(new CityAndDistrict(city, district, getCityColumnId()));
     }
 
     public static class CityAndDistrict {

@@ -111,13 +111,6 @@ class NewsBannerModel() : BaseModel() {
         return buildViewModels(newsAdList)
 
     }
-    /**
-     * 刷新轮播图：结果经回调返回
-     */
-    fun refresh(vararg robot: Boolean) {
-        loadNews(*robot)
-    }
-
     private fun buildBannerModel(list: ArrayList<News_ad>): BannerViewModel {
         return BannerViewModel().apply {
             newsListString = GsonUtils.toJson(list)

@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import cn.com.elrotor.loginutil.R
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.fragment.BaseMvpFragment
+import cn.com.elrotor.mobile.base.presenter.BasePresenter
 import cn.com.elrotor.mobile.base.util.ImmersedStatusbarUtils
 import cn.com.elrotor.mobile.base.util.Logcat
 import cn.com.elrotor.mobile.common.actionbar.FragmentHeaderView
@@ -30,7 +31,7 @@ import com.elrotor.xhn.social_sdk_library.JSObject
 
 import androidx.databinding.DataBindingUtil
 
-class H5ServiceFragment : BaseMvpFragment() {
+class H5ServiceFragment : BaseMvpFragment<BasePresenter<*>>() {
     private var webView: X5WebView? = null
     private var url = "" //网页地址
     var headerView: FragmentHeaderView? = null
@@ -75,17 +76,17 @@ class H5ServiceFragment : BaseMvpFragment() {
 
     private fun initHeaderView() {
         val headerViewModel = FragmentHeaderViewModel()
-        headerViewModel.isShow = false
+        headerViewModel.isHomePage = false
         headerViewModel.tabLayoutType = FragmentHeaderViewModel.TabLayoutType.None
         if (BaseApplication.sIsXinhunan) {
-            headerViewModel.actionBarParams.actionBarItems = R.array.action_bar_config_for_other_tabs_xhn
+            headerViewModel.actionBarParams.configArrayRes = R.array.action_bar_config_for_other_tabs_xhn
         } else {
-            headerViewModel.actionBarParams.actionBarItems = R.array.action_bar_config_for_other_tabs
+            headerViewModel.actionBarParams.configArrayRes = R.array.action_bar_config_for_other_tabs
         }
-        headerViewModel.actionBarParams.titleString = requireArguments().getString("title")
-        headerViewModel.actionBarParams.isShowActionBarStyle = !(BaseApplication.INSTANCE!!.resources.getBoolean(R.bool.is_only_homepage_show_topbar_bg))
+        headerViewModel.actionBarParams.title = requireArguments().getString("title")
+        headerViewModel.actionBarParams.showBackground = !(BaseApplication.INSTANCE!!.resources.getBoolean(R.bool.is_only_homepage_show_topbar_bg))
         if (resources.getBoolean(R.bool.is_show_other_topbar_bg)) {
-            headerViewModel.actionBarParams.actionBarBg = R.drawable.other_topbar_bg
+            headerViewModel.actionBarParams.backgroundRes = R.drawable.other_topbar_bg
         }
         headerView = FragmentHeaderView(context, headerViewModel)
         val rootView = findViewById(R.id.rootView) as LinearLayout

@@ -13,6 +13,8 @@ import cn.com.elrotor.mobile.base.util.GsonUtils;
 import cn.com.elrotor.mobile.common.beans.DingyueListBean;
 import cn.com.elrotor.mobile.common.beans.DingyueListBeanForRmt;
 import cn.com.elrotor.mobile.common.db.NewsDBHelper;
+import cn.com.elrotor.mobile.common.beans.Dingyue_parent;
+import cn.com.elrotor.mobile.common.db.tables.Dingyue_list;
 import cn.com.elrotor.mobile.common.db.tables.Dingyue_list_xhn;
 import cn.com.elrotor.mobile.common.rxbusevent.ShowNewColumnEvent;
 import cn.com.elrotor.mobile.network.environment.EnvironmentActivity;
@@ -27,6 +29,7 @@ import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.Where;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.lang.reflect.Type;
 import java.sql.SQLException;
@@ -47,7 +50,7 @@ public class DingyueListModel extends BaseModel {
             if (EnvironmentActivity.isTestEnvironment()) {
                 parmmap.put("all", "1");
             }
-            Observable<DingyueListBeanForRmt> observable = cn.com.elrotor.mobile.network.xhn.XhnRmtApi.getService(XhnRmtApiInterface.class).getColumnList(parmmap);
+            Observable<DingyueListBeanForRmt> observable = cn.com.elrotor.mobile.network.xhn.XhnRmtApi.getService(XhnRmtApiInterface.class).getColumnList(parmmap).observeOn(AndroidSchedulers.mainThread());
             if (observable != null) {
                 observable.subscribe(new NetworkObserver<DingyueListBeanForRmt>(this) {
 
@@ -371,6 +374,32 @@ public class DingyueListModel extends BaseModel {
                 cacheDao.update(dingyueListBaseXuanke);
             }
         }
+    }
+
+    /**
+     * 更多栏目页：按一级分类列出云平台栏目
+     */
+    public static List<Dingyue_parent> getDingyueParentList(Context context) {
+        List<Dingyue_parent> parents = new ArrayList<>();
+        String[] types = SharedPreferencesTools.getColumnType(context);
+        if (types == null) {
+            return parents;
+        }
+        RuntimeExceptionDao<Dingyue_list, String> dao = NewsDBHelper.getInstance(context).getRuntimeDao(Dingyue_list.class);
+        for (String type : types) {
+            try {
+                List<Dingyue_list> children = dao.queryBuilder().orderBy("orders", true).where().eq("type", type).query();
+                if (children.size() > 0) {
+                    Dingyue_parent parent = new Dingyue_parent();
+                    parent.setName(type);
+                    parent.getChildList().addAll(children);
+                    parents.add(parent);
+                }
+            } catch (SQLException e) {
+                e.printStackTrace();
+            }
+        }
+        return parents;
     }
 
     public static Dingyue_list_xhn findDingyueByTitle(Context context,String title) {

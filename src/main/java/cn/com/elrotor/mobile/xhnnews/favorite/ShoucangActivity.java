@@ -93,7 +93,7 @@ public class ShoucangActivity extends BaseSlideBackActivity implements View.OnCl
         ImmersedStatusbarUtils.initAfterSetContentViewForActivity(ShoucangActivity.this, true, false, findViewById(R.id.activity_favorites_contentview));
         init();
         bindRxBus();
-        Monitor.getInstance().onEvent("personal_fav", Monitor.createParams(
+        Monitor.getInstance().onEvent("personal_fav", Monitor.buildParams(
                 new Pair<>("user_id", SharedPreferencesTools.getUserInfo("uid"))
         ));
     }

@@ -10,6 +10,8 @@ import android.util.Pair
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -61,12 +63,12 @@ import cn.com.elrotor.mobile.common.utils.CommonTools
 import cn.com.elrotor.mobile.wxhn.statistical.Monitor
 import cn.com.elrotor.mobile.xhnnews.R
 import cn.com.elrotor.mobile.xhnnews.databinding.FragmentNewsIndicatorBinding
-import cn.com.elrotor.mobile.xhnnews.dingyue.DingyueActivity
+import cn.com.elrotor.mobile.xhnnews.dingyue.clouddingyue.DingyueActivity
 import cn.com.elrotor.mobile.xhnnews.dingyue.DingyueListModel
 import cn.com.elrotor.mobile.xhnnews.dingyue.NewsIndicatorAdapter
 import cn.com.elrotor.mobile.xhnnews.main.widget.BaseNewsIndicatorFragment
 import cn.com.elrotor.mobile.xhnnews.main.widget.HotspotManager
-import kotlinx.android.synthetic.main.fragment_news_indicator.*
+import cn.com.elrotor.mobile.xhnnews.main.widget.HotspotSmallView
 import org.jetbrains.anko.startActivity
 
 class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(), NewsContract.View,
@@ -85,13 +87,13 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(), NewsCo
         if (SharedPreferencesTools.getXhnBigScreenModeEnable()) return
         val cityName = SharedPreferencesTools.getLocationAddress()[0]
         if (TextUtils.isEmpty(cityName)) return
-        val locationColumn = DingyueListModel.getColumnByCity(mContext, cityName) ?: return
+        val locationColumn = DingyueListModel.findDingyueByTitle(mContext, cityName) ?: return
         if (locationColumn.getIsFixed() == 1) return
         if (locationColumn.getIsDingyue() == 1) {
-            if (adapter.getData().size <= cityIndex) {
+            if (adapter.getItems().size <= cityIndex) {
                 return
             }
-            if (adapter.getData()[cityIndex].getTitle() == cityName) {
+            if (adapter.getItems()[cityIndex].getTitle() == cityName) {
                 return
             }
         }
@@ -102,10 +104,10 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(), NewsCo
         RxBus.getInstance().post(dingyueChangeRxBusEvent)
     }
     private val callback: NoRefreshCallbackInterface<BaseBean> =
-        object : NoRefreshCallbackInterface<BaseBean>() {
+        object : NoRefreshCallbackInterface<BaseBean> {
             override fun onSuccess(value: BaseBean) {
                 if (isAdded) {
-                    val list = DingyueListModel.getColumnDingyue(mContext)
+                    val list = DingyueListModel.queryDisplayColumns(mContext)
                     setColumns(list)
                     onDataLoaded()
                 }
@@ -115,9 +117,9 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(), NewsCo
                 if (isAdded) {
                     MyToast.show(activity, cacheAndError.message as String)
                     // 如果之前加载过内容，onFailure只做提示处理
-                    if (adapter.getData().size <= 0) {
-                        if (DingyueListModel.getColumnDingyue(mContext)?.isNotEmpty() == true) {
-                            val list = DingyueListModel.getColumnDingyue(mContext)
+                    if (adapter.getItems().size <= 0) {
+                        if (DingyueListModel.queryDisplayColumns(mContext)?.isNotEmpty() == true) {
+                            val list = DingyueListModel.queryDisplayColumns(mContext)
                             setColumns(list)
                         } else {
                             showError(true, cacheAndError.message as String)
@@ -137,11 +139,11 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(), NewsCo
             override fun onFinish() {
                 hideLoading()
                 // 大屏模式下延迟切换到城市栏目
-                mViewPager?.postDelayed(
+                (findViewById(R.id.mViewPager) as ViewPager)?.postDelayed(
                     {
                         if (SharedPreferencesTools.getXhnBigScreenModeEnable()) {
-                            if (adapter.getData().size > cityIndex) {
-                                mViewPager?.currentItem = cityIndex
+                            if (adapter.getItems().size > cityIndex) {
+                                (findViewById(R.id.mViewPager) as ViewPager)?.currentItem = cityIndex
                             }
                         }
                     }, 1000
@@ -154,20 +156,20 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(), NewsCo
     private var dingyueModel = DingyueListModel()
     override fun onHuodongLoaded(huodong: Huodong?) {
         if (huodong != null) {
-            hotspotManager?.showHuodong(huodong)
+            hotspotManager?.setHotpotData(huodong)
         } else {
             hotspotManager?.hideSmallView()
         }
     }
 
     override fun init() {
-        iv_new_column_note.setOnClickListener(this)
-        initTips(mViewPager) { loadDingyueList() }
+        (findViewById(R.id.iv_new_column_note) as ImageView).setOnClickListener(this)
+        initTips((findViewById(R.id.mViewPager) as ViewPager)) { loadDingyueList() }
         val context = context
         presenter = NewsPresenter(context, this)
 
         //显示活动
-        hotspotManager = HotspotManager(mContext, mHotspotView)
+        hotspotManager = HotspotManager(mContext, (findViewById(R.id.mHotspotView) as HotspotSmallView))
         hotspotManager!!.loadHuodong()
         updateLocationCity()
         initHeader()
@@ -178,16 +180,16 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(), NewsCo
 
 
     private fun loadDingyueList() {
-        val list = dingyueModel.getDingyueList(mContext, callback)
+        val list = dingyueModel.fetchColumnList(mContext, callback)
         setColumns(list)
     }
 
     private fun jumpToXiangWen() {
-        if (adapter.getData().size > 0) {
-            val size = adapter.getData().size
+        if (adapter.getItems().size > 0) {
+            val size = adapter.getItems().size
             for (i in 0 until size) {
-                if (adapter.getData()[i].getClassId() == "xhn_2638") {
-                    mViewPager?.setCurrentItem(i, false)
+                if (adapter.getItems()[i].getClassId() == "xhn_2638") {
+                    (findViewById(R.id.mViewPager) as ViewPager)?.setCurrentItem(i, false)
                     return
                 }
             }
@@ -201,14 +203,14 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(), NewsCo
             R.id.tv_reload -> loadDingyueList()
 
             R.id.iv_new_column_note, R.id.btn_dingyue -> {
-                if (!adapter.getData().isNullOrEmpty()) {
+                if (!adapter.getItems().isNullOrEmpty()) {
                     mContext.startActivity<DingyueActivity>()
                     (mContext as Activity).overridePendingTransition(
                         R.anim.slide_in_top,
                         R.anim.scale_out
                     )
-                    iv_new_column_note?.visibility = View.GONE
-                    Monitor.getInstance().onClickEvent("homepage_channel_subscription")
+                    (findViewById(R.id.iv_new_column_note) as ImageView)?.visibility = View.GONE
+                    Monitor.getInstance().onEvent("homepage_channel_subscription")
                 }
             }
         }
@@ -237,7 +239,7 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(), NewsCo
             R.id.custom_tab_title
         )
         headerView.tabLayout.setTabOptions(true, false)
-        mViewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        (findViewById(R.id.mViewPager) as ViewPager)?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {
                 Logcat.I("onPageScrolled:$arg0---$arg1---$arg2")
             }
@@ -246,9 +248,9 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(), NewsCo
                 Logcat.I("onPageSelected:$position---")
                 tabIndexState.value = position
                 Monitor.getInstance().onEvent(
-                    "news_list", Monitor.params(
-                        Pair("title", adapter.getData()[position].getTitle()),
-                        Pair("class_id", adapter.getData()[position].getClassId().toString())
+                    "news_list", Monitor.buildParams(
+                        Pair("title", adapter.getItems()[position].getTitle()),
+                        Pair("class_id", adapter.getItems()[position].getClassId().toString())
                     )
                 )
             }
@@ -257,7 +259,7 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(), NewsCo
                 Logcat.I("onPageScrollStateChanged:---$state")
                 if (state == 0) {
                     titleVisibleState.value = true
-                } else if (mViewPager.currentItem == 0 || mViewPager.currentItem == 1) {
+                } else if ((findViewById(R.id.mViewPager) as ViewPager).currentItem == 0 || (findViewById(R.id.mViewPager) as ViewPager).currentItem == 1) {
                     titleVisibleState.value = false
                 }
                 Log.e("test_", "onPageScrollStateChanged: ${titleVisibleState.value}")
@@ -268,16 +270,16 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(), NewsCo
 
     @Subscribe
     fun onGoNextFragment(goNextFragment: GoNextFragment) {
-        if (isResumed && isVisible && binding != null && binding!!.mViewPager != null
-            && binding!!.mViewPager.adapter != null
+        if (isResumed && isVisible && binding != null && binding!!.viewPager != null
+            && binding!!.viewPager.adapter != null
         ) {
             if (goNextFragment.isRight) {
-                if (binding!!.mViewPager.currentItem < (binding!!.mViewPager.adapter?.count ?: 0) - 1) {
-                    binding!!.mViewPager.currentItem = binding!!.mViewPager.currentItem + 1
+                if (binding!!.viewPager.currentItem < (binding!!.viewPager.adapter?.count ?: 0) - 1) {
+                    binding!!.viewPager.currentItem = binding!!.viewPager.currentItem + 1
                 }
             } else {
-                if (binding!!.mViewPager.currentItem > 0) {
-                    binding!!.mViewPager.currentItem = binding!!.mViewPager.currentItem - 1
+                if (binding!!.viewPager.currentItem > 0) {
+                    binding!!.viewPager.currentItem = binding!!.viewPager.currentItem - 1
                 }
             }
         }
@@ -291,13 +293,13 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(), NewsCo
         fragmentHeaderViewModel.showActionBar = true
         fragmentHeaderViewModel.showBack = false
         fragmentHeaderViewModel.showSearch = false
-        fragmentHeaderViewModel.showDingyue = true
+        fragmentHeaderViewModel.showActionIcons = true
         fragmentHeaderViewModel.tabLayoutType = FragmentHeaderViewModel.TabLayoutType.FragmentTabHost
-        fragmentHeaderViewModel.actionBarParams.configArrayId = R.array.action_bar_config_for_first_tab
+        fragmentHeaderViewModel.actionBarParams.configArrayRes = R.array.action_bar_config_for_first_tab
         fragmentHeaderViewModel.actionBarParams.isFirstTab = true
         headerView = FragmentHeaderView(context, fragmentHeaderViewModel)
         headerView.btnDingyue.setOnClickListener(this)
-        val rootView = news_rootview
+        val rootView = (findViewById(R.id.news_rootview) as LinearLayout)
         rootView.addView(headerView, 0)
 
         if (BaseApplication.sIsXinhunan) {
@@ -363,15 +365,15 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(), NewsCo
     }
 
     private fun scrollToClassId(toClassId: String?) {
-        if (adapter.getData().size > 0) {
+        if (adapter.getItems().size > 0) {
             if (toClassId == null || toClassId.length == 0) {
                 return
             }
             val classId = toClassId
-            val size = adapter.getData().size
+            val size = adapter.getItems().size
             for (i in 0 until size) {
-                if (adapter.getData()[i].getClassId() == classId) {
-                    mViewPager?.setCurrentItem(i, false)
+                if (adapter.getItems()[i].getClassId() == classId) {
+                    (findViewById(R.id.mViewPager) as ViewPager)?.setCurrentItem(i, false)
                     return
                 }
             }
@@ -382,7 +384,7 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(), NewsCo
      * 在 cityIndex 位置插入 本地栏目（城市栏目），如果已经存在则移除旧的本地栏目，并把新的本地栏目加进去。
      */
     private fun insertCityColumn(cityColumn: Dingyue_list_xhn) {
-        val list = DingyueListModel.getColumnDingyue(mContext) as ArrayList<Dingyue_list_xhn>
+        val list = DingyueListModel.queryDisplayColumns(mContext) as ArrayList<Dingyue_list_xhn>
         if (list.size <= cityIndex || list[cityIndex].getTitle() == cityColumn.getTitle()) {
             return
         }
@@ -409,7 +411,7 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(), NewsCo
             }
         }
         list.add(cityIndex, cityColumn)
-        DingyueListModel.saveDingyueList(mContext, list, removedItems)
+        DingyueListModel.saveColumnOrder(mContext, list, removedItems)
     }
 
     private fun setColumns(data: ArrayList<Dingyue_list_xhn>) {
@@ -420,36 +422,36 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(), NewsCo
                 data,
                 arguments?.getString("title")
             )
-            mViewPager.adapter = adapter
-            headerView.tabLayout.setViewPager(mViewPager)
+            (findViewById(R.id.mViewPager) as ViewPager).adapter = adapter
+            headerView.tabLayout.setViewPager((findViewById(R.id.mViewPager) as ViewPager))
             tabIndexState.value = 0
             ThemeManager.getInstance().observeSmartTabLayout(
                 mContext as LifecycleOwner,
                 headerView.tabLayout,
                 adapter,
-                mViewPager
+                (findViewById(R.id.mViewPager) as ViewPager)
             )
-            if (tabIndexState.value < adapter.getData().size && tabIndexState.value >= 0) {
+            if (tabIndexState.value < adapter.getItems().size && tabIndexState.value >= 0) {
                 Monitor.getInstance().onEvent(
                     "news_list",
-                    Monitor.params(
-                        Pair("title", adapter.getData()[tabIndexState.value].getTitle()),
-                        Pair("class_id", adapter.getData()[tabIndexState.value].getClassId().toString())
+                    Monitor.buildParams(
+                        Pair("title", adapter.getItems()[tabIndexState.value].getTitle()),
+                        Pair("class_id", adapter.getItems()[tabIndexState.value].getClassId().toString())
                     )
                 )
             }
-            if (tabIndexState.value > adapter.getData().size - 1) {
-                mViewPager?.setCurrentItem(adapter.getData().size - 1, false)
-            } else if (tabIndexState.value != mViewPager.currentItem) {
-                mViewPager?.setCurrentItem(tabIndexState.value, false)
+            if (tabIndexState.value > adapter.getItems().size - 1) {
+                (findViewById(R.id.mViewPager) as ViewPager)?.setCurrentItem(adapter.getItems().size - 1, false)
+            } else if (tabIndexState.value != (findViewById(R.id.mViewPager) as ViewPager).currentItem) {
+                (findViewById(R.id.mViewPager) as ViewPager)?.setCurrentItem(tabIndexState.value, false)
             }
         }
     }
 
     private fun scrollToCityColumn() {
         if (SharedPreferencesTools.getXhnBigScreenModeEnable()) {
-            if (adapter.getData().size > cityIndex) {
-                mViewPager?.currentItem = cityIndex
+            if (adapter.getItems().size > cityIndex) {
+                (findViewById(R.id.mViewPager) as ViewPager)?.currentItem = cityIndex
             }
         }
     }
@@ -470,12 +472,12 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(), NewsCo
 
     @Subscribe
     fun onAdFinish(adFinishRxBusEvent: AdFinishEvent) {
-        mViewPager.postDelayed({ scrollToCityColumn() }, 1000)
+        (findViewById(R.id.mViewPager) as ViewPager).postDelayed({ scrollToCityColumn() }, 1000)
     }
 
     @Subscribe
     fun onDingyueChange(rxBusEvent: DingyueChangeEvent) {
-        val list = DingyueListModel.getColumnDingyue(mContext)
+        val list = DingyueListModel.queryDisplayColumns(mContext)
         setColumns(list)
         if (rxBusEvent.isNeedJump()) {
             Handler().postDelayed({ scrollOnDingyueChange(rxBusEvent) }, 100)
@@ -484,7 +486,7 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(), NewsCo
 
     @Subscribe
     fun onDisNewColumn(rxBusEvent: DisNewColumnEvent) {
-        iv_new_column_note?.visibility = View.GONE
+        (findViewById(R.id.iv_new_column_note) as ImageView)?.visibility = View.GONE
     }
 
     @Subscribe
@@ -515,7 +517,7 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(), NewsCo
 
     @Subscribe
     fun onShowNewColumn(rxBusEvent: ShowNewColumnEvent) {
-        iv_new_column_note?.visibility = View.VISIBLE
+        (findViewById(R.id.iv_new_column_note) as ImageView)?.visibility = View.VISIBLE
     }
 
     private val titleVisibleState = mutableStateOf(true)
@@ -553,20 +555,20 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(), NewsCo
     override fun onHiddenChanged(hidden: Boolean) {
         Logcat.D("NewsIndicatorFragment", "onHiddenChanged-------$this---------$hidden")
         super.onHiddenChanged(hidden)
-        if (adapter.getFragment(
-                mViewPager,
-                mViewPager.currentItem
+        if (adapter.getExistingFragment(
+                (findViewById(R.id.mViewPager) as ViewPager),
+                (findViewById(R.id.mViewPager) as ViewPager).currentItem
             ) != null
         ) {
             if (hidden) {
-                adapter.getFragment(
-                    mViewPager,
-                    mViewPager.currentItem
+                adapter.getExistingFragment(
+                    (findViewById(R.id.mViewPager) as ViewPager),
+                    (findViewById(R.id.mViewPager) as ViewPager).currentItem
                 ).onPause()
             } else {
-                adapter.getFragment(
-                    mViewPager,
-                    mViewPager.currentItem
+                adapter.getExistingFragment(
+                    (findViewById(R.id.mViewPager) as ViewPager),
+                    (findViewById(R.id.mViewPager) as ViewPager).currentItem
                 ).onResume()
             }
         }
@@ -580,20 +582,20 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(), NewsCo
         Logcat.D("NewsIndicatorFragment", "onHiddenChanged-------$this---------$isVisibleToUser")
         super.setUserVisibleHint(isVisibleToUser)
         if (::adapter.isInitialized) {
-            if (adapter.getFragment(
-                    mViewPager,
-                    mViewPager.currentItem
+            if (adapter.getExistingFragment(
+                    (findViewById(R.id.mViewPager) as ViewPager),
+                    (findViewById(R.id.mViewPager) as ViewPager).currentItem
                 ) != null
             ) {
                 if (isVisibleToUser) {
-                    adapter.getFragment(
-                        mViewPager,
-                        mViewPager.currentItem
+                    adapter.getExistingFragment(
+                        (findViewById(R.id.mViewPager) as ViewPager),
+                        (findViewById(R.id.mViewPager) as ViewPager).currentItem
                     ).onResume()
                 } else {
-                    adapter.getFragment(
-                        mViewPager,
-                        mViewPager.currentItem
+                    adapter.getExistingFragment(
+                        (findViewById(R.id.mViewPager) as ViewPager),
+                        (findViewById(R.id.mViewPager) as ViewPager).currentItem
                     ).onPause()
                 }
             }
@@ -601,7 +603,7 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(), NewsCo
     }
 
     override fun refreshData() {
-        mViewPager.currentItem = 0
+        (findViewById(R.id.mViewPager) as ViewPager).currentItem = 0
     }
 
     override fun isUserDataBinding(): Boolean {

@@ -83,18 +83,9 @@ public class NewsListRecyclerViewAdapter extends RecyclerView.Adapter<cn.com.elr
     }
 
     @Override
-    public void setData(List<BaseViewModel> list) {
+    public void setItems(List<BaseViewModel> list) {
         items = list;
         notifyDataSetChanged();
-    }
-
-    @Override
-    public void setItems(List<BaseViewModel> newsList) {
-        setData(newsList);
-    }
-
-    public int getDataCount() {
-        return items == null ? 0 : items.size();
     }
 
     @Override

@@ -110,7 +110,7 @@ public class NewsListPresenter extends BasePresenter<NewsListPresenter.INewsList
         if (!TextUtils.isEmpty(classId)) {
             List<NewsMenu> menuList = NewsMenu.getNewsMenuList(classId);
             if (menuList != null && menuList.size() > 0) {
-                viewModels.addAll(NewsListConverterUtil.menusToViewModels((ArrayList<NewsMenu>) NewsMenu.getNewsMenuList(classId)));
+                viewModels.addAll(NewsListConverterUtil.buildFunctionMenuList((ArrayList<NewsMenu>) NewsMenu.getNewsMenuList(classId)));
             }
         }
     }
@@ -119,7 +119,7 @@ public class NewsListPresenter extends BasePresenter<NewsListPresenter.INewsList
         if (!localOnly && !TextUtils.isEmpty(classId)) {
             Dingyue_list dingyue = NewsDBHelper.findByClassID(Integer.parseInt(classId));
             if (NewsUtil.shouldShowDingyue(dingyue)) {
-                viewModels.addAll(NewsListConverterUtil.dingyueToViewModels(dingyue));
+                viewModels.addAll(NewsListConverterUtil.buildCityList(dingyue));
             }
         }
     }
@@ -128,7 +128,7 @@ public class NewsListPresenter extends BasePresenter<NewsListPresenter.INewsList
         if (!loading) {
             loading = true;
             modelFactory.refresh(new boolean[]{isPullDown});
-            bannerModel.refresh(new boolean[]{isPullDown});
+            bannerModel.loadNews(new boolean[]{isPullDown});
         }
     }
 
@@ -146,7 +146,7 @@ public class NewsListPresenter extends BasePresenter<NewsListPresenter.INewsList
     }
 
     public boolean canLoadMoreAi() {
-        return view != null && aiRefresh && !NewsListConverterUtil.isNewsListEmpty(viewModels);
+        return view != null && aiRefresh && NewsListConverterUtil.countContentItems(viewModels) > 0;
     }
 
     public boolean isAiRefresh() {
@@ -267,7 +267,7 @@ public class NewsListPresenter extends BasePresenter<NewsListPresenter.INewsList
     public void setBannerAutoScroll(boolean status) {
         if (viewModels.get(0) instanceof BannerViewModel) {
             if (((BannerViewModel) viewModels.get(0)).getBannerView() != null) {
-                ((BannerViewModel) viewModels.get(0)).getBannerView().setAutoScroll(status);
+                ((BannerViewModel) viewModels.get(0)).getBannerView().setAutoScrollStatus(status);
             }
         }
     }
@@ -313,7 +313,7 @@ public class NewsListPresenter extends BasePresenter<NewsListPresenter.INewsList
             viewModels.addAll(loadedViewModels);
         }
         if (aiRefresh) {
-            refreshCount = NewsListConverterUtil.countNewsItems(loadedViewModels);
+            refreshCount = NewsListConverterUtil.countContentItems(loadedViewModels);
             if (view != null) {
                 view.showRefreshCount();
             }

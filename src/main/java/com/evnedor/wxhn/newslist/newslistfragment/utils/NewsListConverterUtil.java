@@ -452,10 +452,6 @@ public final class NewsListConverterUtil {
         return false;
     }
 
-    public static ArrayList<BaseViewModel> toViewModels(List<News_list> newsList) {
-        return buildNewsItems(newsList);
-    }
-
     /**
      * 列表参数里带的条目(新闻json数组)
      */
@@ -463,24 +459,5 @@ public final class NewsListConverterUtil {
         List<NewsListBean.NewsItem> items = GsonUtils.fromLocalJson(extraData, new TypeToken<List<NewsListBean.NewsItem>>() {
         }.getType());
         return buildNewsItems(News_list.parseNewsList(items));
-    }
-
-    public static ArrayList<BaseViewModel> menusToViewModels(ArrayList<NewsMenu> menus) {
-        return buildFunctionMenuList(menus);
-    }
-
-    public static ArrayList<BaseViewModel> dingyueToViewModels(Dingyue_list dingyue) {
-        return buildCityList(dingyue);
-    }
-
-    public static int countNewsItems(List<BaseViewModel> list) {
-        return countContentItems(list);
-    }
-
-    /**
-     * 列表里没有新闻(只有编辑推荐、领导、工程动态、标题条等)
-     */
-    public static boolean isNewsListEmpty(List<BaseViewModel> list) {
-        return countContentItems(list) == 0;
     }
 }

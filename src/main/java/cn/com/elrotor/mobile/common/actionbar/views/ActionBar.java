@@ -119,5 +119,9 @@ public class ActionBar extends RelativeLayout {
         public boolean showBackground = true;
         public int backgroundRes;
         public boolean hasTabLayout;
+        public boolean isFirstTab;
+        public boolean isUserLogoEnable;
+        public boolean isSearchEnable;
+        public boolean isHideTodaySign;
     }
 }

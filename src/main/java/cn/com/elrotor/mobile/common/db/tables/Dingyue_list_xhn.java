@@ -125,6 +125,18 @@ public class Dingyue_list_xhn extends Dingyue_list_base {
         this.isNew = isNew;
     }
 
+    public int getIsFixed() {
+        return flag;
+    }
+
+    public int getIsDingyue() {
+        return isDingyue;
+    }
+
+    public int getIsLocal() {
+        return isArea;
+    }
+
     public void setIsDingyue(int isDingyue) {
         this.isDingyue = isDingyue;
     }

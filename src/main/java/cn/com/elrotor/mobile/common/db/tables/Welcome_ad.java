@@ -1,11 +1,13 @@
 package cn.com.elrotor.mobile.common.db.tables;
 
+import cn.com.elrotor.mobile.base.customview.BaseViewModel;
+
 import java.io.Serializable;
 
 /**
  * 启动页广告
  */
-public class Welcome_ad implements Serializable {
+public class Welcome_ad extends BaseViewModel implements Serializable {
 
     private static final long serialVersionUID = 1L;
 

@@ -15,4 +15,14 @@ public interface LoginService extends IProvider {
     void loadImage(Context context, ImageView imageView, String url);
 
     void loadImageResource(Context context, ImageView imageView, int resId,int color);
+
+    /**
+     * 加载用户头像（带边框），未登录时显示默认头像
+     */
+    void loadUserHead(Context context, ImageView imageView, int borderColor, int placeHolderId);
+
+    /**
+     * 未登录时的头像图标
+     */
+    void loadUserHeadIcon(Context context, ImageView imageView, String iconUrl);
 }

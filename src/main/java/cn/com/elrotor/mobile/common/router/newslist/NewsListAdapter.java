@@ -6,8 +6,4 @@ import java.util.List;
 
 public interface NewsListAdapter {
     void setItems(List<BaseViewModel> newsList);
-
-    default void setData(List<BaseViewModel> list) {
-        setItems(list);
-    }
 }

@@ -16,9 +16,5 @@ interface IVideoManagerService : IProvider {
     fun getManagerName(): String
     fun onBackPressed(): Boolean
     fun getVideoTag(): String
-    fun onFragmentResume(context: Context?)
-    fun onFragmentPause(context: Context?)
-    fun onFragmentDestroy(context: Context?)
-    fun getLogTag(): String
     fun isPlaying(): Boolean
 }

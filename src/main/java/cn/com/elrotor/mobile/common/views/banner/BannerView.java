@@ -90,10 +90,6 @@ public class BannerView extends FrameLayout implements IView<BannerViewModel> {
         schedule();
     }
 
-    public void setAutoScroll(boolean autoScroll) {
-        setAutoScrollStatus(autoScroll);
-    }
-
     private void schedule() {
         handler.removeCallbacks(scrollTask);
         if (autoScroll && ads.size() > 1 && isAttachedToWindow()) {

@@ -107,10 +107,6 @@ public class FloatingActionButton extends AppCompatImageButton {
         updateVisibility(true, animate, false);
     }
 
-    public void showWithAnimation() {
-        show(true);
-    }
-
     public void autoHide() {
         if (autoHideCallback != null && !autoHideCallback.shouldHide()) {
             return;

@@ -100,6 +100,14 @@ public class MySmartTabLayout extends SmartTabLayout {
         updateTabStyles();
     }
 
+    /**
+     * 选中标题是否加粗、tab是否均分宽度
+     */
+    public void setTabOptions(boolean changeTitleStyleEnable, boolean distributeEvenly) {
+        setChangeTitleStyleEnable(changeTitleStyleEnable);
+        setDistributeEvenly(distributeEvenly);
+    }
+
     @Override
     public void setViewPager(ViewPager viewPager) {
         super.setViewPager(viewPager);

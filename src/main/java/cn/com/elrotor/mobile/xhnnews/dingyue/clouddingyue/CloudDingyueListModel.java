@@ -21,6 +21,7 @@ import cn.com.elrotor.mobile.network.xhncloud.ApixhncloudApi;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -288,7 +289,7 @@ public class CloudDingyueListModel extends BaseModel {
             if (EnvironmentActivity.isAllChannelsEnabled()) {
                 params.put("all", "1");
             }
-            Observable<DingyueListBean> menu = ApixhncloudApi.createService(QxrmtApiInterface.class).getMenu(params);
+            Observable<DingyueListBean> menu = ApixhncloudApi.createService(QxrmtApiInterface.class).getMenu(params).observeOn(AndroidSchedulers.mainThread());
             if (menu != null) {
                 menu.subscribe(new NetworkObserver<DingyueListBean>(this) {
                     @Override

@@ -101,8 +101,8 @@ public class CloudNewsIndicatorFragment extends BaseNewsIndicatorFragment<NewsPr
     public void onHiddenChanged(boolean hidden) {
         Logcat.D("CloudNewsIndicatorFragment", "onHiddenChanged-------" + this + "---------" + hidden);
         super.onHiddenChanged(hidden);
-        if (adapter != null && adapter.getFragment(viewPager, currentPosition) != null) {
-            adapter.getFragment(viewPager, currentPosition).setUserVisibleHint(!hidden);
+        if (adapter != null && adapter.getExistingFragment(viewPager, currentPosition) != null) {
+            adapter.getExistingFragment(viewPager, currentPosition).setUserVisibleHint(!hidden);
         }
     }
 
@@ -235,13 +235,13 @@ public class CloudNewsIndicatorFragment extends BaseNewsIndicatorFragment<NewsPr
 
         FragmentHeaderViewModel headerViewModel = new FragmentHeaderViewModel();
         headerViewModel.tabLayoutType = FragmentHeaderViewModel.TabLayoutType.FragmentTabHost;
-        headerViewModel.showTabLayout = true;
-        headerViewModel.showTopBarBg = !getResources().getBoolean(R.bool.is_show_larger_bg);
-        headerViewModel.actionBarConfig.configArrayRes = firstTab ? R.array.action_bar_config_for_first_tab : R.array.action_bar_config_for_news_tabs;
+        headerViewModel.actionBarParams.hasTabLayout = true;
+        headerViewModel.actionBarParams.showBackground = !getResources().getBoolean(R.bool.is_show_larger_bg);
+        headerViewModel.actionBarParams.configArrayRes = firstTab ? R.array.action_bar_config_for_first_tab : R.array.action_bar_config_for_news_tabs;
         headerViewModel.showLargerBg = getResources().getBoolean(R.bool.is_show_larger_bg);
-        headerViewModel.actionBarConfig.title = tabName;
+        headerViewModel.actionBarParams.title = tabName;
         if (getResources().getBoolean(R.bool.is_show_other_topbar_bg)) {
-            headerViewModel.actionBarConfig.backgroundRes = R.drawable.other_topbar_bg;
+            headerViewModel.actionBarParams.backgroundRes = R.drawable.other_topbar_bg;
         }
         headerView = new FragmentHeaderView(getContext(), headerViewModel);
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.rootview);
@@ -251,8 +251,8 @@ public class CloudNewsIndicatorFragment extends BaseNewsIndicatorFragment<NewsPr
         newColumnNote = (ImageView) findViewById(R.id.iv_new_column_note);
         newColumnNote.setOnClickListener(clickListener);
 
-        headerView.getTabLayout().k(R.layout.custom_tab_layout, R.id.custom_tab_title);
-        headerView.getTabLayout().j(true, false);
+        headerView.getTabLayout().setCustomTabView(R.layout.custom_tab_layout, R.id.custom_tab_title);
+        headerView.getTabLayout().setTabOptions(true, false);
 
         headerView.getBtnDingyue().setOnClickListener(clickListener);
 

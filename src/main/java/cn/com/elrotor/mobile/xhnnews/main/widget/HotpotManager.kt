@@ -44,7 +44,7 @@ class HotpotManager(mContext: Context, mHotpotView: ImageView) {
     @SuppressLint("SimpleDateFormat")
     fun updateHuodong(data: Huodong) { //配置活动图片
         if(huodong != data) {
-            val sPreDate = SharedPreferencesTools.getHuodongDate(context)
+            val sPreDate = SharedPreferencesTools.getHuodongDate()
             val nowDate = SimpleDateFormat("yyyy-MM-dd").format(Date())
             if (!TextUtils.isEmpty(sPreDate) && !DateUtil.isDate2Bigger(sPreDate, nowDate)) {
                 shownToday = false
@@ -59,19 +59,19 @@ class HotpotManager(mContext: Context, mHotpotView: ImageView) {
         if (!TextUtils.isEmpty(huodong?.iconUrl)||!TextUtils.isEmpty(huodong?.popupUrl)) {
             if (TextUtils.isEmpty(huodong?.iconUrl)) {
                 hotpotView.visibility = View.GONE
-                SharedPreferencesTools.setShowHuodong(context, false)
+                SharedPreferencesTools.setShowHuodong(false)
             } else {
-                SharedPreferencesTools.setShowHuodong(context, true)
+                SharedPreferencesTools.setShowHuodong(true)
                 val requestOptions = RequestOptions()
-                requestOptions.e(R.drawable.default_pic)
-                requestOptions.b(R.drawable.default_pic)
-                requestOptions.b()
+                requestOptions.error(R.drawable.default_pic)
+                requestOptions.placeholder(R.drawable.default_pic)
+                requestOptions.centerCrop()
                 Glide.with(context).asBitmap().apply { load(huodong?.iconUrl).into( object : SimpleTarget<Bitmap>() {
                         override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                             val layoutParams = hotpotView.layoutParams as FrameLayout.LayoutParams
                             val mWidth = bitmap.width
                             val mHeight = bitmap.height
-                            val ds = HotspotDialog.getScaledSize(context, mWidth, mHeight)
+                            val ds = HotspotDialog.computeImageSize(context, mWidth.toDouble(), mHeight.toDouble())
                             layoutParams.width = ds[0].toInt()
                             layoutParams.height = ds[1].toInt()
                             hotpotView.layoutParams = layoutParams
@@ -79,7 +79,7 @@ class HotpotManager(mContext: Context, mHotpotView: ImageView) {
                         }
                     }) }
                 hotpotView.setOnClickListener {
-                    IntentUtil.openLink(context, huodong?.getLinkUrl())
+                    IntentUtil.jump(context, huodong?.toRouter())
                 }
             }
 
@@ -88,8 +88,8 @@ class HotpotManager(mContext: Context, mHotpotView: ImageView) {
 
             } else {   //显示热点蒙层
                 val hotspotDialog = object : HotspotDialog(context) {
-                    override fun onImageClick() {
-                        IntentUtil.openLink(this@HotpotManager.context, huodong?.getLinkUrl())
+                    override fun onCloseRequested() {
+                        IntentUtil.jump(this@HotpotManager.context, huodong?.toRouter())
                         dismiss()
                     }
                 }
@@ -100,13 +100,13 @@ class HotpotManager(mContext: Context, mHotpotView: ImageView) {
                 })
                 Glide.with(context.getApplicationContext()).asBitmap().apply { load(huodong?.popupUrl).into( object : SimpleTarget<Bitmap>() {
                         override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
-                            hotspotDialog.setImage(bitmap)
-                            SharedPreferencesTools.setHuodongDate(context, nowDate)
+                            hotspotDialog.showBitmap(bitmap)
+                            SharedPreferencesTools.setHuodongDateAndPic(nowDate, huodong?.popupUrl)
                         }
                     }) }
             }
         } else {
-            SharedPreferencesTools.setShowHuodong(context, false)
+            SharedPreferencesTools.setShowHuodong(false)
             hotpotView.visibility = View.GONE
         }
     }

@@ -97,8 +97,8 @@ class HotspotManager {
                         ) {
                             if (popupView == null) {
                                 popupView = XPopup.Builder(context)
-                                    .P(true)
-                                    .K(false)
+                                    .hasShadowBg(true)
+                                    .dismissOnBackPressed(false)
                                     .asCustom(
                                         HotspotBigPopupView(
                                             resource,
@@ -108,9 +108,9 @@ class HotspotManager {
                                         )
                                     )
                             }
-                            if (!popupView!!.X()) {
+                            if (!popupView!!.isShow()) {
                                 run {
-                                    (popupView as HotspotPopupView).b0()
+                                    (popupView as HotspotPopupView).show()
                                     SharedPreferencesTools.setHuodongDateAndPic(nowDate, f.big.pic)
                                     alertShown = true
                                 }

@@ -46,7 +46,7 @@ class HotspotSmallView : FrameLayout {
 
     private fun animateShow() {
         if (shown) {
-            val imageView: ImageView = findViewById(R.id.ivHotpot);
+            val imageView: ImageView = findViewById(R.id.ivHotpot)!!;
             //通过ImageView对象的startAnimation()方法来为ImageView控件添加动画效果
             imageView.startAnimation(hideAnimation);
             shown = false
@@ -55,7 +55,7 @@ class HotspotSmallView : FrameLayout {
 
     private fun animateHide() {
         if (!shown) {
-            val imageView: ImageView = findViewById(R.id.ivHotpot);
+            val imageView: ImageView = findViewById(R.id.ivHotpot)!!;
             imageView.startAnimation(showAnimation);
             shown = true
             cancelTimer()
@@ -99,20 +99,20 @@ class HotspotSmallView : FrameLayout {
     @SuppressLint("CheckResult")
     fun bindData(data: Huodong) {
         val options = RequestOptions()
-            .y0(R.drawable.default_pic)
-            .y(R.drawable.default_pic)
-            .c()
+            .placeholder(R.drawable.default_pic)
+            .error(R.drawable.default_pic)
+            .centerCrop()
         Glide.with(context).asDrawable()
             .load(data.small.pic).into(object : SimpleTarget<Drawable>() {
                 override fun onResourceReady(
                     resource: Drawable,
                     transition: Transition<in Drawable>?
                 ) {
-                    findViewById<ImageView>(R.id.ivHotpot)
+                    findViewById<ImageView>(R.id.ivHotpot)!!
                         .setImageDrawable(resource)
                 }
             })
-        findViewById<ImageView>(R.id.ivHotpot)
+        findViewById<ImageView>(R.id.ivHotpot)!!
             .setOnClickListener {
                 IntentUtil.jump(context, data.small.router)
                 Monitor.getInstance().onEvent(

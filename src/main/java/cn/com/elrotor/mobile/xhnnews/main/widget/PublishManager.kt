@@ -60,7 +60,7 @@ class PublishManager(mContext: Context, btnPublish: ViewFlipper) {
                             showIndicator = true
                             publishList = createDefaultPublishList()
                         }
-                        var recyclerView = view!!.findViewById<RecyclerView>(R.id.publish_recyclerview)
+                        var recyclerView = view!!.findViewById<RecyclerView>(R.id.publish_recyclerview)!!
                         var publishAdapter = PublishRvAdapter(R.layout.item_publish_pop_layout, publishList, showIndicator)
                         recyclerView.setHasFixedSize(true)
                         recyclerView.layoutManager = LinearLayoutManager(context)

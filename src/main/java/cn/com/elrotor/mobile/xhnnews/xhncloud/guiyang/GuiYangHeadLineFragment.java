@@ -81,7 +81,7 @@ public class GuiYangHeadLineFragment extends BaseFragment {
 
     private void initRefreshLayout() {
         refreshLayout.setBackgroundColor(mContext.getResources().getColor(R.color.refresh_bg_color));
-        refreshLayout.R(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -109,8 +109,8 @@ public class GuiYangHeadLineFragment extends BaseFragment {
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
                 hideLoading();
-                if (refreshLayout.b0()) {
-                    refreshLayout.z();
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
                 }
             }
 

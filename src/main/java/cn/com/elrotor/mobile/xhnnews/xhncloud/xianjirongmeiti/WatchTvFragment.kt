@@ -45,10 +45,10 @@ import cn.com.elrotor.mobile.xhnnews.xhncloud.xianjirongmeiti.model.WatchTvModel
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
-import kotlinx.android.synthetic.main.fragment_watch_tv.*
 
 import org.jetbrains.anko.startActivity
 
@@ -114,7 +114,7 @@ class WatchTvFragment : BaseFragment() {
         mBannerModel = NewsBannerModel(liveCateId, mBannerCallback)
 
         if (resources.getBoolean(R.bool.has_head_icon)) {
-            userHead = contentView.findViewById(R.id.common_user_head_iv)
+            userHead = contentView.findViewById<ImageView>(R.id.common_user_head_iv)!!
             userHead.visibility = View.VISIBLE
             userHead.setOnClickListener {
                 ARouter.getInstance().build("/user/personal_center").navigation()
@@ -122,7 +122,7 @@ class WatchTvFragment : BaseFragment() {
             loginService.loadUserHead(mContext, userHead, Color.parseColor("#f3f3f3"), 0)
         }
 
-        initTips(mRecyclerView, object : DefaultTipsHelper.RefreshListener {
+        initTips(contentView.findViewById<RecyclerView>(R.id.mRecyclerView)!!, object : DefaultTipsHelper.RefreshListener {
             override fun callRefresh() {
                 loadData(true)
             }
@@ -136,7 +136,7 @@ class WatchTvFragment : BaseFragment() {
 
         arguments?.let {
             val title = it.getString("title", "")
-            if (!TextUtils.isEmpty(title)) explore_toolbar_id.text = title
+            if (!TextUtils.isEmpty(title)) contentView.findViewById<TextView>(R.id.explore_toolbar_id)!!.text = title
         }
 
         /*大家关注*/
@@ -160,21 +160,21 @@ class WatchTvFragment : BaseFragment() {
             }
         })
 
-        mAdapter.b(entranceHead)
-        bannerHead = WatchTvBannerView(mContext, mRecyclerView)
-        mAdapter.b(bannerHead)
+        mAdapter.addHeaderView(entranceHead)
+        bannerHead = WatchTvBannerView(mContext, contentView.findViewById<RecyclerView>(R.id.mRecyclerView)!!)
+        mAdapter.addHeaderView(bannerHead)
         bannerHead.visibility=View.GONE
 
         /*预告直播*/
         yugaoHead = View.inflate(mContext, R.layout.item_watch_tv_recommend, null)
-        mAdapter.b(yugaoHead)
+        mAdapter.addHeaderView(yugaoHead)
 
         /*联播回顾*/
         huiguHead = View.inflate(mContext, R.layout.item_watch_tv_huigu_head, null)
-        huiguHead.findViewById<View>(R.id.huigu_ll).setOnClickListener {
+        huiguHead.findViewById<View>(R.id.huigu_ll)!!.setOnClickListener {
             mContext.startActivity<WatchTvLiveActivity>("type" to "3")
         }
-        mAdapter.b(huiguHead)
+        mAdapter.addHeaderView(huiguHead)
     }
 
     /**
@@ -182,12 +182,12 @@ class WatchTvFragment : BaseFragment() {
      */
     private fun initRecycler() {
         mAdapter = WatchTvRvAdapter(R.layout.item_watch_tv_layout, arrayListOf())
-        mRecyclerView.setHasFixedSize(true)
-        mRecyclerView.layoutManager = GridLayoutManager(mContext, 2)
+        contentView.findViewById<RecyclerView>(R.id.mRecyclerView)!!.setHasFixedSize(true)
+        contentView.findViewById<RecyclerView>(R.id.mRecyclerView)!!.layoutManager = GridLayoutManager(mContext, 2)
 
         val spacing = mContext.resources.getDimensionPixelOffset(R.dimen.x10)
-        mRecyclerView.addItemDecoration(WatchTvItemDecoration(spacing, 2))
-        mRecyclerView.adapter = mAdapter
+        contentView.findViewById<RecyclerView>(R.id.mRecyclerView)!!.addItemDecoration(WatchTvItemDecoration(spacing, 2))
+        contentView.findViewById<RecyclerView>(R.id.mRecyclerView)!!.adapter = mAdapter
 
         mAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
@@ -205,8 +205,8 @@ class WatchTvFragment : BaseFragment() {
      * 初始化下拉刷新
      */
     private fun initRefresh() {
-        mSmartRefreshLayout.n(false)
-        mSmartRefreshLayout.setOnRefreshListener(object : OnRefreshListener {
+        contentView.findViewById<SmartRefreshLayout>(R.id.mSmartRefreshLayout)!!.setEnableLoadMore(false)
+        contentView.findViewById<SmartRefreshLayout>(R.id.mSmartRefreshLayout)!!.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(layout: RefreshLayout) {
                 loadData(false)
             }
@@ -224,7 +224,7 @@ class WatchTvFragment : BaseFragment() {
     }
 
     fun loadNewsTop() {
-        newsTop = NewsModel(context).getNewsTop()
+        newsTop = NewsModel(context).getNewsTopBg()
         if (newsTop != null) {
             applyNewsTop(newsTop)
         }
@@ -267,7 +267,7 @@ class WatchTvFragment : BaseFragment() {
             override fun onSuccess(value: WatchTvIndexPackage) {
                 value.let {
                     if (it.data != null) {
-                        mAdapter.c(it.data!!.huigu)
+                        mAdapter.setNewData(it.data!!.huigu)
                         if (it.data!!.huigu.isEmpty()) {
                             huiguHead.visibility = View.GONE
                         } else {
@@ -283,8 +283,8 @@ class WatchTvFragment : BaseFragment() {
             }
 
             override fun onFinish() {
-                if (mSmartRefreshLayout.l()) {
-                    mSmartRefreshLayout.e()
+                if (contentView.findViewById<SmartRefreshLayout>(R.id.mSmartRefreshLayout)!!.isRefreshing) {
+                    contentView.findViewById<SmartRefreshLayout>(R.id.mSmartRefreshLayout)!!.finishRefresh()
                 }
                 hideLoading()
                 updateLoadState(mAdapter.data.isEmpty() && marqueeList.isEmpty())
@@ -295,7 +295,7 @@ class WatchTvFragment : BaseFragment() {
                 value.let {
                     if (it.data != null && it.data!!.data.isNotEmpty()) {
                         entranceHead.visibility = View.VISIBLE
-                        mEntranceAdapter.c(it.data!!.data)
+                        mEntranceAdapter.setNewData(it.data!!.data)
                     }
                 }
             }
@@ -328,16 +328,16 @@ class WatchTvFragment : BaseFragment() {
             for (it in marqueeList) {
                 marqueeViewModelList.add(MarqueeViewModel(it))
             }
-            mMarqueeView.setSpannableString(Color.parseColor("#10A0E8"))
-            mMarqueeView.startWithList(marqueeViewModelList)
-            mMarqueeView.setOnItemClickListener(object : MarqueeView.OnItemClickListener {
+            contentView.findViewById<MarqueeView>(R.id.mMarqueeView)!!.setSpannableString(Color.parseColor("#10A0E8"))
+            contentView.findViewById<MarqueeView>(R.id.mMarqueeView)!!.startWithList(marqueeViewModelList)
+            contentView.findViewById<MarqueeView>(R.id.mMarqueeView)!!.setOnItemClickListener(object : MarqueeView.OnItemClickListener {
                 override fun onItemClick(position: Int, textView: TextView?) {
                     mContext.startActivity<WatchTvLiveActivity>("type" to "2")
                 }
             })
-            yugaoView.visibility = View.VISIBLE
+            contentView.findViewById<View>(R.id.yugaoView)!!.visibility = View.VISIBLE
         } else {
-            yugaoView.visibility = View.GONE
+            contentView.findViewById<View>(R.id.yugaoView)!!.visibility = View.GONE
         }
     }
 
@@ -353,14 +353,14 @@ class WatchTvFragment : BaseFragment() {
 
     fun applyNewsTop(newsTop: NewsTopBg) {
         if (!TextUtils.isEmpty(newsTop.colorColumnTextNormal)) {
-            explore_toolbar_id.setTextColor(Color.parseColor(newsTop.colorColumnTextNormal))
+            contentView.findViewById<TextView>(R.id.explore_toolbar_id)!!.setTextColor(Color.parseColor(newsTop.colorColumnTextNormal))
         }
 
         if (!TextUtils.isEmpty(newsTop.iconHeadUser)) {
             loginService.loadUserHeadIcon(context, userHead, newsTop.iconHeadUser)
         }
         if (!TextUtils.isEmpty(newsTop.bgAndroid)) {
-            ChangeSkinUtil.changeBackground(context, contentView.findViewById(R.id.top_bar), newsTop.bgAndroid, -1)
+            ChangeSkinUtil.loadBackgroundUrl(context, contentView.findViewById(R.id.top_bar), newsTop.bgAndroid, -1)
         }
     }
 }

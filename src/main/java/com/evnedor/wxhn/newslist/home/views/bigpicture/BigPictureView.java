@@ -28,7 +28,7 @@ public class BigPictureView extends BaseNewsListItemView<NewsListItemBigPictureB
         if (! viewModel.isHistory) {
             dataBinding.titleView.setReadHistoryBindingNewsId(data.newsId, data.newsListString, data.isHistory);
         }
-        dataBinding.bottomView.notInterestView.setOnClickListener(new View.OnClickListener() {
+        dataBinding.bottomView.notInterest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NotInterestUtil.showNotInterest(v, viewModel);

@@ -35,7 +35,7 @@ public class TujiView extends BaseNewsListItemView<NewsListItemTujiBinding, Tuji
         // 非历史记录时才绑定阅读历史
         if (!this.viewModel.isHistory)
             dataBinding.titleText.setReadHistoryBindingNewsId(viewModel.newsId,viewModel.newsListString,viewModel.isHistory);
-        dataBinding.bottomView.notInterestedButton.setOnClickListener(new OnClickListener() {
+        dataBinding.bottomView.notInterest.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 不感兴趣调用的方法

@@ -62,8 +62,8 @@ public class AiRefreshModel extends INewsListModel<NewsListBean, List<BaseViewMo
     @Override
     public void load() {
         String lastTime = null;
-        if (!TextUtils.isEmpty(ChangeCityColumnLiveData.getCityColumnId())) {
-            lastTime = ChangeCityColumnLiveData.getCityColumnId();
+        if (!TextUtils.isEmpty(ChangeCityColumnLiveData.getAdviceId())) {
+            lastTime = ChangeCityColumnLiveData.getAdviceId();
         }
         String rd = pageNumber == 0 ? AiRefreshReadDidUtil.getInitialReadDids() : AiRefreshReadDidUtil.getReadDids();
         CgiApi.getService(CgiNewsListApiInterface.class)

@@ -67,8 +67,8 @@ public class NewsModel extends INewsListModel<NewsListBean, List<BaseViewModel>>
     public void load() {
         if (BaseApplication.sIsXinhunan) {
             String lastTime_cgi = null;
-            if (!TextUtils.isEmpty(ChangeCityColumnLiveData.getCityColumnId())) {
-                lastTime_cgi = ChangeCityColumnLiveData.getCityColumnId();
+            if (!TextUtils.isEmpty(ChangeCityColumnLiveData.getAdviceId())) {
+                lastTime_cgi = ChangeCityColumnLiveData.getAdviceId();
             }
             CgiApi.getService(CgiNewsListApiInterface.class)
                     .fetchNewsListWithAdvice(

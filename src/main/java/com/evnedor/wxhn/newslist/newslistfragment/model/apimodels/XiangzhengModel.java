@@ -32,7 +32,7 @@ public class XiangzhengModel extends INewsListModel<NewsListBean, List<BaseViewM
             lastTime = newsListBean.data.lasttime;
         }
         List<News_list> newsItemList = News_list.parseNewsList(newsListBean != null && newsListBean.data != null ? newsListBean.data.value : null, columnId, false);
-        notifyResultToListeners(newsListBean, NewsListConverterUtil.toViewModels(newsItemList), isFromCache);
+        notifyResultToListeners(newsListBean, NewsListConverterUtil.buildNewsItems(newsItemList), isFromCache);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class ZhuantiModel extends INewsListModel<NewsListBean, List<BaseViewMode
     @Override
     public void onSuccess(NewsListBean newsListBean, boolean isFromCache) {
         List<NewsListBean.NewsItem> newsItemList = newsListBean != null && newsListBean.data != null ? newsListBean.data.value : null;
-        notifyResultToListeners(newsListBean, NewsListConverterUtil.toViewModels(News_list.parseNewsList(newsItemList, columnId, true)),isFromCache);
+        notifyResultToListeners(newsListBean, NewsListConverterUtil.buildNewsItems(News_list.parseNewsList(newsItemList, columnId, true)),isFromCache);
     }
 
     @Override

@@ -17,10 +17,10 @@ public class SwipeBackActivity extends AppCompatActivity implements
     private SwipeBackActivityHelper mHelper;
 
     @Override
-    public View findViewById(int id) {
-        View v = super.findViewById(id);
+    public <T extends View> T findViewById(int id) {
+        T v = super.findViewById(id);
         if (v == null && mHelper != null)
-            return mHelper.findViewById(id);
+            return (T) mHelper.findViewById(id);
         return v;
     }
 

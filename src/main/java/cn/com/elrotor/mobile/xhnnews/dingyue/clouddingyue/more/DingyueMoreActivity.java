@@ -26,6 +26,7 @@ import cn.com.elrotor.mobile.common.db.tables.Dingyue_list;
 import cn.com.elrotor.mobile.common.rxbusevent.DingyueChangeEvent;
 import cn.com.elrotor.mobile.xhnnews.R;
 import cn.com.elrotor.mobile.xhnnews.dingyue.DingyueListModel;
+import cn.com.elrotor.mobile.xhnnews.dingyue.clouddingyue.CloudDingyueListModel;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -161,8 +162,8 @@ public class DingyueMoreActivity extends BaseSlideBackActivity implements
 
                     if (hasClickEvent) {
                         child.setNoLogin(noLogin == 1 ? 0 : 1);
-                        int result = DingyueListModel
-                                .updateSubscription(
+                        int result = CloudDingyueListModel
+                                .updateColumn(
                                         DingyueMoreActivity.this,
                                         child);
                         if (result == 1) {

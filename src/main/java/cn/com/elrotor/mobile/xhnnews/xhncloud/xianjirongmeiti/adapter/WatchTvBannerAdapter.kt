@@ -48,8 +48,8 @@ class WatchTvBannerAdapter(context: Context, data: ArrayList<News_ad>) : PagerAd
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val view: View = inflater.inflate(R.layout.fragment_watch_tv_banner_item, container, false)
-        val titleText = view.findViewById<TextView>(R.id.watch_tv_banner_title)
-        val bannerImg = view.findViewById<ImageView>(R.id.head_main_img)
+        val titleText = view.findViewById<TextView>(R.id.watch_tv_banner_title)!!
+        val bannerImg = view.findViewById<ImageView>(R.id.head_main_img)!!
         titleText.text = mData[position].ADName
 
         CommonTools.loadImage(

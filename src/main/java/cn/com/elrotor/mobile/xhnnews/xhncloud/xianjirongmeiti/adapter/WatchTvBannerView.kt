@@ -76,10 +76,10 @@ class WatchTvBannerView(context: Context?, recyclerView: RecyclerView) : LinearL
 
 
     private fun initListeners() {
-        findViewById<LinearLayout>(R.id.more_ll).setOnClickListener {
+        findViewById<LinearLayout>(R.id.more_ll)!!.setOnClickListener {
              onMoreClick(this,it)
         }
-        findViewById<UltraViewPager>(R.id.ultra_viewpager).let {huabanVP->
+        findViewById<UltraViewPager>(R.id.ultra_viewpager)!!.let {huabanVP->
             huabanVP.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL)
             huabanVP.setInfiniteRatio(100)
             huabanVP.setAutoScroll(5000)
@@ -94,25 +94,25 @@ class WatchTvBannerView(context: Context?, recyclerView: RecyclerView) : LinearL
     private fun setListStatus(liveString: String) {
         val live = GsonUtils.fromLocalJson(liveString, LivePackage::class.java)
         if (live != null) {
-            findViewById<VocTextView>(R.id.tv_live_status).visibility = View.VISIBLE
+            findViewById<VocTextView>(R.id.tv_live_status)!!.visibility = View.VISIBLE
             when (live.getLivestatus()) {
                 "1" -> {
-                    findViewById<VocTextView>(R.id.tv_live_status).text = "直播预告"
-                    findViewById<VocTextView>(R.id.tv_live_status).setBackgroundResource(R.drawable.watchtv_banner_tag_gray_bg)
+                    findViewById<VocTextView>(R.id.tv_live_status)!!.text = "直播预告"
+                    findViewById<VocTextView>(R.id.tv_live_status)!!.setBackgroundResource(R.drawable.watchtv_banner_tag_gray_bg)
                 }
                 "2" -> {
-                    findViewById<VocTextView>(R.id.tv_live_status).text = "直播中"
-                    findViewById<VocTextView>(R.id.tv_live_status).setBackgroundResource(R.drawable.watchtv_banner_tag_bg)
+                    findViewById<VocTextView>(R.id.tv_live_status)!!.text = "直播中"
+                    findViewById<VocTextView>(R.id.tv_live_status)!!.setBackgroundResource(R.drawable.watchtv_banner_tag_bg)
                 }
                 "3" -> {
-                    findViewById<VocTextView>(R.id.tv_live_status).text = "直播回顾"
-                    findViewById<VocTextView>(R.id.tv_live_status).setBackgroundResource(R.drawable.watchtv_banner_tag_gray_bg)
+                    findViewById<VocTextView>(R.id.tv_live_status)!!.text = "直播回顾"
+                    findViewById<VocTextView>(R.id.tv_live_status)!!.setBackgroundResource(R.drawable.watchtv_banner_tag_gray_bg)
                 }
-                else ->findViewById<VocTextView>(R.id.tv_live_status).visibility = GONE
+                else ->findViewById<VocTextView>(R.id.tv_live_status)!!.visibility = GONE
             }
         }
         else
-            findViewById<VocTextView>(R.id.tv_live_status).visibility = GONE
+            findViewById<VocTextView>(R.id.tv_live_status)!!.visibility = GONE
     }
 
     fun getData(): ArrayList<News_ad> = data
@@ -122,11 +122,11 @@ class WatchTvBannerView(context: Context?, recyclerView: RecyclerView) : LinearL
      * 更新banner的指示器
      */
     fun updateBannerIndicator(size: Int) {
-        findViewById<WatchTvIndicatorView>(R.id.indicator_ll).setIndicatorCount(size)
-        findViewById<VocTextView>(R.id.tv_title).text = adapter!!.getData()[0].ADName
+        findViewById<WatchTvIndicatorView>(R.id.indicator_ll)!!.setIndicatorCount(size)
+        findViewById<VocTextView>(R.id.tv_title)!!.text = adapter!!.getData()[0].ADName
         val live = adapter!!.getData()[0].live
         setListStatus(live)
-        findViewById<UltraViewPager>(R.id.ultra_viewpager).setOnPageChangeListener(object : ViewPager.OnPageChangeListener{
+        findViewById<UltraViewPager>(R.id.ultra_viewpager)!!.setOnPageChangeListener(object : ViewPager.OnPageChangeListener{
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -138,9 +138,9 @@ class WatchTvBannerView(context: Context?, recyclerView: RecyclerView) : LinearL
             override fun onPageSelected(position: Int) {
                 if (adapter != null) {
                     if (adapter!!.count > 0) {
-                        findViewById<WatchTvIndicatorView>(R.id.indicator_ll).selectIndicator(findViewById<UltraViewPager>(R.id.ultra_viewpager).currentItem, adapter!!.count)
-                        findViewById<VocTextView>(R.id.tv_title).text = adapter!!.getData()[findViewById<UltraViewPager>(R.id.ultra_viewpager).currentItem].ADName
-                        val live = adapter!!.getData()[findViewById<UltraViewPager>(R.id.ultra_viewpager).currentItem].live
+                        findViewById<WatchTvIndicatorView>(R.id.indicator_ll)!!.selectIndicator(findViewById<UltraViewPager>(R.id.ultra_viewpager)!!.currentItem, adapter!!.count)
+                        findViewById<VocTextView>(R.id.tv_title)!!.text = adapter!!.getData()[findViewById<UltraViewPager>(R.id.ultra_viewpager)!!.currentItem].ADName
+                        val live = adapter!!.getData()[findViewById<UltraViewPager>(R.id.ultra_viewpager)!!.currentItem].live
                         updateListStatus(this@WatchTvBannerView, live)
                     }
                 }
@@ -151,13 +151,13 @@ class WatchTvBannerView(context: Context?, recyclerView: RecyclerView) : LinearL
             }
 
         })
-        findViewById<UltraViewPager>(R.id.ultra_viewpager).s()
+        findViewById<UltraViewPager>(R.id.ultra_viewpager)!!.refresh()
     }
 
     fun setBannerAutoScrollState(state: Boolean) {
         if (adapter != null) {
             if (adapter!!.count > 0) {
-                findViewById<UltraViewPager>(R.id.ultra_viewpager).setAutoScrollState(state)
+                findViewById<UltraViewPager>(R.id.ultra_viewpager)!!.setAutoScrollState(state)
             }
         }
     }
@@ -171,7 +171,7 @@ class WatchTvBannerView(context: Context?, recyclerView: RecyclerView) : LinearL
         if (bannerData.size > 0) {
             //adapter
             adapter = WatchTvBannerAdapter(context, bannerData)
-            findViewById<UltraViewPager>(R.id.ultra_viewpager).setAdapter(adapter)
+            findViewById<UltraViewPager>(R.id.ultra_viewpager)!!.setAdapter(adapter)
             //indicator
             updateBannerIndicator(bannerData.size)
         }

@@ -19,12 +19,12 @@ class WatchTvLiveListAdapter(layoutResId: Int, data: MutableList<WatchTvListBean
 
     override fun convert(helper: BaseViewHolder, item: WatchTvListBean) {
         CommonTools.loadImageWithoutCenterCrop(mContext, item.picurl,
-                helper.c<ImageView>(R.id.iv_pic), R.drawable.default_pic, R.drawable.default_pic)
-        helper.a(R.id.tv_title, item.title)
+                helper.getView<ImageView>(R.id.iv_pic), R.drawable.default_pic, R.drawable.default_pic)
+        helper.setText(R.id.tv_title, item.title)
         when (type) {
             "1" -> {
-                helper.b(R.id.tv_yuyue, false)
-                helper.a(R.id.tv_time, "直播中")
+                helper.setGone(R.id.tv_yuyue, false)
+                helper.setText(R.id.tv_time, "直播中")
             }
             "2" -> {
                 var strDateToString = ""
@@ -33,9 +33,9 @@ class WatchTvLiveListAdapter(layoutResId: Int, data: MutableList<WatchTvListBean
                 } else {
                     strDateToString = "${item.livestartime}开始"
                 }
-                helper.a(R.id.tv_time, strDateToString)
-                helper.g(R.id.tv_time, Color.parseColor("#10A0E8"))
-                helper.b(R.id.tv_yuyue, true)
+                helper.setText(R.id.tv_time, strDateToString)
+                helper.setTextColor(R.id.tv_time, Color.parseColor("#10A0E8"))
+                helper.setGone(R.id.tv_yuyue, true)
             }
             "3" -> {
                 var strDateToString = ""
@@ -44,13 +44,13 @@ class WatchTvLiveListAdapter(layoutResId: Int, data: MutableList<WatchTvListBean
                 } else {
                     strDateToString = "${item.livestartime} 结束"
                 }
-                helper.a(R.id.tv_time, strDateToString)
-                helper.b(R.id.tv_yuyue, false)
+                helper.setText(R.id.tv_time, strDateToString)
+                helper.setGone(R.id.tv_yuyue, false)
             }
             else -> {
             }
         }
-        helper.a(R.id.tv_yuyue)
+        helper.addOnClickListener(R.id.tv_yuyue)
     }
 
     fun markBooked(view: View){

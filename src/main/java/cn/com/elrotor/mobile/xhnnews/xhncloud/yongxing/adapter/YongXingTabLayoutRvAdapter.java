@@ -21,14 +21,14 @@ public class YongXingTabLayoutRvAdapter extends BaseQuickAdapter<Dingyue_list, B
 
     public void setTabColor(String tabColor) {
         this.tabColor = tabColor;
-        g();
+        notifyDataSetChanged();
     }
 
     @Override
     protected void convert(BaseViewHolder viewHolder, Dingyue_list item) {
         viewHolder.setText(R.id.custom_tab_title, item.getTitle());
         if (!TextUtils.isEmpty(tabColor)) {
-            viewHolder.g(R.id.custom_tab_title, Color.parseColor(tabColor));
+            viewHolder.setTextColor(R.id.custom_tab_title, Color.parseColor(tabColor));
         }
     }
 

@@ -22,9 +22,9 @@ import cn.com.elrotor.mobile.common.db.tables.Dingyue_list
 import cn.com.elrotor.mobile.common.rxbusevent.HomePageAdapterTextColorEvent
 import cn.com.elrotor.mobile.common.rxbusevent.JumpNewsChannelEvent
 import cn.com.elrotor.mobile.common.x5webview.X5WebView
-import cn.com.elrotor.mobile.network.beans.BaseBean
+import cn.com.elrotor.composebase.beans.BaseBean
 import cn.com.elrotor.mobile.xhnnews.R
-import cn.com.elrotor.mobile.xhnnews.dingyue.DingyueListModel
+import cn.com.elrotor.mobile.xhnnews.dingyue.clouddingyue.CloudDingyueListModel
 import cn.com.elrotor.mobile.xhnnews.xhncloud.yongxing.adapter.YongXingTabLayoutRvAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -48,7 +48,7 @@ class YongXingHomePage : BaseFragment() {
      */
     private var cachedList = arrayListOf<Dingyue_list>()
 
-    private val mDingyueListModel: DingyueListModel = DingyueListModel()
+    private val mDingyueListModel: CloudDingyueListModel = CloudDingyueListModel()
     private var mBaseCallbackInterface: NoRefreshCallbackInterface<BaseBean> = object : NoRefreshCallbackInterface<BaseBean> {
         override fun onFailure(cacheAndError: BaseBean) {
             val msg = cacheAndError.message
@@ -79,7 +79,7 @@ class YongXingHomePage : BaseFragment() {
     private fun loadCachedList() {
         if (mContext != null && resources.getBoolean(R.bool.has_navigation_layout)) {
             //加载分类列表
-            cachedList = mDingyueListModel.getDingyueList(activity, mBaseCallbackInterface)
+            cachedList = mDingyueListModel.fetchCloudColumns(activity, mBaseCallbackInterface)
         }
 
     }
@@ -91,7 +91,7 @@ class YongXingHomePage : BaseFragment() {
 
     private fun initRefresh() {
         (findCachedView(R.id.web_page_smartLayout) as SmartRefreshLayout?)?.setBackgroundColor(mContext.resources.getColor(R.color.refresh_bg_color))
-        (findCachedView(R.id.web_page_smartLayout) as SmartRefreshLayout?)?.n(false)
+        (findCachedView(R.id.web_page_smartLayout) as SmartRefreshLayout?)?.setEnableLoadMore(false)
         (findCachedView(R.id.web_page_smartLayout) as SmartRefreshLayout?)?.setOnRefreshListener(OnRefreshListener {
             loadData(false)
         })
@@ -135,7 +135,7 @@ class YongXingHomePage : BaseFragment() {
                 tabLayoutType = FragmentHeaderViewModel.TabLayoutType.None
             }
             actionBarParams.apply {
-                actionBarTitleResId = R.array.action_bar_config_for_first_tab
+                configArrayRes = R.array.action_bar_config_for_first_tab
                 isUserLogoEnable = true
                 isSearchEnable = true
                 isHideTodaySign=resources.getBoolean(R.bool.is_hide_todaysign)
@@ -167,8 +167,8 @@ class YongXingHomePage : BaseFragment() {
                 super.onPageFinished(view, url)
                 hideLoading()
                 if ((findCachedView(R.id.web_page_smartLayout) as SmartRefreshLayout?) != null) {
-                    if ((findCachedView(R.id.web_page_smartLayout) as SmartRefreshLayout).l()) {
-                        (findCachedView(R.id.web_page_smartLayout) as SmartRefreshLayout).e()
+                    if ((findCachedView(R.id.web_page_smartLayout) as SmartRefreshLayout).isRefreshing) {
+                        (findCachedView(R.id.web_page_smartLayout) as SmartRefreshLayout).finishRefresh()
                     }
 
                 }
@@ -188,8 +188,8 @@ class YongXingHomePage : BaseFragment() {
     private fun refreshTabList() {
         if (mContext != null && resources.getBoolean(R.bool.has_navigation_layout)) {
             dataList.clear()
-            dataList.addAll(DingyueListModel.loadDingyueList(activity))
-            mAdapter.c(dataList)
+            dataList.addAll(CloudDingyueListModel.getSubscribedColumns(activity))
+            mAdapter.setNewData(dataList)
         }
     }
 
@@ -241,7 +241,7 @@ class YongXingHomePage : BaseFragment() {
 
     @Subscribe
     fun onTextColorEvent(event: HomePageAdapterTextColorEvent) {
-        mAdapter.setTabColor(event.textColor)
+        mAdapter.setTabColor(event.color)
         mAdapter.notifyDataSetChanged()
     }
     private var viewCache: HashMap<Int, View>? = null
@@ -258,7 +258,7 @@ class YongXingHomePage : BaseFragment() {
                 return null
             } else {
                 view = mView.findViewById<View>(id)
-                mCache.put(id, view)
+                mCache.put(id, view!!)
             }
         }
         return view

@@ -1,0 +1,188 @@
+package com.elrotor.xhn.social_sdk_library;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.com.elrotor.mobile.base.application.BaseApplication;
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
+import cn.com.elrotor.mobile.base.util.MD5Tools;
+import cn.com.elrotor.mobile.common.x5webview.SchemeUtil;
+import cn.com.elrotor.mobile.common.x5webview.X5WebView;
+import cn.com.elrotor.mobile.network.xhn.XhnRmtApi;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.elrotor.xhn.social_sdk_library.viewmodel.ShareView;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import stubserver.StubServer;
+
+/**
+ * 应用内网页：后台的新闻网页与JS桥vmobile，分享弹窗（平台、复制链接、收藏），scheme链接
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageActivityTest {
+    private static StubServer server;
+    private String url;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("wxhn.server.url", "http://localhost:" + server.port() + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        url = "http://localhost:" + server.port() + "/news/1001.html";
+        Field instance = XhnRmtApi.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        // 登录页 /user/login 不在本应用的路由中：调试时ARouter提示没有匹配的路由
+        ARouter.openDebug();
+    }
+
+    @After
+    public void closeDebug() throws Exception {
+        Field debuggable = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("debuggable");
+        debuggable.setAccessible(true);
+        debuggable.set(null, false);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** 按路由打开网页（useNativeShare：分享弹窗带收藏） */
+    private WebPageActivity open(boolean useNativeShare) {
+        ARouter.getInstance().build("/social_sdk_library/web").withString("url", url)
+                .withBoolean("useNativeShare", useNativeShare).navigation(BaseApplication.INSTANCE);
+        idle();
+        Intent intent = shadowOf(BaseApplication.INSTANCE).getNextStartedActivity();
+        return Robolectric.buildActivity(WebPageActivity.class, intent).setup().get();
+    }
+
+    private static View find(View view, Class<?> type, String text) {
+        if (type.isInstance(view) && (text == null || find(view, TextView.class, null) != null
+                && text.contentEquals(((TextView) find(view, TextView.class, null)).getText()))) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** 点标题栏的分享按钮，再点分享弹窗中的一项 */
+    private static void share(WebPageActivity activity, String item) {
+        activity.findViewById(R.id.web_page_share_iv).performClick();
+        idle();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ShareView.class, item).performClick();
+        idle();
+    }
+
+    @Test
+    public void opensTheServersPageAndTheBridgeSendsGuestsToLogin() throws Exception {
+        WebPageActivity activity = open(false);
+        X5WebView x5 = (X5WebView) find(activity.findViewById(R.id.webView), X5WebView.class, null);
+        ShadowWebView web = shadowOf((android.webkit.WebView) x5.getView());
+        assertEquals(url, web.getLastLoadedUrl());
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains(server.store().newsById("1001").title));
+        }
+
+        // 未登录时网页调用 vmobile.getUserInfo()：转去登录页
+        ((JSObject) web.getJavascriptInterface("vmobile")).getUserInfo();
+        idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("/user/login"));
+    }
+
+    @Test
+    public void favouriteIsRefusedForGuestsAndStoredOnTheServerForUsers() throws Exception {
+        WebPageActivity activity = open(true);
+        share(activity, "收藏");
+        assertTrue(ShadowToast.showedToast("您还未登录,请先登录"));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("/user/login"));
+        assertTrue(server.store().favourites.isEmpty());
+
+        BaseApplication.INSTANCE.getSharedPreferences(SharedPreferencesTools.SP_USER, 0).edit()
+                .putString("uid", "10001").putString("oauth_token", "t-10001").commit();
+        share(activity, "收藏");
+        for (int i = 0; i < 100 && !ShadowToast.showedToast("收藏成功"); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals(MD5Tools.getMD5Str(url), server.store().favourites.get(0).newsId);
+        assertEquals(url, server.store().favourites.get(0).url);
+        assertTrue(activity.getShoucangStatusLiveData().getValue());
+    }
+
+    @Test
+    public void shareSheetSendsToThePlatformsClientAndCopiesTheLink() {
+        WebPageActivity activity = open(false);
+        share(activity, "微信");
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(BaseApplication.INSTANCE.getPackageManager()).installPackage(wechat);
+        share(activity, "微信");
+        Intent sent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.tencent.mm", sent.getPackage());
+        assertEquals(url, sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+
+        share(activity, "复制链接");
+        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+        assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void schemeLinksOpenTheirPageAndUnknownSchemesAreRefused() {
+        SchemeUtil.openUri(BaseApplication.INSTANCE, Uri.parse(url));
+        idle();
+        Intent intent = shadowOf(BaseApplication.INSTANCE).getNextStartedActivity();
+        assertEquals(WebPageActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(url, intent.getStringExtra("url"));
+
+        SchemeUtil.openUri(BaseApplication.INSTANCE, Uri.parse("unknown://news/1001"));
+        idle();
+        assertEquals("无法打开该链接", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(BaseApplication.INSTANCE).getNextStartedActivity());
+    }
+}
