@@ -356,4 +356,30 @@ public class Store {
             this.url = url;
         }
     }
+
+    /** user accounts: mobile → account (one seeded: 13800000000 / 123456) */
+    public final Map<String, Account> accounts = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    {
+        accounts.put("13800000000", new Account("10001", "13800000000", "123456", "湘江读者"));
+    }
+
+    /** an account; a login hands out a token valid until tokenExpires (ms), a logout drops it */
+    public static class Account {
+        public final String uid;
+        public final String mobile;
+        public String password;
+        public String nickname;
+        public String photo = "";
+        public final long dateline = System.currentTimeMillis() / 1000;
+        public String token;
+        public long tokenExpires;
+
+        public Account(String uid, String mobile, String password, String nickname) {
+            this.uid = uid;
+            this.mobile = mobile;
+            this.password = password;
+            this.nickname = nickname;
+        }
+    }
 }

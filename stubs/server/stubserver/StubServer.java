@@ -55,6 +55,7 @@ public class StubServer {
         new NewsListApi(this).register();
         new WatchTvApi(this).register();
         new ColumnApi(this).register();
+        new UserApi(this).register();
     }
 
     public static StubServer start(int port) throws IOException {

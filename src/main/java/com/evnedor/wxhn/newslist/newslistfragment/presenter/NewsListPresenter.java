@@ -175,7 +175,6 @@ public class NewsListPresenter extends BasePresenter<NewsListPresenter.INewsList
         if (view != null) {
             if (viewModels == null || viewModels.size() == 0) {
                 view.showEmptyError(errorMsg);
-                return;
             } else if (pagingResults[0].isFirstPage) {
                 view.showFirstPageError(errorMsg);
             } else {

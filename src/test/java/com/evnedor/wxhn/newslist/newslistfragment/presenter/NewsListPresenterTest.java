@@ -106,12 +106,15 @@ public class NewsListPresenterTest {
 
         // 没有内容时失败：整页显示错误
         ListView emptyView = new ListView();
-        presenter("2", emptyView);
+        NewsListPresenter emptyPresenter = presenter("2", emptyView);
         waitUntil(() -> emptyView.emptyError != null);
         assertNotNull(emptyView.emptyError);
 
-        // 恢复后刷新回到第一页
+        // 恢复后刷新回到第一页，整页出错的列表也能重试
         useServer("http://localhost:" + server.port() + "/");
+        emptyPresenter.requestRefresh(false);
+        waitUntil(() -> emptyPresenter.getItems().size() > 0 && !emptyPresenter.isLoading());
+        assertTrue(emptyPresenter.getItems().size() > 0);
         presenter.requestRefresh(false);
         waitUntil(() -> presenter.getItems().size() == 10 && !presenter.isLoading());
         assertEquals(10, presenter.getItems().size());

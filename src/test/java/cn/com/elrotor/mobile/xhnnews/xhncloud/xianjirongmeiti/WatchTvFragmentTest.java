@@ -74,10 +74,13 @@ public class WatchTvFragmentTest {
             instance.setAccessible(true);
             instance.set(null, null);
         }
-        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
-        routes.setAccessible(true);
-        ((Map<String, RouteMeta>) routes.get(null)).put("/user_service/login_util",
-                RouteMeta.build(RouteType.PROVIDER, NoLoginService.class, "/user_service/login_util", "user_service", null, -1, Integer.MIN_VALUE));
+        // 用户模块的路由组在构建中时用真正的LoginUtil
+        if (WatchTvFragmentTest.class.getClassLoader().getResource("com/alibaba/android/arouter/routes/ARouter$$Group$$user_service.class") == null) {
+            Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
+            routes.setAccessible(true);
+            ((Map<String, RouteMeta>) routes.get(null)).put("/user_service/login_util",
+                    RouteMeta.build(RouteType.PROVIDER, NoLoginService.class, "/user_service/login_util", "user_service", null, -1, Integer.MIN_VALUE));
+        }
     }
 
     @AfterClass
