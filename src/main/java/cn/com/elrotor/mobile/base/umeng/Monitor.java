@@ -9,11 +9,15 @@ import java.util.Map;
  * 统计埋点入口
  */
 public class Monitor {
-    private static MonitorManager sMonitor;
+    private static volatile MonitorManager sMonitor;
 
     public static MonitorManager instance() {
         if (sMonitor == null) {
             MonitorManagerImpl.registerInstance();
+            // 另一线程可能正在注册：等它设置完成
+            synchronized (MonitorManagerImpl.class) {
+                return sMonitor;
+            }
         }
         return sMonitor;
     }
