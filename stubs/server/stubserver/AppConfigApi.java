@@ -86,6 +86,25 @@ class AppConfigApi {
         // 湖南栏目开启AI刷新，并上报已读
         config.put("ai_refresh_classids", new ArrayList<>(List.of("2")));
         config.put("ai_refresh_readdid", 1);
+        // 底部tab（新湖南：新闻、视听、本地、服务、湘问）
+        List<Map<String, Object>> tabs = new ArrayList<>();
+        String[][] tabSeeds = {{"2", "新闻"}, {"3", "视听"}, {"4", "本地"}, {"5", "服务"}, {"6", "湘问"}};
+        for (String[] t : tabSeeds) {
+            Map<String, Object> tab = new LinkedHashMap<>();
+            tab.put("id", t[0]);
+            tab.put("name", t[1]);
+            tab.put("is_h5", false);
+            tab.put("is_show", true);
+            tab.put("flag", "");
+            tabs.add(tab);
+        }
+        config.put("tabs", tabs);
+        // Android 最新版本（升级检查）
+        config.put("android_version_code", 1);
+        config.put("android_version_name", "1.0");
+        config.put("android_download_url", "http://localhost/app/xhn.apk");
+        config.put("android_update_desc", "");
+        config.put("android_force_update", 0);
         Map<String, Map<String, Object>> configs = new ConcurrentHashMap<>();
         configs.put("4", config);
         return configs;

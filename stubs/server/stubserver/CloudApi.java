@@ -11,7 +11,8 @@ import java.util.UUID;
  * <ul>
  * <li>GET app/getmenu (appid, type=news, all): the columns (DingyueListBean: statecode, message, version,
  * data[name, data[id, title, default, orders, flag, from, isArea, image, url]]): the news columns of the server,
- * the first four subscribed by default, the first one fixed;</li>
+ * the first four subscribed by default, the first one fixed; type=shiting: the columns of the audio-visual tab
+ * ({@link Store#shitingColumns});</li>
  * <li>POST app/safeupload (multipart: fields and the file part "filename"): stores the image
  * (UploadImageBean: statecode, message, data.imgPath: its URL under uploads/).</li>
  * </ul>
@@ -35,9 +36,13 @@ class CloudApi {
 
     private Object menu(Request request) {
         List<Map<String, Object>> categories = new ArrayList<>();
-        if ("news".equals(request.param("type", "news"))) {
+        String type = request.param("type", "news");
+        if ("news".equals(type) || "shiting".equals(type)) {
             List<Map<String, Object>> columns = new ArrayList<>();
             for (Store.Channel channel : new ArrayList<>(server.store().channels.values())) {
+                if ("shiting".equals(type) && !server.store().shitingColumns.contains(channel.classId)) {
+                    continue;
+                }
                 int order = columns.size();
                 Map<String, Object> column = new LinkedHashMap<>();
                 column.put("id", channel.classId);
@@ -52,7 +57,7 @@ class CloudApi {
                 columns.add(column);
             }
             Map<String, Object> category = new LinkedHashMap<>();
-            category.put("name", "新闻");
+            category.put("name", "shiting".equals(type) ? "视听" : "新闻");
             category.put("data", columns);
             categories.add(category);
         }

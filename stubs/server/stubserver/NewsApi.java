@@ -118,7 +118,7 @@ class NewsApi {
             json.put("reply", 0);
             json.put("biaoqian", item.tag);
             json.put("PublishTime", String.valueOf(item.publishTime));
-            json.put("ClassCn", server.store().channels.get(item.classId).name);
+            json.put("ClassCn", server.store().channelOf(item.classId).name);
             if (NewsListApi.isAiRefreshChannel(server.store(), item.classId)) {
                 json.put("did", item.id);
             }

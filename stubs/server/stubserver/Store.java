@@ -23,6 +23,10 @@ public class Store {
     public final Map<String, Channel> channels = Collections.synchronizedMap(new LinkedHashMap<>());
     /** every news item, of all columns */
     public final List<News> news = new CopyOnWriteArrayList<>();
+    /** the full text of a news where it has more than its summary: id → text (TodayNewsApi reads it aloud) */
+    public final Map<String, String> newsTexts = new ConcurrentHashMap<>();
+    /** the columns of the cloud app's audio-visual tab (app/getmenu type=shiting) */
+    public final List<String> shitingColumns = new CopyOnWriteArrayList<>(new String[]{"3", "100"});
     /** pushed news, in the order they were pushed */
     public final List<Push> pushes = new CopyOnWriteArrayList<>();
 
@@ -108,6 +112,16 @@ public class Store {
     public final Map<String, Set<String>> videoZans = new ConcurrentHashMap<>();
     /** local POIs (生活服务) by their service column, in the order listed (NewsListApi) */
     public final List<Poi> pois = NewsListApi.seedPois();
+    /** the local tab's channels: classid → channel (not among the news tab's columns) */
+    public final Map<String, Channel> localChannels = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** the local tab's cities and their channels (LocalApi); their news are in {@link #news} */
+    final List<LocalApi.City> localCities = LocalApi.seed(this);
+
+    /** a column of the news tab or a local channel */
+    public Channel channelOf(String classId) {
+        Channel channel = channels.get(classId);
+        return channel != null ? channel : localChannels.get(classId);
+    }
 
     public static class Poi {
         public final int id;
@@ -159,6 +173,8 @@ public class Store {
     public final List<News> mediaNews = new CopyOnWriteArrayList<>();
     /** who follows which media account, in the order followed */
     public final List<Follow> follows = new CopyOnWriteArrayList<>();
+    /** articles recommended to media accounts (v4/media/recommend), in the order recommended */
+    public final List<MediaRecommend> mediaRecommends = new CopyOnWriteArrayList<>();
     /** favourites (v4/user/get_store), in the order added */
     public final List<Favourite> favourites = new CopyOnWriteArrayList<>();
 
@@ -237,6 +253,31 @@ public class Store {
         public Follow(String user, String accountId, long time) {
             this.user = user;
             this.accountId = accountId;
+            this.time = time;
+        }
+    }
+
+    public static class MediaRecommend {
+        /** the recommender: oauth_token */
+        public final String user;
+        public final String accountId;
+        public final String title;
+        public final String author;
+        public final String content;
+        public final String url;
+        public final String img;
+        /** seconds since the epoch */
+        public final long time;
+
+        public MediaRecommend(String user, String accountId, String title, String author, String content, String url,
+                              String img, long time) {
+            this.user = user;
+            this.accountId = accountId;
+            this.title = title;
+            this.author = author;
+            this.content = content;
+            this.url = url;
+            this.img = img;
             this.time = time;
         }
     }
@@ -380,6 +421,269 @@ public class Store {
             this.mobile = mobile;
             this.password = password;
             this.nickname = nickname;
+        }
+    }
+
+    // ---- government Q&A (WenZhengApi): carousel, entrances, complaints ----
+
+    /** the carousel of the Q&A page */
+    public final List<WenZhengLbo> wenZhengLbo = new CopyOnWriteArrayList<>();
+    /** the entrance grid of the Q&A page */
+    public final List<WenZhengEntrance> wenZhengEntrances = new CopyOnWriteArrayList<>();
+    /** complaints, in the order they were posted */
+    public final List<WenZheng> wenZhengs = Collections.synchronizedList(new ArrayList<>());
+
+    {
+        WenZhengApi.seed(this);
+    }
+
+    public static class WenZhengLbo {
+        public final int id;
+        public final String title;
+        public final String url;
+        public final String picture;
+        /** seconds since the epoch */
+        public final long publishTime;
+
+        public WenZhengLbo(int id, String title, String url, String picture, long publishTime) {
+            this.id = id;
+            this.title = title;
+            this.url = url;
+            this.picture = picture;
+            this.publishTime = publishTime;
+        }
+    }
+
+    public static class WenZhengEntrance {
+        public final String title;
+        public final String picture;
+        public final String url;
+
+        public WenZhengEntrance(String title, String picture, String url) {
+            this.title = title;
+            this.picture = picture;
+            this.url = url;
+        }
+    }
+
+    public static class WenZheng {
+        public final int id;
+        public final String title;
+        public final String content;
+        public final String govName;
+        public final String status;
+        public final String createTime;
+        public final String nickname;
+        /** views of its detail */
+        public int hits;
+
+        public WenZheng(int id, String title, String content, String govName, String status, String createTime,
+                        String nickname) {
+            this.id = id;
+            this.title = title;
+            this.content = content;
+            this.govName = govName;
+            this.status = status;
+            this.createTime = createTime;
+            this.nickname = nickname;
+        }
+    }
+
+    // ---- comments on news (CommentApi): comments and replies, likes ----
+
+    /** comments and replies on news, in the order posted */
+    public final List<NewsComment> newsComments = new CopyOnWriteArrayList<>();
+
+    /** a comment (replyTo empty) or a reply (replyTo: the comment's id) */
+    public static class NewsComment {
+        public final String id;
+        public final String newsId;
+        public final String replyTo;
+        public final int type;
+        public final String userId;
+        public final String userName;
+        public final String avatar;
+        public final String content;
+        /** seconds since the epoch */
+        public final long addTime;
+        public final String address;
+        public final List<String> imgs;
+        public int upvote;
+        public int digest;
+        /** who liked it (uid, else device id) */
+        public final Set<String> likedBy = ConcurrentHashMap.newKeySet();
+        public boolean deleted;
+
+        public NewsComment(String id, String newsId, String replyTo, int type, String userId, String userName, String avatar,
+                           String content, long addTime, String address, List<String> imgs) {
+            this.id = id;
+            this.newsId = newsId;
+            this.replyTo = replyTo;
+            this.type = type;
+            this.userId = userId;
+            this.userName = userName;
+            this.avatar = avatar;
+            this.content = content;
+            this.addTime = addTime;
+            this.address = address;
+            this.imgs = imgs;
+        }
+    }
+
+    /** 湘问 complaints, in the order filed (seeded by XiangWenApi) */
+    public final List<XwComplaint> xwComplaints = new CopyOnWriteArrayList<>();
+
+    /** a 湘问 complaint; owner: the uid of the account that filed it (null: filed without login) */
+    public static class XwComplaint {
+        public final String id;
+        public final int cid;
+        public final String area;
+        public final String title;
+        public final String content;
+        public final String name;
+        public final String mobile;
+        public final String owner;
+        public final List<String> imgs;
+        /** seconds since the epoch */
+        public final long time;
+        /** the official reply; null: not replied yet */
+        public volatile String reply;
+        public volatile boolean featured;
+
+        public XwComplaint(String id, int cid, String area, String title, String content, String name, String mobile,
+                           String owner, List<String> imgs, long time) {
+            this.id = id;
+            this.cid = cid;
+            this.area = area;
+            this.title = title;
+            this.content = content;
+            this.name = name;
+            this.mobile = mobile;
+            this.owner = owner;
+            this.imgs = imgs;
+            this.time = time;
+        }
+    }
+
+    /** the old xiangwen platform's topics (XWTsApi), in the order they came */
+    public final List<XwTopic> xwTopics = new CopyOnWriteArrayList<>();
+
+    public static class XwTopic {
+        public final int id;
+        /** 1 complaint, 2 consult, 3 suggest */
+        public final int cid;
+        public final String area;
+        public final String uid;
+        public final String name;
+        public final String mobile;
+        public final String title;
+        public final String content;
+        public final String company;
+        public final String address;
+        public final String location;
+        public final List<String> imgs;
+        /** seconds since the epoch */
+        public final long time;
+        public final java.util.concurrent.atomic.AtomicInteger views = new java.util.concurrent.atomic.AtomicInteger();
+        /** who liked it (uid or device id) */
+        public final Set<String> likes = ConcurrentHashMap.newKeySet();
+
+        public XwTopic(int id, int cid, String area, String uid, String name, String mobile, String title, String content,
+                       String company, String address, String location, List<String> imgs, long time) {
+            this.id = id;
+            this.cid = cid;
+            this.area = area;
+            this.uid = uid;
+            this.name = name;
+            this.mobile = mobile;
+            this.title = title;
+            this.content = content;
+            this.company = company;
+            this.address = address;
+            this.location = location;
+            this.imgs = imgs;
+            this.time = time;
+        }
+    }
+
+    // ---- Ben short video (VideoApi): submission channels and submitted videos ----
+
+    /** the channels a Ben video can be submitted to: id, name */
+    public final Map<String, String> benChannels = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    {
+        benChannels.put("1", "生活");
+        benChannels.put("2", "随手拍");
+    }
+
+    /** submitted Ben videos, oldest first */
+    public final List<BenVideo> benVideos = new CopyOnWriteArrayList<>();
+
+    public static class BenVideo {
+        public final String id;
+        public final String uid;
+        public final String classId;
+        public final String title;
+        public final String videoUrl;
+        public final String imageUrl;
+        public final long addTime = System.currentTimeMillis() / 1000;
+
+        public BenVideo(String id, String uid, String classId, String title, String videoUrl, String imageUrl) {
+            this.id = id;
+            this.uid = uid;
+            this.classId = classId;
+            this.title = title;
+            this.videoUrl = videoUrl;
+            this.imageUrl = imageUrl;
+        }
+    }
+
+    /** pay orders (收银台): orderId → order; a payOrder hands out a UnionPay transaction number (tn) */
+    public final Map<String, Order> orders = new ConcurrentHashMap<>();
+
+    public static class Order {
+        public final String orderId;
+        public final String uid;
+        public final String goods;
+        public final String payAmount;
+        public String payType = "";
+        public String orderStatus = "UNPAID";
+        public String tn;
+
+        public Order(String orderId, String uid, String goods, String payAmount) {
+            this.orderId = orderId;
+            this.uid = uid;
+            this.goods = goods;
+            this.payAmount = payAmount;
+        }
+    }
+
+    // ---- witness videos (VideoApi, cgi actions *_witness*) ----
+
+    /** submitted witness videos, oldest first */
+    public final List<WitnessVideo> witnesses = new CopyOnWriteArrayList<>();
+
+    public static class WitnessVideo {
+        public final String id;
+        public final String uid;
+        public final String username;
+        public final String classId;
+        public final String title;
+        public final String content;
+        public final String video;
+        public final String picture;
+        public final long addTime = System.currentTimeMillis() / 1000;
+
+        public WitnessVideo(String id, String uid, String username, String classId, String title, String content,
+                            String video, String picture) {
+            this.id = id;
+            this.uid = uid;
+            this.username = username;
+            this.classId = classId;
+            this.title = title;
+            this.content = content;
+            this.video = video;
+            this.picture = picture;
         }
     }
 }

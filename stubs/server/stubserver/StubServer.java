@@ -33,6 +33,10 @@ public class StubServer {
     private final HttpServer server;
     private final java.util.concurrent.ExecutorService executor = Executors.newFixedThreadPool(4);
     private final Store store = new Store();
+    /** the https upload host that xw/index/getOssToken names (started when first named) */
+    private UploadHost uploadHost;
+    /** the old xiangwen ops of api.php (TsApi hands them on) */
+    final XWTsApi xwTs = new XWTsApi(this);
     /** path (without the leading '/') → handler; a path ending in '/' matches every path below it */
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     /** wxhnpush.php: action → handler */
@@ -56,6 +60,14 @@ public class StubServer {
         new WatchTvApi(this).register();
         new ColumnApi(this).register();
         new UserApi(this).register();
+        new XhnhApi(this).register();
+        new LocalApi(this).register();
+        new XiangWenApi(this).register();
+        new CommentApi(this).register();
+        new TodayNewsApi(this).register();
+        new WenZhengApi(this).register();
+        new VideoApi(this).register();
+        new PayApi(this).register();
     }
 
     public static StubServer start(int port) throws IOException {
@@ -66,11 +78,22 @@ public class StubServer {
 
     public void stop() {
         server.stop(0);
+        if (uploadHost != null) {
+            uploadHost.stop();
+        }
         executor.shutdown();
     }
 
     public int port() {
         return server.getAddress().getPort();
+    }
+
+    /** the port of the https upload host (localhost) */
+    public synchronized int uploadHostPort() throws IOException {
+        if (uploadHost == null) {
+            uploadHost = new UploadHost(this::dispatch, executor);
+        }
+        return uploadHost.port();
     }
 
     public Store store() {

@@ -2,6 +2,7 @@
 // upload host its tokens name (a Qiniu-style form upload on this server).
 package stubserver;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -14,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * <ul>
  * <li>POST xw/index/getOssToken (fileName): a Qiniu-style token to upload one file (QiNiuConfigBean: statecode, message,
- * data{token, key, upHost}); upHost is this server;</li>
+ * data{token, key, upHost}); upHost is this server's https upload host ({@link UploadHost});</li>
  * <li>POST / (multipart token, key, file), at the upHost: stores the file under the key the token was issued for
  * ({key, filepath}); a token not issued or another key: refused (404);</li>
  * <li>POST material/upload (multipart fileType, data): stores the file (statecode, message, key, filepath);</li>
@@ -44,12 +45,12 @@ class TsApi {
                 case "cmts":
                     return comments(request);
                 default:
-                    return null;
+                    return server.xwTs.op(request);
             }
         });
     }
 
-    private Object ossToken(Request request) {
+    private Object ossToken(Request request) throws IOException {
         String fileName = request.param("fileName", null);
         if (fileName == null) {
             return result(0, "缺少文件名", null);
@@ -63,7 +64,7 @@ class TsApi {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("token", token);
         data.put("key", key);
-        data.put("upHost", request.headers.getOrDefault("host", "localhost:" + StubServer.DEFAULT_PORT));
+        data.put("upHost", "localhost:" + server.uploadHostPort());
         return result(1, "", data);
     }
 
@@ -76,7 +77,11 @@ class TsApi {
         server.store().uploads.put(key, file);
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("key", key);
-        body.put("filepath", url(request, key));
+        body.put("filepath", "http://localhost:" + server.port() + "/uploads/" + key);
+        if (key.startsWith("ben/")) {
+            // 奔视频的上传策略（VideoApi）把地址放在 ext 里返回
+            body.put("ext", java.util.Collections.singletonMap("filepath", body.get("filepath")));
+        }
         return body;
     }
 

@@ -49,8 +49,8 @@ public class BenMultiFileUpload {
             uploadFile();
         } else {
             Flowable.fromIterable(files)
-                    .m6(Schedulers.d()) //在子线程处理每个文件
-                    .k6(subscriber);
+                    .subscribeOn(Schedulers.io()) //在子线程处理每个文件
+                    .subscribe(subscriber);
         }
 
 

@@ -25,9 +25,9 @@ class FileSubscriber implements FlowableSubscriber<EssFile> {
 
         @Override
         public void onNext(final EssFile file) {
-            String builder = MediaFileUtil.getContentType(file.a());
+            String builder = MediaFileUtil.getContentType(file.getAbsolutePath());
 
-            BenQiNiuUpload.getInstance().uploadFile(file.a(), builder, new FileUploadCallback(this, upload.files.indexOf(file)));
+            BenQiNiuUpload.getInstance().uploadFile(file.getAbsolutePath(), builder, new FileUploadCallback(this, upload.files.indexOf(file)));
         }
 
         @Override

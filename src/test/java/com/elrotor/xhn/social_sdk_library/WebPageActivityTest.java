@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.com.elrotor.loginutil.activity.LoginActivity;
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.base.util.MD5Tools;
@@ -29,7 +30,6 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -68,15 +68,10 @@ public class WebPageActivityTest {
         Field instance = XhnRmtApi.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        // 登录页 /user/login 不在本应用的路由中：调试时ARouter提示没有匹配的路由
-        ARouter.openDebug();
-    }
-
-    @After
-    public void closeDebug() throws Exception {
-        Field debuggable = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("debuggable");
-        debuggable.setAccessible(true);
-        debuggable.set(null, false);
+        // ARouter只初始化一次：不带Context的导航用本测试的应用
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, BaseApplication.INSTANCE);
     }
 
     private static void idle() {
@@ -127,7 +122,39 @@ public class WebPageActivityTest {
         // 未登录时网页调用 vmobile.getUserInfo()：转去登录页
         ((JSObject) web.getJavascriptInterface("vmobile")).getUserInfo();
         idle();
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("/user/login"));
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theBridgeGivesAUsersInfoToThePageAndSendsAnExpiredTokenToLogin() throws Exception {
+        stubserver.Store.Account account = server.store().accounts.get("13800000000");
+        account.token = "t-bridge";
+        account.tokenExpires = System.currentTimeMillis() + 3600_000;
+        BaseApplication.INSTANCE.getSharedPreferences(SharedPreferencesTools.SP_USER, 0).edit()
+                .putString("uid", account.uid).putString("oauth_token", account.token).commit();
+        WebPageActivity activity = open(false);
+        X5WebView x5 = (X5WebView) find(activity.findViewById(R.id.webView), X5WebView.class, null);
+        ShadowWebView web = shadowOf((android.webkit.WebView) x5.getView());
+        JSObject bridge = (JSObject) web.getJavascriptInterface("vmobile");
+
+        // 已登录：向后台核对用户后把用户信息交给网页的setUserInfo
+        bridge.getUserInfo();
+        for (int i = 0; i < 100 && !web.getLastLoadedUrl().startsWith("javascript:setUserInfo("); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(web.getLastLoadedUrl().contains("\"uid\":\"" + account.uid + "\""));
+        assertTrue(web.getLastLoadedUrl().contains("\"username\":\"" + account.nickname + "\""));
+
+        // 登录已过期（20001）：清除本机用户并转去登录页
+        account.tokenExpires = 0;
+        bridge.getUserInfo();
+        for (int i = 0; i < 100 && SharedPreferencesTools.isLogin(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(!SharedPreferencesTools.isLogin());
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -135,7 +162,7 @@ public class WebPageActivityTest {
         WebPageActivity activity = open(true);
         share(activity, "收藏");
         assertTrue(ShadowToast.showedToast("您还未登录,请先登录"));
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("/user/login"));
+        assertEquals(LoginActivity.class.getName(), shadowOf(BaseApplication.INSTANCE).getNextStartedActivity().getComponent().getClassName());
         assertTrue(server.store().favourites.isEmpty());
 
         BaseApplication.INSTANCE.getSharedPreferences(SharedPreferencesTools.SP_USER, 0).edit()

@@ -3,6 +3,8 @@
 package com.chad.library.adapter.base;
 
 import android.view.View;
+import android.widget.Adapter;
+import android.widget.AdapterView;
 
 import androidx.annotation.IdRes;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +52,15 @@ public class BaseViewHolder extends com.chad.library.adapter.base.viewholder.Bas
                 }
             });
         }
+        return this;
+    }
+
+    /**
+     * 给子控件（AdapterView，如 GridView）设置适配器
+     */
+    @SuppressWarnings("unchecked")
+    public BaseViewHolder setAdapter(@IdRes int viewId, Adapter adapter) {
+        ((AdapterView<Adapter>) getView(viewId)).setAdapter(adapter);
         return this;
     }
 

@@ -3,6 +3,7 @@ package cn.com.elrotor.loginutil.activity;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Pair;
@@ -33,7 +35,9 @@ import cn.com.elrotor.loginutil.bean.UpdateAvatarBean;
 import cn.com.elrotor.loginutil.bean.UserInfoPackage;
 import cn.com.elrotor.loginutil.bean.UserLoginOutPackage;
 import cn.com.elrotor.loginutil.bean.UserModifyNickNamePackage;
+import cn.com.elrotor.composebase.beans.BaseBean;
 import cn.com.elrotor.loginutil.model.UserInfoModel;
+import cn.com.elrotor.loginutil.model.UserLogOffModel;
 import cn.com.elrotor.loginutil.model.UserModifyNickNameModel;
 import cn.com.elrotor.mobile.base.activity.BaseSlideBackActivity;
 import cn.com.elrotor.mobile.base.application.BaseApplication;
@@ -107,7 +111,7 @@ public class UserManagerActivity extends BaseSlideBackActivity implements View.O
             nicknameText.setVisibility(View.VISIBLE);
 
             // 更新个人信息
-            userInfoModel.getUserInfo(userInfoCallback);
+            userInfoModel.fetchUserInfo(userInfoCallback);
 
             nicknameEdit.setVisibility(View.GONE);
             saveView.setVisibility(View.GONE);
@@ -128,9 +132,9 @@ public class UserManagerActivity extends BaseSlideBackActivity implements View.O
 
         if (SharedPreferencesTools.isLogin(this)) {
             String headUrl = SharedPreferencesTools.getUserInfo(UserManagerActivity.this, "photo");
-            nicknameText.setText(SharedPreferencesTools.getUserInfo(UserManagerActivity.this, "username"));
-            nicknameEdit.setText(SharedPreferencesTools.getUserInfo(UserManagerActivity.this, "username"));
-            nicknameEdit.setTag(SharedPreferencesTools.getUserInfo(UserManagerActivity.this, "username"));
+            nicknameText.setText(SharedPreferencesTools.getUserInfo(UserManagerActivity.this, "nickname"));
+            nicknameEdit.setText(SharedPreferencesTools.getUserInfo(UserManagerActivity.this, "nickname"));
+            nicknameEdit.setTag(SharedPreferencesTools.getUserInfo(UserManagerActivity.this, "nickname"));
             phoneText.setText(SharedPreferencesTools.getUserInfo(UserManagerActivity.this, "mobile"));
             if (!SharedPreferencesTools.getUserInfo(this, "mobile").isEmpty() && SharedPreferencesTools.getUserInfo(this, "mobile") != null) {
                 phoneText.setVisibility(View.VISIBLE);
@@ -141,9 +145,9 @@ public class UserManagerActivity extends BaseSlideBackActivity implements View.O
                 bindPhoneText.setVisibility(View.VISIBLE);
             }
             RequestOptions options = new RequestOptions();
-            options.e(R.mipmap.icon_personal);
-            options.b(R.mipmap.icon_personal);
-            options.a(new Transformation[]{new CircleTransform(this)});
+            options.error(R.mipmap.icon_personal);
+            options.placeholder(R.mipmap.icon_personal);
+            options.transform(new Transformation[]{new CircleTransform(this)});
             Glide.with(this).load(headUrl).apply(options).into(avatarImage);
             if (SharedPreferencesTools.getUserInfo(UserManagerActivity.this, "qq").equals("1")) {
                 qqLoginImage.setEnabled(true);
@@ -223,9 +227,9 @@ public class UserManagerActivity extends BaseSlideBackActivity implements View.O
                         edit.commit();// 提交数据
 
                         RequestOptions options = new RequestOptions();
-                        options.e(R.mipmap.icon_personal);
-                        options.b(R.mipmap.icon_personal);
-                        options.a(new Transformation[]{new CircleTransform(UserManagerActivity.this)});
+                        options.error(R.mipmap.icon_personal);
+                        options.placeholder(R.mipmap.icon_personal);
+                        options.transform(new Transformation[]{new CircleTransform(UserManagerActivity.this)});
                         Glide.with(UserManagerActivity.this).load(userLogo).apply(options).into(avatarImage);
 
                         setResult(Activity.RESULT_OK);
@@ -367,7 +371,7 @@ public class UserManagerActivity extends BaseSlideBackActivity implements View.O
             LoginUtil.clearLoginData();//退出去清空数据
             // 清除用户信息
             SharedPreferencesTools.clearUserInfo(UserManagerActivity.this);
-            SharedPreferencesTools.setLastNickName(UserManagerActivity.this, "");
+            SharedPreferencesTools.setLastUserName(UserManagerActivity.this, "");
             // 发送登录状态变化的事件
             RxBus.getDefault().post(new LoginEvent(false));
             // 发送事件，更新info页面
@@ -386,6 +390,30 @@ public class UserManagerActivity extends BaseSlideBackActivity implements View.O
         public void onSuccess(UserLoginOutPackage pkg) {
         }
     };
+
+    // 注销账号：输入密码确认，服务器删除账号后再退出登录
+    private void confirmLogOff() {
+        final EditText pwdEdit = new EditText(this);
+        pwdEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        new AlertDialog.Builder(this).setTitle("注销账号").setMessage("注销后账号将被删除，请输入密码确认").setView(pwdEdit)
+                .setPositiveButton("注销", (d, which) -> new UserLogOffModel(this).logOff(SharedPreferencesTools.getUserInfo(this, "mobile"),
+                        pwdEdit.getText().toString(), new BaseCallbackInterface<BaseBean>() {
+                            @Override
+                            public void onSuccess(BaseBean data) {
+                                LoginUtil.loginOut(UserManagerActivity.this, logOffCallback);
+                            }
+
+                            @Override
+                            public void onFailure(BaseBean data) {
+                                MyToast.show(UserManagerActivity.this, data.message);
+                            }
+
+                            @Override
+                            public void onFinish() {
+                            }
+                        }))
+                .setNegativeButton("取消", null).show();
+    }
 
     private void flashSoftInput() {
         InputMethodManager inputMgr = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -415,7 +443,7 @@ public class UserManagerActivity extends BaseSlideBackActivity implements View.O
         nicknameEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                if (!SharedPreferencesTools.getUserInfo(UserManagerActivity.this, "username").equals(nicknameEdit.getText().toString())) {
+                if (!SharedPreferencesTools.getUserInfo(UserManagerActivity.this, "nickname").equals(nicknameEdit.getText().toString())) {
                     saveView.setVisibility(View.VISIBLE);
                 } else {
                     saveView.setVisibility(View.GONE);
@@ -429,7 +457,7 @@ public class UserManagerActivity extends BaseSlideBackActivity implements View.O
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!SharedPreferencesTools.getUserInfo(UserManagerActivity.this, "username").equals(nicknameEdit.getText().toString())) {
+                if (!SharedPreferencesTools.getUserInfo(UserManagerActivity.this, "nickname").equals(nicknameEdit.getText().toString())) {
                     saveView.setVisibility(View.VISIBLE);
                 } else {
                     saveView.setVisibility(View.GONE);
@@ -542,7 +570,7 @@ public class UserManagerActivity extends BaseSlideBackActivity implements View.O
         if (id == R.id.top_left_btn) {
             onBackPressed();
         } else if (id == R.id.tv_top_right_btn) {
-            if (!SharedPreferencesTools.getUserInfo(UserManagerActivity.this, "username").equals(nicknameEdit.getText().toString())) {
+            if (!SharedPreferencesTools.getUserInfo(UserManagerActivity.this, "nickname").equals(nicknameEdit.getText().toString())) {
                 InputMethodManager inputMgr = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 //显示输入框
                 inputMgr.showSoftInput(nicknameEdit, InputMethodManager.SHOW_FORCED);
@@ -590,7 +618,7 @@ public class UserManagerActivity extends BaseSlideBackActivity implements View.O
             Intent intent3 = new Intent(this, BandlePhone.class);
             startActivity(intent3);
         } else if (id == R.id.log_off_layout) {
-            LoginUtil.loginOut(this, logOffCallback);
+            confirmLogOff();
         }
     }
 
@@ -603,7 +631,7 @@ public class UserManagerActivity extends BaseSlideBackActivity implements View.O
         ImmersedStatusbarUtils.initAfterSetContentViewForActivity(this, true, false, findViewById(R.id.activity_user_manager_main));
         initViews();
         userInfoModel = new UserInfoModel(this);
-        userInfoModel.getUserInfo(userInfoCallback);
+        userInfoModel.fetchUserInfo(userInfoCallback);
         nickNameModel = new UserModifyNickNameModel(mContext);
         refreshUserInfo();
         bindRxBus();
@@ -695,8 +723,8 @@ public class UserManagerActivity extends BaseSlideBackActivity implements View.O
 
     @Subscribe
     public void onUpdateInfoEvent(UpdateInfoEvent event) {
-        if (event.isUpdate() && SharedPreferencesTools.isLogin(this)) {
-            userInfoModel.getUserInfo(userInfoCallback);
+        if (event.getSuccess() && SharedPreferencesTools.isLogin(this)) {
+            userInfoModel.fetchUserInfo(userInfoCallback);
         }
     }
 }

@@ -9,6 +9,13 @@ public class UpdateAvatarBean extends BaseBean {
     public String url;
     public Avatar avatar;
 
+    public UpdateAvatarBean() {
+    }
+
+    public UpdateAvatarBean(BaseBean baseBean) {
+        super(baseBean);
+    }
+
     public static class Avatar {
         public String url;
     }

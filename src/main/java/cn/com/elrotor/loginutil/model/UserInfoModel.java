@@ -70,13 +70,13 @@ public class UserInfoModel extends BaseModel {
     }
 
     //上传用户头像
-    public void uploadAvatar(File file, final BaseCallbackInterface<BaseBean> callback) {
+    public void uploadAvatar(File file, final BaseCallbackInterface<UpdateAvatarBean> callback) {
         try {
             LoginApi.uploadAvatar(file,new NetworkObserver<UpdateAvatarBean>(this) {
                 @Override
                 public void onResultBean(BaseBean baseBean) {
                     if (callback!=null)
-                        callback.onFailure(baseBean);
+                        callback.onFailure(new UpdateAvatarBean(baseBean));
                 }
 
                 @Override

@@ -29,6 +29,7 @@ import cn.com.elrotor.mobile.base.activity.BaseSlideBackActivity
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.base.route.RouteServiceManager
+import cn.com.elrotor.mobile.base.util.DataCleanManager
 import cn.com.elrotor.mobile.base.util.Tools
 import cn.com.elrotor.mobile.base.widget.FontTextView
 import cn.com.elrotor.mobile.base.widget.MyToast
@@ -102,7 +103,7 @@ class SettingActivityV2 : BaseSlideBackActivity(), View.OnClickListener {
             showCustomDialog(R.string.please_wait)
             QbSdk.clearAllWebViewCache(BaseApplication.INSTANCE!!, true)
             Thread {
-                DataCleanManager.clearAllCache(this)
+                DataCleanManager.cleanInternalCache(this); DataCleanManager.cleanExternalCache(this)
                 handler.sendEmptyMessage(1)
             }.start()
             dismissClearCacheDialog()
@@ -165,7 +166,7 @@ class SettingActivityV2 : BaseSlideBackActivity(), View.OnClickListener {
     private var updateAppService: UpdateAppService? = VocServiceLoader.load(UpdateAppService::class.java)
     private fun checkForUpdate() {
         val appConfig = AppConfigInstance.getInstance()!!
-        updateAppService!!.checkUpdate(this, appConfig.getAppInfo(),
+        updateAppService!!.checkUpdate(this, appConfig.getAppConfigData(),
             false,
             true, true);
         Monitor.getInstance().onEvent("activity_personal_center_update")
@@ -222,7 +223,7 @@ class SettingActivityV2 : BaseSlideBackActivity(), View.OnClickListener {
         val appConfig = AppConfigInstance.getInstance()!!
         updateAppService!!.checkUpdate(
             this,
-            appConfig.getAppInfo(),
+            appConfig.getAppConfigData(),
             false,
             false, false
         );
@@ -310,7 +311,7 @@ class SettingActivityV2 : BaseSlideBackActivity(), View.OnClickListener {
         leftIcon!!.setImageResource(R.mipmap.icon_back)
 
         leftIcon!!.setOnClickListener(this)
-        findViewById<View>(R.id.top_bar).setOnClickListener(this)
+        findViewById<View>(R.id.top_bar)!!.setOnClickListener(this)
 
         pushPreferences = getSharedPreferences("push", MODE_PRIVATE)
         pushPreferences!!.getBoolean("is_push_enable_v2", true)
@@ -372,10 +373,12 @@ class SettingActivityV2 : BaseSlideBackActivity(), View.OnClickListener {
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         binding = NewSettingActivityBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
+        init()
+        setupSettingItems()
         RxBus.getDefault().register(this)
     }
 

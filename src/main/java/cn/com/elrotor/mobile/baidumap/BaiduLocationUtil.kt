@@ -106,7 +106,7 @@ class BaiduLocationUtil private constructor(private val context: Context) :Lifec
             }
 
             //存储地理位置信息
-            SharedPreferencesTools.setLocation(context,country,result.location.latitude.toString(),result.location.longitude.toString(),province,city,city,district,address)
+            SharedPreferencesTools.setLocation(country,result.location.latitude.toString(),result.location.longitude.toString(),province,city,city,district,address,"")
 
             // 停止定位
             stopLocation()

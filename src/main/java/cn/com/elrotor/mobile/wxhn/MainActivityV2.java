@@ -67,7 +67,7 @@ public class MainActivityV2 extends BaseMvpActivity implements ForegroundManager
     private BaiduLocationManager locationManager;
 
     @Override
-    public void onEmptyCallback() {
+    public void onBecameBackground() {
     }
 
 
@@ -77,12 +77,12 @@ public class MainActivityV2 extends BaseMvpActivity implements ForegroundManager
 
     private void initLocation() {
         locationManager = BaiduLocationManager.Companion.getInstance();
-        getLifecycle().a(locationManager);
+        getLifecycle().addObserver(locationManager);
     }
 
     private void checkUpdate() {
         updateAppService = VocServiceLoader.load(UpdateAppService.class);
-        updateAppService.checkUpdate(this, AppConfigInstance.getInstance().getAppUpdateConfig(), SharedPreferencesTools.getAutoUpdate(), true, false);
+        updateAppService.checkUpdate(this, AppConfigInstance.getInstance().getAppConfigData(), SharedPreferencesTools.getAutoUpdate(), true, false);
     }
 
     private static void promptTodaySign(SingleEmitter<Object> e) throws Exception {
@@ -139,12 +139,12 @@ public class MainActivityV2 extends BaseMvpActivity implements ForegroundManager
                                 RxBus.getDefault().post(new UpdateInfoEvent(true));
                                 MyToast.show(BaseApplication.INSTANCE, userInfoPackage.message);
 
-                                new XPopup.Builder(mContext).V(true)
-                                        .K(false).J(false).p(
+                                new XPopup.Builder(mContext).isDestroyOnDismiss(true)
+                                        .dismissOnBackPressed(false).dismissOnTouchOutside(false).asConfirm(
                                         "提醒",
                                         userInfoPackage.message,
                                         null, "确定", null, null,
-                                        true).b0();
+                                        true).show();
 
                             }
                         }
@@ -161,7 +161,7 @@ public class MainActivityV2 extends BaseMvpActivity implements ForegroundManager
     }
 
     @Override
-    public void onLocationRequest() {
+    public void onBecameForeground() {
         requestLocationPermission(null);
     }
 
@@ -231,19 +231,19 @@ public class MainActivityV2 extends BaseMvpActivity implements ForegroundManager
         ForegroundManager.getInstance().addListener(this);
 
         Single.create(e -> promptTodaySign(e))
-                .a0(object_1 -> locationStep(object_1))
-                .a0(aBoolean -> checkUpdateChainStep(aBoolean))
-                .a0(object_1 -> checkTokenChainStep(object_1))
-                .c1(AndroidSchedulers.mainThread())
-                .H0(AndroidSchedulers.mainThread())
-                .X0();
+                .flatMap(object_1 -> locationStep(object_1))
+                .flatMap(aBoolean -> checkUpdateChainStep(aBoolean))
+                .flatMap(object_1 -> checkTokenChainStep(object_1))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         ForegroundManager.getInstance().removeListener(this);
-        getLifecycle().c(locationManager);
+        getLifecycle().removeObserver(locationManager);
 
         IMMLeaks.fixLeak(getApplication());
         binding.setLifecycleOwner(null);

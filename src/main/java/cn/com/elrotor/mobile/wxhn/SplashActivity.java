@@ -26,14 +26,14 @@ import com.evnedor.wxhn.activity.R;
 public class SplashActivity extends BaseSlideBackActivity {
 
     private static final String TAG                   = "SplashActivity";
-    private static final String PRIVACY_POLICY_KEY    = "privacy_policy_pref_key";
+    private static final String PRIVACY_POLICY_KEY    = "privacy_policy_pref_key_v2";
     private static final String CHECK_PERMISSION_KEY  = "check_all_permission_key";
     private              GetPermissionsDialog permissionDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FL.c(TAG, "SplashActivity oncreated.");
+        FL.d(TAG, "SplashActivity oncreated.");
         //启动页的性能数据采集
         Monitor.instance().beginEvent("homepage_responsetime",
                 null);
@@ -43,32 +43,33 @@ public class SplashActivity extends BaseSlideBackActivity {
 
     private void checkAgreement() {
         if (SharedPreferencesTools.getCommonDataBoolean(PRIVACY_POLICY_KEY, false) == false) {
-            FL.c(TAG, "SplashActivity showAgreementDialog.");
+            FL.d(TAG, "SplashActivity showAgreementDialog.");
             AgreementDialog.showAgreement(mContext, new AgreementDialog.AgreementCallback() {
                 @Override
                 public void onDisagree() {
-                    FL.c(TAG, "SplashActivity showAgreementDialog cancel.");
+                    FL.d(TAG, "SplashActivity showAgreementDialog cancel.");
                     MyToast.show(getApplicationContext(), getString(R.string.privacy_policy_enable_toast));
                     finish();
                 }
                 @Override
                 public void onAgree() {
-                    FL.c(TAG, "SplashActivity showAgreementDialog confirm.");
+                    FL.d(TAG, "SplashActivity showAgreementDialog confirm.");
                     SharedPreferencesTools.setCommonDataBoolean(PRIVACY_POLICY_KEY, true);
+                    BaseApplication.INSTANCE.handleApplicationInitWithPrivacyAgreed();
                     checkPermissions();
                 }
             });
         } else {
-            FL.c(TAG, "SplashActivity checkAgreement startMainActivity.");
+            FL.d(TAG, "SplashActivity checkAgreement startMainActivity.");
             startMainActivity(getIntent());
         }
     }
 
     private void checkPermissions() {
-        FL.c(TAG, "SplashActivity checkPermissions entry.");
+        FL.d(TAG, "SplashActivity checkPermissions entry.");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!SharedPreferencesTools.getCommonDataBoolean(CHECK_PERMISSION_KEY, false)) {
-                FL.c(TAG, "SplashActivity checkPermissions.");
+                FL.d(TAG, "SplashActivity checkPermissions.");
                 permissionDialog = new GetPermissionsDialog(mContext);
                 permissionDialog.set(v -> {
                     permissionDialog.dismiss();
@@ -76,7 +77,7 @@ public class SplashActivity extends BaseSlideBackActivity {
                         @Override
                         public void checkSuccess() {
                             SharedPreferencesTools.setCommonDataBoolean(CHECK_PERMISSION_KEY, true);
-                            FL.c(TAG, "SplashActivity checkPermissions granted.");
+                            FL.d(TAG, "SplashActivity checkPermissions granted.");
                             startMainActivity(getIntent());
                         }
                     });
@@ -84,7 +85,7 @@ public class SplashActivity extends BaseSlideBackActivity {
                 permissionDialog.show();
             }
         } else {
-            FL.c(TAG, "SplashActivity checkPermissions startMainActivity.");
+            FL.d(TAG, "SplashActivity checkPermissions startMainActivity.");
             startMainActivity(getIntent());
         }
     }
@@ -101,10 +102,10 @@ public class SplashActivity extends BaseSlideBackActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        FL.c(TAG, "onStop entry.");
+        FL.d(TAG, "onStop entry.");
         if (SharedPreferencesTools.getCommonDataBoolean(PRIVACY_POLICY_KEY, false)) {
             finish();
-            FL.c(TAG, "onStop finish.");
+            FL.d(TAG, "onStop finish.");
         }
     }
 
@@ -116,7 +117,7 @@ public class SplashActivity extends BaseSlideBackActivity {
      * 3、应用icon进入
      */
     final void startMainActivity(Intent intent) {
-        FL.c(TAG, "SplashActivity startMainActivity entry.");
+        FL.d(TAG, "SplashActivity startMainActivity entry.");
         boolean isFromScheme = false;
         boolean isFromPush = false;
         boolean isFromShortCut = false;
@@ -131,12 +132,12 @@ public class SplashActivity extends BaseSlideBackActivity {
             isFromShortCut = true;
         }
 
-        FL.c(TAG, "SplashActivity startMainActivity. " +
+        FL.d(TAG, "SplashActivity startMainActivity. " +
                         "isFromPush=" + isFromPush +
                         "   isFromScheme=" + isFromScheme +
                         "    isFromShortCut=" + isFromShortCut);
 
-        FL.c(TAG, "SplashActivity startMainActivity. " +
+        FL.d(TAG, "SplashActivity startMainActivity. " +
                         "BaseApplication.isMainActivityInTask=" + BaseApplication.isMainActivityInTask);
         boolean needStartIconJump = true;
 
@@ -159,7 +160,7 @@ public class SplashActivity extends BaseSlideBackActivity {
             // 跳转时不使用切换动画
             intent1.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(intent1);
-            FL.c(TAG, "SplashActivity startMainActivity. startMainActivity");
+            FL.d(TAG, "SplashActivity startMainActivity. startMainActivity");
         }
         if (isFromShortCut) {
             //如果MainActivity已经存在，当点击长按icon跳转的时候，应该直接关闭当前的Splash
@@ -175,23 +176,23 @@ public class SplashActivity extends BaseSlideBackActivity {
             }
         } else if (isFromPush) {
             //如果push跳转失败，那么就要结束这个Splash，加载正常流程
-            FL.c(TAG, "SplashActivity startMainActivity. push entry.");
+            FL.d(TAG, "SplashActivity startMainActivity. push entry.");
             String message = intent.getExtras().getString("umeng_message");
             String title = null;
             if (intent.getExtras().containsKey("umeng_message_title")) {
                 title = intent.getExtras().getString("umeng_message_title");
             }
-            FL.c(TAG, "title=" + title + "   message=" + message);
+            FL.d(TAG, "title=" + title + "   message=" + message);
             //如果push跳转失败，那么就要结束这个Splash，加载正常流程
             if (!UMengMessageParserUtil.jump(this, message, TextUtils.isEmpty(title) ? "" : title)) {
                 finish();
-                FL.c(TAG, "UMengMessageParserUtil.jump failed. finish splashActivity.");
+                FL.d(TAG, "UMengMessageParserUtil.jump failed. finish splashActivity.");
             } else {
-                FL.c(TAG, "UMengMessageParserUtil.jump successfully. wait to finish.");
+                FL.d(TAG, "UMengMessageParserUtil.jump successfully. wait to finish.");
             }
         } else if (needFinishSplash) {
             //当MainActivity存在之后，直接关闭当前的Splash
-            FL.c(TAG, "isMainActivityStarted is not active. Finish splashactivity.");
+            FL.d(TAG, "isMainActivityStarted is not active. Finish splashactivity.");
             finish();
         }
     }

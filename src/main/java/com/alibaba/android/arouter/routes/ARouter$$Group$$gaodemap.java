@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.evnedor.wxhn.gaodemap.GaodeMapPoiSearch;
 import com.evnedor.wxhn.gaodemap.lifeservice.PoiDetailActivity;
-import com.evnedor.wxhn.gaodemap.poilist.PoiListActivity;
+import com.evnedor.wxhn.gaodemap.lifeservice.PoiListActivity;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -2,7 +2,7 @@ package com.alibaba.android.arouter.routes;
 
 import cn.com.elrotor.mobile.wxhn.speech.TtsPlayer;
 import cn.com.elrotor.mobile.wxhn.speech.TtsTools;
-import cn.com.elrotor.mobile.wxhn.speech.audio.AudioFragment;
+import cn.com.elrotor.mobile.xhnmedia.audio.AudioFragment;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;

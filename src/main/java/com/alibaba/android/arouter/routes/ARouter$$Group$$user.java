@@ -4,7 +4,7 @@ import cn.com.elrotor.loginutil.activity.BandlePhone;
 import cn.com.elrotor.loginutil.activity.LoginActivity;
 import cn.com.elrotor.loginutil.activity.RelationThirdLoginActivity;
 import cn.com.elrotor.loginutil.activity.SettingFontSizeActivity;
-import cn.com.elrotor.loginutil.activity.UserManagementActivity;
+import cn.com.elrotor.loginutil.activity.UserManagerActivity;
 import cn.com.elrotor.loginutil.activity.xhn.PersonalCenterActivity;
 import cn.com.elrotor.loginutil.activity.xhn.PersonalHomePageActivity;
 import cn.com.elrotor.loginutil.setting.AutoPlaySettingActivity;
@@ -25,7 +25,7 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/bandlephone", RouteMeta.build(RouteType.ACTIVITY, BandlePhone.class, "/user/bandlephone", "user", new HashMap<String, Integer>() {{put("uid", 8); put("unionid", 8); put("screen_name", 8); put("openid", 8); put("logintype", 8); put("profile_image_url", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/user/font_size", RouteMeta.build(RouteType.ACTIVITY, SettingFontSizeActivity.class, "/user/font_size", "user", null, -1, Integer.MIN_VALUE));
     atlas.put("/user/login", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/user/login", "user", null, -1, Integer.MIN_VALUE));
-    atlas.put("/user/managementactivity", RouteMeta.build(RouteType.ACTIVITY, UserManagementActivity.class, "/user/managementactivity", "user", null, -1, Integer.MIN_VALUE));
+    atlas.put("/user/managementactivity", RouteMeta.build(RouteType.ACTIVITY, UserManagerActivity.class, "/user/managementactivity", "user", null, -1, Integer.MIN_VALUE));
     atlas.put("/user/setting", RouteMeta.build(RouteType.ACTIVITY, AutoPlaySettingActivity.class, "/user/setting", "user", null, -1, Integer.MIN_VALUE));
     atlas.put("/user/third_login", RouteMeta.build(RouteType.ACTIVITY, RelationThirdLoginActivity.class, "/user/third_login", "user", null, -1, Integer.MIN_VALUE));
   }

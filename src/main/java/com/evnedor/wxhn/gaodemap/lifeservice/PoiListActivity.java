@@ -18,6 +18,7 @@ import cn.com.elrotor.mobile.common.router.newslist.NewsListType;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.evnedor.wxhn.gaodemap.R;
 import com.evnedor.wxhn.gaodemap.databinding.ActivityPoiListBinding;
 
@@ -39,25 +40,26 @@ public class PoiListActivity extends BaseSlideBackActivity {
             if (TextUtils.isEmpty(searchId)){
                 NewsListParams module = new NewsListParams();
                 module.query = searchKeyword;
-                module.type = NewsListType.GaodePoi.value();
+                module.type = NewsListType.GaodePoi.getValue();
                 fragment = service.getFragment(module);
             }else{
                 NewsListParams module = new NewsListParams();
                 module.keyword = searchKeyword;
                 module.query = searchId;
-                module.type = NewsListType.LocalPoi.value();
+                module.type = NewsListType.LocalPoi.getValue();
                 fragment = service.getFragment(module) ;
             }
 
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.b(R.id.content_fl, fragment);
-            transaction.e();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.content_fl, fragment);
+            transaction.commit();
         }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_poi_list);
         ImmersedStatusbarUtils.initAfterSetContentViewForActivity(this, true, false, binding.getRoot());
 

@@ -1,12 +1,17 @@
 package cn.com.elrotor.composebase.mvvm.model
 
+import android.content.Context
+import cn.com.elrotor.composebase.ComposeBaseApplication
 import cn.com.elrotor.composebase.beans.BaseBean
+import com.google.gson.Gson
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
 
 /**
  * 所有Model的基类：requestData取数据，结果回调给IBaseModelListener
@@ -25,6 +30,8 @@ abstract class MvvmBaseModel<F, T>(
     @JvmField
     protected var pageNumber = initPageNumber
     private val compositeDisposable = CompositeDisposable()
+    // 缓存(没有时为预设数据)只在第一次加载时回调
+    private var cachedDataLoaded = false
 
     /**
      * 请求数据，结果通过onSuccess/onFailure返回
@@ -37,8 +44,49 @@ abstract class MvvmBaseModel<F, T>(
 
     fun refresh() {
         pageNumber = initPageNumber
-        CoroutineScope(Dispatchers.IO).launch { load() }
+        CoroutineScope(Dispatchers.IO).launch {
+            loadCachedData()
+            load()
+        }
     }
+
+    /**
+     * prefKey不为null时，先把缓存的数据回调出去，没有缓存时使用预设的数据
+     */
+    private fun loadCachedData() {
+        if (prefKey == null || cachedDataLoaded) {
+            return
+        }
+        cachedDataLoaded = true
+        val saved = preferences()?.getString(prefKey, null)
+        val json = if (saved.isNullOrEmpty()) defaultJson else saved
+        if (json.isNullOrEmpty()) {
+            return
+        }
+        try {
+            val data: F? = Gson().fromJson<F>(json, networkDataType())
+            if (data != null) {
+                onSuccess(data, true)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    // 子类声明的F类型
+    private fun networkDataType(): Type {
+        var cls: Class<*> = javaClass
+        while (true) {
+            val type = cls.genericSuperclass
+            if (type is ParameterizedType && type.rawType == MvvmBaseModel::class.java) {
+                return type.actualTypeArguments[0]
+            }
+            cls = cls.superclass
+        }
+    }
+
+    private fun preferences() =
+        ComposeBaseApplication.application?.getSharedPreferences(CACHE_PREF_FILE, Context.MODE_PRIVATE)
 
     fun loadNextPage() {
         if (canLoadMore) {
@@ -70,6 +118,9 @@ abstract class MvvmBaseModel<F, T>(
     protected fun notifyResultToListener(networkData: F, data: T, isFromCache: Boolean) {
         val isEmpty = data == null || (data is Collection<*> && data.isEmpty())
         val pagingResult = PagingResult(isEmpty, isRefresh(), !isEmpty)
+        if (prefKey != null && !isFromCache && isRefresh() && networkData != null) {
+            preferences()?.edit()?.putString(prefKey, Gson().toJson(networkData))?.apply()
+        }
         if (canLoadMore && !isEmpty && !isFromCache) {
             pageNumber++
         }
@@ -84,5 +135,10 @@ abstract class MvvmBaseModel<F, T>(
 
     open fun cancel() {
         compositeDisposable.clear()
+    }
+
+    companion object {
+        // 与SharedPreferencesTools的网络接口数据缓存文件一致
+        private const val CACHE_PREF_FILE = "network_api_module_basic_data_preference"
     }
 }

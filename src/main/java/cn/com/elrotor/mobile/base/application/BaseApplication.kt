@@ -38,6 +38,8 @@ abstract class BaseApplication : ComposeBaseApplication(){
         @JvmField var  sTextSizeProgress = MutableLiveData<Float>();
 
         @JvmField var orgId: Int = 0
+        // 主页面(MainActivityV2)是否已在任务栈中
+        @JvmField var isMainActivityInTask = false
 
         @JvmStatic
         fun updateTextSize(progress: Int){
@@ -77,6 +79,7 @@ abstract class BaseApplication : ComposeBaseApplication(){
         super.onCreate()
         INSTANCE = this
         ForegroundManager.getInstance().init(this)
+        registerActivityLifecycleCallbacks(MainActivityInTaskCallbacks())
         sAppId = getString(R.string.appid)
         sIsXinhunan = getString(R.string.app_type) == "0"
         ComposeBaseApplication.sIsXinhunan=sIsXinhunan
@@ -103,4 +106,23 @@ abstract class BaseApplication : ComposeBaseApplication(){
         Log.d("BaseAppliction",tag+"::"+(System.currentTimeMillis()-lastTime))
         lastTime= System.currentTimeMillis()
     }
+}
+
+/**
+ * 记录主页面是否在任务栈中（启动页据此决定是否再启动主页面）
+ */
+private class MainActivityInTaskCallbacks : android.app.Application.ActivityLifecycleCallbacks {
+    override fun onActivityCreated(activity: android.app.Activity, savedInstanceState: android.os.Bundle?) {
+        if (activity.javaClass.simpleName == "MainActivityV2") BaseApplication.isMainActivityInTask = true
+    }
+
+    override fun onActivityDestroyed(activity: android.app.Activity) {
+        if (activity.javaClass.simpleName == "MainActivityV2") BaseApplication.isMainActivityInTask = false
+    }
+
+    override fun onActivityStarted(activity: android.app.Activity) {}
+    override fun onActivityResumed(activity: android.app.Activity) {}
+    override fun onActivityPaused(activity: android.app.Activity) {}
+    override fun onActivityStopped(activity: android.app.Activity) {}
+    override fun onActivitySaveInstanceState(activity: android.app.Activity, outState: android.os.Bundle) {}
 }

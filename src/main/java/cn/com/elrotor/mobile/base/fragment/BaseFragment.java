@@ -94,6 +94,14 @@ public class BaseFragment extends Fragment {
         tips = new DefaultTipsHelper(mContext, view, listener);
     }
 
+    public void initTips(View view, DefaultTipsHelper.RefreshListener listener, boolean forNewsList) {
+        tips = new DefaultTipsHelper(mContext, view, listener, forNewsList);
+    }
+
+    public void initTips(View view, DefaultTipsHelper.RefreshListener listener, DefaultTipsHelper.NoDataListener noDataListener) {
+        tips = new DefaultTipsHelper(mContext, view, listener, noDataListener);
+    }
+
     public boolean isLoading() {
         if (tips != null) {
             return tips.isLoading();
@@ -147,6 +155,12 @@ public class BaseFragment extends Fragment {
     public void showEmpty() {
         if (tips != null) {
             tips.showEmpty();
+        }
+    }
+
+    public void showEmpty(int imageRes) {
+        if (tips != null) {
+            tips.showEmpty(imageRes);
         }
     }
 

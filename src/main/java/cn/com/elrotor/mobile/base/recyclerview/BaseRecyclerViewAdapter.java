@@ -18,6 +18,14 @@ public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<BaseV
         notifyDataSetChanged();
     }
 
+    /**
+     * 清空列表
+     */
+    public void onDestroy() {
+        mItems = new ArrayList<>();
+        notifyDataSetChanged();
+    }
+
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         holder.bind(mItems.get(position));

@@ -33,6 +33,19 @@ public class AppConfigData {
      */
     @SerializedName("ai_refresh_readdid")
     public int aiRefreshReadDid;
+    /**
+     * Android 最新版本（升级检查）：版本号、版本名、下载地址、更新说明、是否强制更新(1强制)
+     */
+    @SerializedName("android_version_code")
+    public int androidVersionCode;
+    @SerializedName("android_version_name")
+    public String androidVersionName;
+    @SerializedName("android_download_url")
+    public String androidDownloadUrl;
+    @SerializedName("android_update_desc")
+    public String androidUpdateDesc;
+    @SerializedName("android_force_update")
+    public int androidForceUpdate;
 
     public List<Tab> getTabs() {
         return tabs;

@@ -24,6 +24,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import cn.com.elrotor.mobile.base.application.BaseApplication;
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.base.util.Logcat;
 import cn.com.elrotor.mobile.base.util.Tools;
 import cn.com.elrotor.mobile.base.widget.MyToast;
@@ -298,6 +299,13 @@ public class X5WebView extends WebView {
         } else {
             return false;
         }
+    }
+
+    /**
+     * 为 true 时网页文字随设置里的字号缩放（字号 1 为 100%，每大一档加 10%）
+     */
+    public void setbCanChangeSize(boolean canChangeSize) {
+        getSettings().setTextZoom(canChangeSize ? 100 + (SharedPreferencesTools.getTextSize(context) - 1) * 10 : 100);
     }
 
     public X5WebView(Context context) {

@@ -130,9 +130,9 @@ public class CityViewBindingImpl extends CityViewBinding  {
                     // read viewModel.title
                     viewModelTitle = viewModel.title;
                     // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.citySource;
                     // read viewModel.image
-                    viewModelImage = viewModel.image;
+                    viewModelImage = viewModel.imageUrl;
                 }
 
                 // read android.text.TextUtils.isEmpty(viewModel.subtitle)
@@ -161,8 +161,8 @@ public class CityViewBindingImpl extends CityViewBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.titleText.setVisibility(viewModelSubtitleVisibilityVISIBLEViewGONE);
-            TextViewBindingAdapter.A(this.titleText, viewModelSubtitle);
-            TextViewBindingAdapter.A(this.subtitleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelTitle);
             CommonBindingAdapters.loadImage(this.icon, viewModelImage);
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -38,9 +39,23 @@ public abstract class FragmentLocalHomeBinding extends ViewDataBinding {
   @NonNull
   public final WebView webView;
 
+  @NonNull
+  public final LinearLayout tabLayoutContainer;
+
+  @NonNull
+  public final ImageView ivDingyue;
+
+  @NonNull
+  public final ImageView ivDingyueFor2;
+
+  @NonNull
+  public final FrameLayout xianjiContainer;
+
   protected FragmentLocalHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MySmartTabLayout tabLayout, ViewPager viewPager, ImageView backIcon, ImageView shareIcon,
-      LinearLayout errorLayout, LinearLayout contentLayout, WebView webView) {
+      LinearLayout errorLayout, LinearLayout contentLayout, WebView webView,
+      LinearLayout tabLayoutContainer, ImageView ivDingyue, ImageView ivDingyueFor2,
+      FrameLayout xianjiContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
@@ -49,6 +64,10 @@ public abstract class FragmentLocalHomeBinding extends ViewDataBinding {
     this.errorLayout = errorLayout;
     this.contentLayout = contentLayout;
     this.webView = webView;
+    this.tabLayoutContainer = tabLayoutContainer;
+    this.ivDingyue = ivDingyue;
+    this.ivDingyueFor2 = ivDingyueFor2;
+    this.xianjiContainer = xianjiContainer;
   }
 
   @NonNull

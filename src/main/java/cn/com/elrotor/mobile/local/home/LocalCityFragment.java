@@ -43,7 +43,7 @@ public class LocalCityFragment extends BaseMvpFragment<LocalHomePresenter> imple
      * 设置定位图标的点击事件
      */
     private void setupLocationClick() {
-        getHeaderView().findChildView(R.id.location_indicator).setOnClickListener(new View.OnClickListener() {
+        getHeaderView().findViewInHeader(R.id.location_indicator).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 List<LocalChannelsBean.Channel> channels = UserChannelsInstance.INSTANCE.getUserOrderedData().getChannels();
@@ -70,11 +70,11 @@ public class LocalCityFragment extends BaseMvpFragment<LocalHomePresenter> imple
 
     private void updateCityTextStyle(boolean b) {
         if (b) {
-            ((TextView) getHeaderView().findChildView(R.id.city_name)).setTextColor(0xFF191F24);
-            ((TextView) getHeaderView().findChildView(R.id.city_name)).getPaint().setFakeBoldText(true);
+            ((TextView) getHeaderView().findViewInHeader(R.id.city_name)).setTextColor(0xFF191F24);
+            ((TextView) getHeaderView().findViewInHeader(R.id.city_name)).getPaint().setFakeBoldText(true);
         } else {
-            ((TextView) getHeaderView().findChildView(R.id.city_name)).setTextColor(0xFF505154);
-            ((TextView) getHeaderView().findChildView(R.id.city_name)).getPaint().setFakeBoldText(false);
+            ((TextView) getHeaderView().findViewInHeader(R.id.city_name)).setTextColor(0xFF505154);
+            ((TextView) getHeaderView().findViewInHeader(R.id.city_name)).getPaint().setFakeBoldText(false);
         }
         onPageSelected(binding.viewPager.getCurrentItem());
         binding.viewPager.setVisibility(View.VISIBLE);
@@ -84,11 +84,11 @@ public class LocalCityFragment extends BaseMvpFragment<LocalHomePresenter> imple
 
     private void updateXianjiTextStyle(boolean b) {
         if (b) {
-            ((TextView) getHeaderView().findChildView(R.id.xianji_rongmeiti)).setTextColor(0xFF191F24);
-            ((TextView) getHeaderView().findChildView(R.id.xianji_rongmeiti)).getPaint().setFakeBoldText(true);
+            ((TextView) getHeaderView().findViewInHeader(R.id.xianji_rongmeiti)).setTextColor(0xFF191F24);
+            ((TextView) getHeaderView().findViewInHeader(R.id.xianji_rongmeiti)).getPaint().setFakeBoldText(true);
         } else {
-            ((TextView) getHeaderView().findChildView(R.id.xianji_rongmeiti)).setTextColor(0xFF505154);
-            ((TextView) getHeaderView().findChildView(R.id.xianji_rongmeiti)).getPaint().setFakeBoldText(false);
+            ((TextView) getHeaderView().findViewInHeader(R.id.xianji_rongmeiti)).setTextColor(0xFF505154);
+            ((TextView) getHeaderView().findViewInHeader(R.id.xianji_rongmeiti)).getPaint().setFakeBoldText(false);
         }
         binding.viewPager.setVisibility(View.GONE);
         binding.xianjiContainer.setVisibility(View.VISIBLE);
@@ -188,7 +188,7 @@ public class LocalCityFragment extends BaseMvpFragment<LocalHomePresenter> imple
 
     @Override
     public void setCityName(String cityName) {
-        ((TextView) getHeaderView().findChildView(R.id.city_name)).setText(cityName);
+        ((TextView) getHeaderView().findViewInHeader(R.id.city_name)).setText(cityName);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class LocalCityFragment extends BaseMvpFragment<LocalHomePresenter> imple
     public void onGoNextFragment(GoNextFragment goNextFragment) {
         if (isResumed() && isVisible() && binding != null && binding.viewPager.getAdapter() != null) {
             //切换到下一页或上一页
-            if (goNextFragment.getIsRight()) {
+            if (goNextFragment.isRight()) {
                 if (binding.viewPager.getCurrentItem() < binding.viewPager.getAdapter().getCount() - 1) {
                     binding.viewPager.setCurrentItem(binding.viewPager.getCurrentItem() + 1);
                 }
@@ -232,7 +232,7 @@ public class LocalCityFragment extends BaseMvpFragment<LocalHomePresenter> imple
     public void init() {
         //自定义Tab布局
         binding.tabLayout.setCustomTabView(R.layout.custom_tab_layout, R.id.custom_tab_title);
-        binding.tabLayout.setTabTextEffect(true, false);
+        binding.tabLayout.setTabOptions(true, false);
         binding.ivDingyue.setOnClickListener(this);
         binding.ivDingyueFor2.setOnClickListener(this);
         binding.viewPager.addOnPageChangeListener(this);
@@ -258,11 +258,11 @@ public class LocalCityFragment extends BaseMvpFragment<LocalHomePresenter> imple
     @Override
     public void onHiddenChanged(boolean hide) {
         super.onHiddenChanged(hide);
-        if (tabAdapter != null && tabAdapter.getItem(binding.viewPager.getCurrentItem()) != null && tabAdapter.findFragment(binding.viewPager, binding.viewPager.getCurrentItem()) != null) {
+        if (tabAdapter != null && tabAdapter.getItem(binding.viewPager.getCurrentItem()) != null && tabAdapter.instantiateFragment(binding.viewPager, binding.viewPager.getCurrentItem()) != null) {
             if (hide) {
-                tabAdapter.findFragment(binding.viewPager, binding.viewPager.getCurrentItem()).onPause();
+                tabAdapter.instantiateFragment(binding.viewPager, binding.viewPager.getCurrentItem()).onPause();
             } else {
-                tabAdapter.findFragment(binding.viewPager, binding.viewPager.getCurrentItem()).onResume();
+                tabAdapter.instantiateFragment(binding.viewPager, binding.viewPager.getCurrentItem()).onResume();
             }
         }
     }
@@ -296,8 +296,8 @@ public class LocalCityFragment extends BaseMvpFragment<LocalHomePresenter> imple
         }
         ((AppCompatImageView) getHeaderView().findViewById(R.id.location_indicator)).setClickable(false);
         ((AppCompatImageView) getHeaderView().findViewById(R.id.location_indicator)).setImageResource(R.drawable.local_location_grey);
-        if (tabAdapter != null && tabAdapter.findFragment(binding.viewPager, binding.viewPager.getCurrentItem()) != null) {
-            tabAdapter.findFragment(binding.viewPager, binding.viewPager.getCurrentItem()).setUserVisibleHint(true);
+        if (tabAdapter != null && tabAdapter.instantiateFragment(binding.viewPager, binding.viewPager.getCurrentItem()) != null) {
+            tabAdapter.instantiateFragment(binding.viewPager, binding.viewPager.getCurrentItem()).setUserVisibleHint(true);
         }
     }
 
@@ -323,11 +323,11 @@ public class LocalCityFragment extends BaseMvpFragment<LocalHomePresenter> imple
     public void setUserVisibleHint(boolean isVisibleToUser) {
         Log.e("LocalCityFragment", getArguments().getString("title") + "setUserVisibleHint-------" + this + "---------" + isVisibleToUser);
         super.setUserVisibleHint(isVisibleToUser);
-        if (tabAdapter != null && tabAdapter.getItem(binding.viewPager.getCurrentItem()) != null && tabAdapter.findFragment(binding.viewPager, binding.viewPager.getCurrentItem()) != null) {
+        if (tabAdapter != null && tabAdapter.getItem(binding.viewPager.getCurrentItem()) != null && tabAdapter.instantiateFragment(binding.viewPager, binding.viewPager.getCurrentItem()) != null) {
             if (isVisibleToUser) {
-                tabAdapter.findFragment(binding.viewPager, binding.viewPager.getCurrentItem()).onResume();
+                tabAdapter.instantiateFragment(binding.viewPager, binding.viewPager.getCurrentItem()).onResume();
             } else {
-                tabAdapter.findFragment(binding.viewPager, binding.viewPager.getCurrentItem()).onPause();
+                tabAdapter.instantiateFragment(binding.viewPager, binding.viewPager.getCurrentItem()).onPause();
             }
         }
     }

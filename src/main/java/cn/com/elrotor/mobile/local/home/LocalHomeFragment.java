@@ -56,7 +56,7 @@ public class LocalHomeFragment extends MvvmFragment<FragmentLocalMainBinding, Mv
         headerViewModel.tabLayoutType = FragmentHeaderViewModel.TabLayoutType.None;
         headerViewModel.actionBarParams.configArrayRes = R.array.action_bar_config_for_local;
         headerViewModel.actionBarParams.title = "长沙";
-        headerViewModel.actionBarParams.showTopBarBg = !BaseApplication.INSTANCE.getResources().getBoolean(R.bool.is_only_homepage_show_topbar_bg);
+        headerViewModel.actionBarParams.showBackground = !BaseApplication.INSTANCE.getResources().getBoolean(R.bool.is_only_homepage_show_topbar_bg);
         /**
          * 其他tab页面添加背景
          */
@@ -65,19 +65,19 @@ public class LocalHomeFragment extends MvvmFragment<FragmentLocalMainBinding, Mv
         }
         headerView = new FragmentHeaderView(getContext(), headerViewModel);
         viewDataBinding.headerContainer.addView(headerView, 0);
-        headerView.findChildView(R.id.city_selection_layout).setOnClickListener(new View.OnClickListener() {
+        headerView.findViewInHeader(R.id.city_selection_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 /**
                  * 点击城市切换弹出layout
                  */
                 if (viewDataBinding.viewPager.getCurrentItem() == 0) {
-                    LocalSelectionPopupWindow.getInstance(getContext()).showAsDropDown(headerView.findChildView(R.id.top_bar));
+                    LocalSelectionPopupWindow.getInstance(getContext()).showAsDropDown(headerView.findViewInHeader(R.id.top_bar));
                     viewDataBinding.topBgLayout.findViewById(R.id.iv_common_top_bg).setVisibility(View.VISIBLE);
                     ((AppCompatImageView) headerView.findViewById(R.id.local_arrow)).setImageResource(R.drawable.local_arrow_up);
-                    headerView.findChildView(R.id.news_head_search_l).setVisibility(View.INVISIBLE);
-                    headerView.findChildView(R.id.action_bar_avatar_id).setVisibility(View.INVISIBLE);
-                    headerView.findChildView(R.id.xianji_rongmeiti).setVisibility(View.GONE);
+                    headerView.findViewInHeader(R.id.news_head_search_l).setVisibility(View.INVISIBLE);
+                    headerView.findViewInHeader(R.id.action_bar_avatar_id).setVisibility(View.INVISIBLE);
+                    headerView.findViewInHeader(R.id.xianji_rongmeiti).setVisibility(View.GONE);
                 }
                 /***
                  * 并切换到此城市
@@ -87,7 +87,7 @@ public class LocalHomeFragment extends MvvmFragment<FragmentLocalMainBinding, Mv
 
             }
         });
-        headerView.findChildView(R.id.location_indicator).setOnClickListener(new View.OnClickListener() {
+        headerView.findViewInHeader(R.id.location_indicator).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 /***
@@ -98,7 +98,7 @@ public class LocalHomeFragment extends MvvmFragment<FragmentLocalMainBinding, Mv
 
             }
         });
-        headerView.findChildView(R.id.xianji_rongmeiti).setOnClickListener(new View.OnClickListener() {
+        headerView.findViewInHeader(R.id.xianji_rongmeiti).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 /**
@@ -117,23 +117,23 @@ public class LocalHomeFragment extends MvvmFragment<FragmentLocalMainBinding, Mv
 
     private void updateCityTextStyle(boolean b) {
         if (b) {
-            ((TextView) headerView.findChildView(R.id.city_name)).setTextColor(0xFF191F24);
-            ((TextView) headerView.findChildView(R.id.city_name)).getPaint().setFakeBoldText(true);
+            ((TextView) headerView.findViewInHeader(R.id.city_name)).setTextColor(0xFF191F24);
+            ((TextView) headerView.findViewInHeader(R.id.city_name)).getPaint().setFakeBoldText(true);
         } else {
-            ((TextView) headerView.findChildView(R.id.city_name)).setTextColor(0xFF505154);
-            ((TextView) headerView.findChildView(R.id.city_name)).getPaint().setFakeBoldText(false);
+            ((TextView) headerView.findViewInHeader(R.id.city_name)).setTextColor(0xFF505154);
+            ((TextView) headerView.findViewInHeader(R.id.city_name)).getPaint().setFakeBoldText(false);
         }
     }
 
     private void switchTabPage(boolean tab2) {
         if (tab2) {
             viewDataBinding.viewPager.setCurrentItem(1);
-            ((TextView) headerView.findChildView(R.id.xianji_rongmeiti)).setTextColor(0xFF191F24);
-            ((TextView) headerView.findChildView(R.id.xianji_rongmeiti)).getPaint().setFakeBoldText(true);
+            ((TextView) headerView.findViewInHeader(R.id.xianji_rongmeiti)).setTextColor(0xFF191F24);
+            ((TextView) headerView.findViewInHeader(R.id.xianji_rongmeiti)).getPaint().setFakeBoldText(true);
         } else {
             viewDataBinding.viewPager.setCurrentItem(0);
-            ((TextView) headerView.findChildView(R.id.xianji_rongmeiti)).setTextColor(0xFF505154);
-            ((TextView) headerView.findChildView(R.id.xianji_rongmeiti)).getPaint().setFakeBoldText(false);
+            ((TextView) headerView.findViewInHeader(R.id.xianji_rongmeiti)).setTextColor(0xFF505154);
+            ((TextView) headerView.findViewInHeader(R.id.xianji_rongmeiti)).getPaint().setFakeBoldText(false);
         }
     }
 
@@ -180,12 +180,12 @@ public class LocalHomeFragment extends MvvmFragment<FragmentLocalMainBinding, Mv
         /**
          * 延迟恢复顶部控件的显示
          */
-        headerView.findChildView(R.id.news_head_search_l).postDelayed(new Runnable() {
+        headerView.findViewInHeader(R.id.news_head_search_l).postDelayed(new Runnable() {
             @Override
             public void run() {
-                headerView.findChildView(R.id.news_head_search_l).setVisibility(View.VISIBLE);
-                headerView.findChildView(R.id.action_bar_avatar_id).setVisibility(View.VISIBLE);
-                headerView.findChildView(R.id.xianji_rongmeiti).setVisibility(View.VISIBLE);
+                headerView.findViewInHeader(R.id.news_head_search_l).setVisibility(View.VISIBLE);
+                headerView.findViewInHeader(R.id.action_bar_avatar_id).setVisibility(View.VISIBLE);
+                headerView.findViewInHeader(R.id.xianji_rongmeiti).setVisibility(View.VISIBLE);
                 viewDataBinding.topBgLayout.findViewById(R.id.iv_common_top_bg).setVisibility(View.GONE);
             }
         }, 500);

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.com.elrotor.mobile.network.base.BaseNetworkApi;
 
-import com.elrotor.xhn.social_sdk_library.WebPageFragment;
+import com.elrotor.xhn.social_sdk_library.H5MainFragment;
 
 public class LocalHomeFragmentAdapter extends FragmentPagerAdapter {
 
@@ -23,7 +23,7 @@ public class LocalHomeFragmentAdapter extends FragmentPagerAdapter {
         Bundle bundle1 = new Bundle();
         bundle1.putString("title", "长沙");
         cityFragment.setArguments(bundle1);
-        webFragment = new WebPageFragment();
+        webFragment = new H5MainFragment();
         Bundle bundle = new Bundle();
 
         if (BaseNetworkApi.isTestEnvironment()) {

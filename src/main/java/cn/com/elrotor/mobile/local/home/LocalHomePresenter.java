@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import cn.com.elrotor.composebase.rxbus.RxBus;
 import cn.com.elrotor.composebase.rxbus.Subscribe;
 import cn.com.elrotor.mobile.base.presenter.BasePresenter;
 import cn.com.elrotor.mobile.base.presenter.BaseViewInterface;
@@ -70,7 +71,7 @@ public class LocalHomePresenter extends BasePresenter<LocalHomePresenter.INewsVi
         UserChannelsInstance.INSTANCE.refreshModel();
         UserChannelsInstance.INSTANCE.addObserver(this);
         ChangeCityColumnLiveData.getInstance().observeForever(this);
-        bindRxBus();
+        RxBus.getDefault().register(this);
     }
 
     @Override

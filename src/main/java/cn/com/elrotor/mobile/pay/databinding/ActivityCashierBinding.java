@@ -111,6 +111,6 @@ public abstract class ActivityCashierBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityCashierBinding bind(@NonNull View view,
       @Nullable Object _bindingComponent) {
-    return ViewDataBinding.<ActivityCashierBinding>bind(_bindingComponent, view, R.layout.activity_cashier);
+    return (ActivityCashierBinding) ViewDataBinding.bind(_bindingComponent, view, R.layout.activity_cashier);
   }
 }

@@ -209,14 +209,14 @@ public class ActivityCashierBindingImpl extends ActivityCashierBinding {
         }
     }
     if ((dirtyFlags & 0xdL) != 0) {
-        TextViewBindingAdapter.A(this.mboundView1, viewModelPayMoenyTextGet);
+        TextViewBindingAdapter.setText(this.mboundView1, viewModelPayMoenyTextGet);
     }
     if ((dirtyFlags & 0xeL) != 0) {
-        TextViewBindingAdapter.A(this.payButton, viewModelPayButtonTextGet);
+        TextViewBindingAdapter.setText(this.payButton, viewModelPayButtonTextGet);
     }
     if ((dirtyFlags & 0xcL) != 0) {
         ImageViewBindingAdapter.setImageDrawable(this.sePayIcon, Converters.convertColorToDrawable(viewModelSePayImage));
-        TextViewBindingAdapter.A(this.mboundView4, viewModelSePayText);
+        TextViewBindingAdapter.setText(this.mboundView4, viewModelSePayText);
         this.mboundView5.setVisibility(mboundView5Visibility);
         CommonBindingAdapters.setVisible(this.sePayLayout, viewModelHasSePay);
     }

@@ -75,6 +75,6 @@ public abstract class ActivityPayResultBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityPayResultBinding bind(@NonNull View view,
       @Nullable Object _bindingComponent) {
-    return ViewDataBinding.<ActivityPayResultBinding>bind(_bindingComponent, view, R.layout.activity_pay_result);
+    return (ActivityPayResultBinding) ViewDataBinding.bind(_bindingComponent, view, R.layout.activity_pay_result);
   }
 }

@@ -8,7 +8,7 @@ import cn.com.elrotor.mobile.qiniu.bean.BenUploadConfigPackage
 import cn.com.elrotor.mobile.qiniu.bean.PLAudioUploadConfigPackage
 import cn.com.elrotor.mobile.qiniu.bean.PLUploadConfigPackage
 import cn.com.elrotor.mobile.qiniu.bean.S3UploadConfigPackage
-import unnamed.QiNiuVideoApi
+import cn.com.elrotor.mobile.qiniu.api.QiNiuVideoApi
 
 class QiNiuModel : BaseModel() {
     fun getAudioUploadConfig(callbackInterface: BaseCallbackInterface<PLAudioUploadConfigPackage>) {

@@ -24,7 +24,7 @@ public class UploadApi {
         MultipartBody.Part part = MultipartBody.Part.createFormData(
                 "filename",
                 "filename.png",
-                RequestBody.create(MediaType.j("application/octet-stream"), CommonTools.readFileContent(file))
+                RequestBody.create(MediaType.parse("application/octet-stream"), CommonTools.readFileContent(file))
         );
         parts.add(part);
         return ApixhncloudApi.createService(UploadApiInterface.class).upload(parts).execute().body();

@@ -109,7 +109,7 @@ public class MediaUtils {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            media.release();
+            try { media.release(); } catch (IOException e) { e.printStackTrace(); }
             return destFile;
         }
 

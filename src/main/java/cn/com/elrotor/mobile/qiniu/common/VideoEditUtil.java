@@ -29,7 +29,7 @@ public class VideoEditUtil {
                 return true;
             }
             String durationStr = mMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            mMetadataRetriever.release();
+            try { mMetadataRetriever.release(); } catch (Exception e) { e.printStackTrace(); }
 
             if (TextUtils.isEmpty(durationStr)) {
                 ret = true;

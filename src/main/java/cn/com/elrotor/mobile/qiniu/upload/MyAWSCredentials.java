@@ -7,12 +7,12 @@ import com.amazonaws.auth.AWSCredentials;
 public class MyAWSCredentials implements AWSCredentials {
 
     @Override
-    public String b() {
+    public String getAWSAccessKeyId() {
         return Config.accessKeyId;
     }
 
     @Override
-    public String c() {
+    public String getAWSSecretKey() {
         return Config.secretKey;
     }
 }

@@ -30,11 +30,11 @@ public class UploadUtil {
         if (s3Client == null) {
             s3Client = new AmazonS3Client(new MyAWSCredentialsProvider());
             s3Client.setRegion(Region.getRegion(Regions.fromName(Config.regionName)));
-            s3Client.a(Config.endpoint);
+            s3Client.setEndpoint(Config.endpoint);
             if (Config.useS3ClientOptions) {
                 final S3ClientOptions options = S3ClientOptions.builder()
-                        .b(true)
-                        .a();
+                        .setPathStyleAccess(true)
+                        .build();
                 s3Client.setS3ClientOptions(options);
             }
         }
@@ -79,13 +79,13 @@ public class UploadUtil {
     }
 
     public static void putTransferInfo(Map<String, Object> data, TransferObserver observer, boolean isHighestPriority) {
-        int progress = (int)((double)observer.e() * 100 / observer.d());
-        data.put("id", observer.f());
+        int progress = (int)((double)observer.getBytesTransferred() * 100 / observer.getBytesTotal());
+        data.put("id", observer.getId());
         data.put("checked", isHighestPriority);
-        data.put("fileName", observer.b());
+        data.put("fileName", observer.getAbsoluteFilePath());
         data.put("progress", progress);
-        data.put("bytes", formatFileSize(observer.e()) + "/" + formatFileSize(observer.d()));
-        data.put("state", observer.h());
+        data.put("bytes", formatFileSize(observer.getBytesTransferred()) + "/" + formatFileSize(observer.getBytesTotal()));
+        data.put("state", observer.getState());
         data.put("percentage", progress + "%");
     }
 }

@@ -7,11 +7,11 @@ import cn.com.elrotor.mobile.base.model.BaseModel;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.base.util.GsonUtils;
 import cn.com.elrotor.mobile.network.base.BaseNetworkApi;
-import cn.com.elrotor.mobile.network.beans.BaseBean;
+import cn.com.elrotor.composebase.beans.BaseBean;
 import cn.com.elrotor.mobile.network.observer.NetworkObserver;
 import cn.com.elrotor.mobile.network.xhn.CgiApi;
 import cn.com.elrotor.mobile.speech.audio.api.TodayNewsApi;
-import cn.com.elrotor.mobile.speech.audio.bean.TodayNewsPackage;
+import cn.com.elrotor.mobile.wxhn.speech.audio.bean.TodayNewsPackage;
 
 import java.util.Map;
 
@@ -32,7 +32,7 @@ public class AudioModel extends BaseModel {
                 callback.onSuccess(newsPackage);
             }
             @Override
-            public void onFailure(BaseBean baseBean) {
+            public void onResultBean(BaseBean baseBean) {
                 if (page == 0) {
                     String json = SharedPreferencesTools.getCommonDataString(PREF_KEY, "");
                     if (!TextUtils.isEmpty(json)) {
@@ -46,7 +46,7 @@ public class AudioModel extends BaseModel {
                 callback.onFailure(new TodayNewsPackage(baseBean));
             }
             @Override
-            public void onFinish() {
+            public void onFinished() {
                 callback.onFinish();
             }
         }));

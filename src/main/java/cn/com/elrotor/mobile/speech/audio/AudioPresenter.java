@@ -3,7 +3,7 @@ package cn.com.elrotor.mobile.speech.audio;
 import cn.com.elrotor.mobile.base.model.BaseCallbackInterface;
 import cn.com.elrotor.mobile.base.presenter.BasePresenter;
 import cn.com.elrotor.mobile.speech.R;
-import cn.com.elrotor.mobile.speech.audio.bean.TodayNewsPackage;
+import cn.com.elrotor.mobile.wxhn.speech.audio.bean.TodayNewsPackage;
 import cn.com.elrotor.mobile.xhnmedia.audio.AudioContract;
 
 public class AudioPresenter extends BasePresenter<AudioContract.View> implements AudioContract.Presenter{
@@ -21,9 +21,9 @@ public class AudioPresenter extends BasePresenter<AudioContract.View> implements
     }
 
     @Override
-    public void loadNews() {
+    public void refresh() {
         if (view != null) {
-            view.showLoadingView();
+            view.showLoading();
         }
         if (model != null) {
             model.loadTodayNews(page, new BaseCallbackInterface<TodayNewsPackage>() {
@@ -33,13 +33,13 @@ public class AudioPresenter extends BasePresenter<AudioContract.View> implements
                 }
                 @Override
                 public void onSuccess(TodayNewsPackage newsPackage) {
-                    if (newsPackage.data.size() > 0) {
-                        view.showNewsList(newsPackage.data);
+                    if (newsPackage.newsList.size() > 0) {
+                        view.showNews(newsPackage.newsList);
                         page++;
                     } else {
                         page = 0;
                         view.showCustomDialog(R.string.loading);
-                        loadNews();
+                        refresh();
                     }
                 }
                 @Override

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import cn.com.elrotor.mobile.base.util.CircleTransform
 import cn.com.elrotor.mobile.base.util.CommonTools
 import cn.com.elrotor.mobile.speech.R
-import cn.com.elrotor.mobile.speech.audio.bean.TodayNews
+import cn.com.elrotor.mobile.wxhn.speech.audio.bean.TodayNews
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -29,11 +29,11 @@ class AudioRvAdapter(layoutResId: Int, data: List<TodayNews>) :
 
                 // Highlight the row of the currently selected item
                 if (!TextUtils.isEmpty(selectedId) && selectedId == item.ID) {
-                    b(R.id.item_selected_bg, true)
-                    b(R.id.audio_list_playing_bg, true)
+                    setGone(R.id.item_selected_bg, true)
+                    setGone(R.id.audio_list_playing_bg, true)
                 } else {
-                    b(R.id.item_selected_bg, false)
-                    b(R.id.audio_list_playing_bg, false)
+                    setGone(R.id.item_selected_bg, false)
+                    setGone(R.id.audio_list_playing_bg, false)
                 }
             }
         }
@@ -54,11 +54,11 @@ class AudioRvAdapter(layoutResId: Int, data: List<TodayNews>) :
 
     fun refreshSelection() {
         if (selectedPosition >= 0) {
-            f(selectedPosition + p())
+            notifyItemChanged(selectedPosition + getHeaderLayoutCount())
         }
         if (findPositionById(selectedId) >= 0) {
             selectedPosition = findPositionById(selectedId)
-            f(selectedPosition + p())
+            notifyItemChanged(selectedPosition + getHeaderLayoutCount())
         }
     }
 

@@ -42,7 +42,7 @@ public class SoundAnimation {
     private void initWave(){
         waveHelper = new WaveHelper(waveView);
         waveView.setShapeType(WaveView.ShapeType.SQUARE);
-        waveView.b(Color.parseColor("#3cffffff"),Color.parseColor("#3cffffff"));
+        waveView.setWaveColor(Color.parseColor("#3cffffff"),Color.parseColor("#3cffffff"));
     }
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)

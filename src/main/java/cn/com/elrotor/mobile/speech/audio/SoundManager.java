@@ -21,8 +21,8 @@ import cn.com.elrotor.mobile.common.router.speech.TtsPlayListener;
 import cn.com.elrotor.mobile.common.router.speech.TtsVoicerChangedEvent;
 import cn.com.elrotor.mobile.common.rxbusevent.AudioPlayEvent;
 import cn.com.elrotor.mobile.speech.R;
-import cn.com.elrotor.mobile.speech.TtsTools;
-import cn.com.elrotor.mobile.speech.audio.bean.TodayNews;
+import cn.com.elrotor.mobile.wxhn.speech.TtsTools;
+import cn.com.elrotor.mobile.wxhn.speech.audio.bean.TodayNews;
 
 import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SynthesizerListener;
@@ -61,7 +61,7 @@ public class SoundManager implements View.OnClickListener {
         synthesizerListener = new mSynthesizerListener();
         ttsPlayListener = new mTtsPlayListener();
         notifyManager = new SoundNotifyMannager(this.context, this);
-        TtsTools.initVoicers();
+        TtsTools.initSpeechSdk();
         init();
         RxBus.getDefault().register(this);
     }
@@ -188,10 +188,10 @@ public class SoundManager implements View.OnClickListener {
         final String playContent = title + "," + content;
         this.currentIndex = currentIndex;
         if (!TextUtils.isEmpty(playContent) && context != null) {
-            RouteServiceManager.provide(ISpeechTtsToolsService.class, "/speech/speechservice").getVoicer(context, new TtsCommonListener() {
+            RouteServiceManager.provide(ISpeechTtsToolsService.class, "/speech/speechservice").initTts(context, new TtsCommonListener() {
                 @Override
                 public void onResult(String name, String value) {
-                    playerService.setVoicer(value);
+                    playerService.playFile(value);
                     speak(playContent);
                 }
             });
@@ -199,9 +199,9 @@ public class SoundManager implements View.OnClickListener {
     }
 
     private void speak(String playContent) {
-        playerService.setContent(playContent, synthesizerListener);
+        playerService.setParameter(playContent, synthesizerListener);
         playerService.setPlayListener(ttsPlayListener);
-        playerService.play();
+        playerService.start();
     }
 
     /**
@@ -340,7 +340,7 @@ public class SoundManager implements View.OnClickListener {
     @Subscribe
     public void onVoicerChanged(TtsVoicerChangedEvent event) {
         if (playerService != null && !TextUtils.isEmpty(event.voicer)) {
-            playerService.setVoicer(event.voicer);
+            playerService.playFile(event.voicer);
         }
     }
 }

@@ -47,13 +47,13 @@ public class SoundNotifyMannager {
         PendingIntent closePendingIntent = PendingIntent.getBroadcast(context, 0, closeIntent, 0);
         remoteViews.setOnClickPendingIntent(R.id.notify_close, closePendingIntent);
         Intent notificationIntent = new Intent();
-        notificationIntent.setComponent(new ComponentName(context.getPackageName(), "cn.com.elrotor.mobile.wxhn.activity.main.MainActivity"));
+        notificationIntent.setComponent(new ComponentName(context.getPackageName(), "cn.com.elrotor.mobile.wxhn.MainActivityV2"));
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(context.getApplicationContext(), 0, notificationIntent, 0);
-        builder.a(remoteViews);
-        builder.g(R.mipmap.icon_small);
-        builder.b(remoteViews);
-        builder.f(2);
+        builder.setContent(remoteViews);
+        builder.setSmallIcon(R.mipmap.icon_small);
+        builder.setCustomBigContentView(remoteViews);
+        builder.setPriority(2);
     }
 
     private final BroadcastReceiver closeReceiver = new BroadcastReceiver() {
@@ -76,8 +76,8 @@ public class SoundNotifyMannager {
     }
 
     public void show(String title, String path){
-        notification = builder.a();
-        builder.f(2);
+        notification = builder.build();
+        builder.setPriority(2);
         remoteViews.setTextViewText(R.id.notify_title, title);
         notifyTarget = new NotificationTarget(context, R.id.notify_img, remoteViews, notification, NOTIFY_ID);
         notification.flags = Notification.FLAG_NO_CLEAR;
@@ -85,8 +85,8 @@ public class SoundNotifyMannager {
     }
 
     public void showWithFlag(String flag,String title, String path){
-        notification = builder.a();
-        builder.f(2);
+        notification = builder.build();
+        builder.setPriority(2);
         remoteViews.setTextViewText(R.id.notify_flag, flag);
         remoteViews.setTextViewText(R.id.notify_title, title);
         notifyTarget = new NotificationTarget(context, R.id.notify_img, remoteViews, notification, NOTIFY_ID);

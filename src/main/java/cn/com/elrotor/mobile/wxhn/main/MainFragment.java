@@ -130,7 +130,7 @@ public class MainFragment extends Fragment {
     }
 
     private void initMessageNotify() {
-        MessageNotifyManager.INSTANCE.init(getContext());
+        MessageNotifyManager.Companion.getMessageDialogInfo(getContext());
     }
 
     private HotspotManager hotspotManager;
@@ -241,7 +241,7 @@ public class MainFragment extends Fragment {
         if (!isAdded()) {
             return false;
         }
-        if (keyCode == KeyEvent.KEYCODE_BACK && !VideoPlayer.companion.getInstance().onBackPressed()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && !VideoPlayer.getInstance().onBackPressed()) {
             if (BackHandlerHelper.handleBackPress(this)) {
                 return true;
             }
@@ -351,7 +351,7 @@ public class MainFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         bottomBarManager.destroy();
-        VideoPlayer.companion.getInstance().release();
+        VideoPlayer.getInstance().release();
     }
 
     @Override

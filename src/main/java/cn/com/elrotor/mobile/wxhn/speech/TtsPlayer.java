@@ -1,6 +1,10 @@
 package cn.com.elrotor.mobile.wxhn.speech;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
@@ -154,6 +158,7 @@ public class TtsPlayer implements ISpeechTtsPlayerService {
     @Override
     public void destroy() {
         state = 0;
+        unregisterNetworkReceiver();
         clearSpeaking();
         if (null != synthesizer) {
             synthesizer.destroy();
@@ -195,10 +200,11 @@ public class TtsPlayer implements ISpeechTtsPlayerService {
         } else {
             textOffset = endOffset;
         }
+        registerNetworkReceiver();
         markSpeaking();
         state = 1;
         if (null!=playListener){
-            playListener.onStart();
+            playListener.onStarted();
         }
         RxBus.getInstance().post(new TtsPlayEvent(true));
     }
@@ -221,7 +227,7 @@ public class TtsPlayer implements ISpeechTtsPlayerService {
         }
         state = 2;
         if (null!=playListener){
-            playListener.onPause();
+            playListener.onPaused();
         }
         RxBus.getInstance().post(new TtsPlayEvent(false));
     }
@@ -264,21 +270,45 @@ public class TtsPlayer implements ISpeechTtsPlayerService {
         synthesizer.resumeSpeaking();
         state = 1;
         if (null!=playListener){
-            playListener.onResume();
+            playListener.onResumed();
         }
         RxBus.getInstance().post(new TtsPlayEvent(true));
     }
 
     @Override
     public void stop() {
+        unregisterNetworkReceiver();
         clearSpeaking();
         state = 0;
         if (null != synthesizer) {
             synthesizer.stopSpeaking();
         }
         if (null!=playListener){
-            playListener.onStop();
+            playListener.onStopped();
         }
         RxBus.getInstance().post(new TtsPlayEvent(false));
+    }
+
+    private BroadcastReceiver mNetworkReciver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (state != 1) {
+            }
+        }
+    };
+    private boolean isReciverRegister = false;
+
+    private void registerNetworkReceiver() {
+        if (!isReciverRegister) {
+            BaseApplication.INSTANCE.registerReceiver(this.mNetworkReciver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+            isReciverRegister = true;
+        }
+    }
+
+    private void unregisterNetworkReceiver() {
+        if (isReciverRegister) {
+            BaseApplication.INSTANCE.unregisterReceiver(this.mNetworkReciver);
+            isReciverRegister = false;
+        }
     }
 }

@@ -20,7 +20,7 @@ import cn.com.elrotor.mobile.speech.R
 import cn.com.elrotor.mobile.speech.audio.AudioPresenter
 import cn.com.elrotor.mobile.speech.audio.AudioRvAdapter
 import cn.com.elrotor.mobile.speech.audio.SoundManager
-import cn.com.elrotor.mobile.speech.audio.bean.TodayNews
+import cn.com.elrotor.mobile.wxhn.speech.audio.bean.TodayNews
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -34,14 +34,14 @@ class AudioFragment : BaseMvpFragment<AudioPresenter>(), AudioContract.View {
 
     private fun initRecyclerView() {
         val headerView = View.inflate(mContext, R.layout.item_audio_top_layout, null)
-        headerView.findViewById<View>(R.id.change_list_ll).setOnClickListener(
+        headerView.findViewById<View>(R.id.change_list_ll)!!.setOnClickListener(
             View.OnClickListener {
                 presenter.refresh()
                 Monitor.instance().onEvent("audio_change")
             }
         )
-        requireView().findViewById<RecyclerView>(R.id.audio_recyclerview).setHasFixedSize(true)
-        requireView().findViewById<RecyclerView>(R.id.audio_recyclerview).layoutManager = LinearLayoutManager(mContext)
+        requireView().findViewById<RecyclerView>(R.id.audio_recyclerview)!!.setHasFixedSize(true)
+        requireView().findViewById<RecyclerView>(R.id.audio_recyclerview)!!.layoutManager = LinearLayoutManager(mContext)
 
         mRvAdapter = AudioRvAdapter(R.layout.item_audio_list_layout, ArrayList())
         mRvAdapter.addHeaderView(headerView)
@@ -60,7 +60,7 @@ class AudioFragment : BaseMvpFragment<AudioPresenter>(), AudioContract.View {
             }
         })
 
-        requireView().findViewById<RecyclerView>(R.id.audio_recyclerview).adapter = mRvAdapter
+        requireView().findViewById<RecyclerView>(R.id.audio_recyclerview)!!.adapter = mRvAdapter
     }
 
     private fun initSoundManager() {
@@ -95,7 +95,7 @@ class AudioFragment : BaseMvpFragment<AudioPresenter>(), AudioContract.View {
             cacheData.addAll(list)
             soundManager.setNews(cacheData, 0)
         }
-        mRvAdapter.c(list)
+        mRvAdapter.setNewData(list)
     }
 
     override fun init() {
@@ -125,7 +125,7 @@ class AudioFragment : BaseMvpFragment<AudioPresenter>(), AudioContract.View {
 
     @Subscribe
     fun onVideoPlayEvent(videoPlayEvent: VideoPlayEvent) {
-        if (videoPlayEvent.isPlaying) {
+        if (videoPlayEvent.beginOrEnd) {
             soundManager.stop()
         }
     }
@@ -137,9 +137,9 @@ class AudioFragment : BaseMvpFragment<AudioPresenter>(), AudioContract.View {
 
     @Subscribe
     fun onAudioPlayEvent(audioPlayEvent: AudioPlayEvent) {
-        if (audioPlayEvent.isPlaying) {
+        if (audioPlayEvent.playing) {
             if (mRvAdapter.data.isNotEmpty()) {
-                selectId(cacheData[soundManager.curPlayPosition].getID())
+                selectId(cacheData[soundManager.currentIndex].getID())
             }
         } else {
             selectId("")

@@ -88,9 +88,9 @@ public class CommentActivity extends BaseSlideBackActivity{
 		bundle.putString("reply_id",replyId);
 		bundle.putString("reply_username",replyUsername);
 		comment.setArguments(bundle);
-		FragmentTransaction transaction = getSupportFragmentManager().a();
-		transaction.b(R.id.content_fl, comment);
-		transaction.e();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.content_fl, comment);
+		transaction.commit();
 	}
 
 	@Override
@@ -101,7 +101,7 @@ public class CommentActivity extends BaseSlideBackActivity{
 		SharedPreferences.Editor shareEditor = getSharedPreferences("commentContent", 0).edit();
 		shareEditor.clear(); //清空草稿
 		shareEditor.commit();
-		ARouter.f().a(this);
+		ARouter.getInstance().inject(this);
 		initUi();
 	}
 

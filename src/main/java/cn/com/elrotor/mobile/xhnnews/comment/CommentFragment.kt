@@ -34,7 +34,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
-import kotlinx.android.synthetic.main.comment_fragment.*
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 class CommentFragment : BaseMvpFragment<CommentPresenter>(),
         CommentContract.View,
@@ -107,7 +107,7 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(),
     override fun createCommentView(context: Context, title: String): View {
         val head = View.inflate(context, R.layout.item_comment_head_layout, null)
         val tv = head.findViewById<TextView>(R.id.tv_title)
-        tv.text = title
+        tv?.text = title
         return head
     }
 
@@ -119,7 +119,7 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(),
                 dismissDialog()
             }
         }
-        initTips(comment_smartLayout, object : DefaultTipsHelper.RefreshListener {
+        initTips((findViewById(R.id.comment_smartLayout) as SmartRefreshLayout), object : DefaultTipsHelper.RefreshListener {
             override fun callRefresh() {
                 hideEmptyView()
             }
@@ -156,20 +156,20 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(),
 
 
     private fun setupRecyclerView() {
-        comment_smartLayout.n(false)
-        comment_smartLayout.setRefreshHeader(ClassicsHeader(mContext))
-        comment_smartLayout.setOnRefreshListener(this)
+        (findViewById(R.id.comment_smartLayout) as SmartRefreshLayout).setEnableLoadMore(false)
+        (findViewById(R.id.comment_smartLayout) as SmartRefreshLayout).setRefreshHeader(ClassicsHeader(mContext))
+        (findViewById(R.id.comment_smartLayout) as SmartRefreshLayout).setOnRefreshListener(this)
         mRvAdapter = CommentRvAdapter(mContext, R.layout.item_comment, ArrayList())
         mRvAdapter.run {
             setOnItemChildClickListener(this@CommentFragment)
             setOnItemClickListener(this@CommentFragment)
             setReplyClickListener(this@CommentFragment)
-            m(1)
-            setOnLoadMoreListener(this@CommentFragment, comment_recyclerview)
+            openLoadAnimation(1)
+            setOnLoadMoreListener(this@CommentFragment, (findViewById(R.id.comment_recyclerview) as RecyclerView))
         }
-        comment_recyclerview.setHasFixedSize(true)
-        comment_recyclerview.layoutManager = LinearLayoutManager(mContext)
-        comment_recyclerview.adapter = mRvAdapter
+        (findViewById(R.id.comment_recyclerview) as RecyclerView).setHasFixedSize(true)
+        (findViewById(R.id.comment_recyclerview) as RecyclerView).layoutManager = LinearLayoutManager(mContext)
+        (findViewById(R.id.comment_recyclerview) as RecyclerView).adapter = mRvAdapter
         mRvAdapter.setMonitorSource(url)
     }
 
@@ -190,16 +190,16 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(),
             setOnItemChildClickListener(this@CommentFragment)
             setOnItemClickListener(this@CommentFragment)
             setReplyClickListener(this@CommentFragment)
-            m(1)
+            openLoadAnimation(1)
         }
         selectRecyclerView?.setHasFixedSize(true)
         selectRecyclerView?.layoutManager = LinearLayoutManager(mContext)
         selectRecyclerView?.adapter = selectRvAdapter
         selectRvAdapter.setMonitorSource(url)
 
-        selectRvAdapter.b(hotHeader)
-        mRvAdapter.b(selectLayout)
-        mRvAdapter.b(latestHeader)
+        selectRvAdapter.addHeaderView(hotHeader)
+        mRvAdapter.addHeaderView(selectLayout)
+        mRvAdapter.addHeaderView(latestHeader)
     }
 
     override fun setContentView(): Int {
@@ -217,44 +217,44 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(),
     }
 
     private fun setupViews() {
-        btn_pinglun.setOnClickListener(this)
-        tv_zhengwen.setOnClickListener(this)
-        img_zhengwen.setOnClickListener(this)
-        btn_to_detail.setOnClickListener(this)
+        (findViewById(R.id.btn_pinglun) as TextView).setOnClickListener(this)
+        (findViewById(R.id.tv_zhengwen) as View).setOnClickListener(this)
+        (findViewById(R.id.img_zhengwen) as View).setOnClickListener(this)
+        (findViewById(R.id.btn_to_detail) as View).setOnClickListener(this)
         if (!isTopic) {
-            tv_title.visibility = View.VISIBLE
-            tv_title_line.visibility = View.VISIBLE
-            tv_title.text = title
+            (findViewById(R.id.tv_title) as TextView).visibility = View.VISIBLE
+            (findViewById(R.id.tv_title_line) as View).visibility = View.VISIBLE
+            (findViewById(R.id.tv_title) as TextView).text = title
         } else {
-            tv_title.visibility = View.GONE
-            tv_title_line.visibility = View.GONE
+            (findViewById(R.id.tv_title) as TextView).visibility = View.GONE
+            (findViewById(R.id.tv_title_line) as View).visibility = View.GONE
         }
         if (!isTopic) {
-            detail_bottom?.visibility = View.VISIBLE
-            bottom_shadow.visibility = View.VISIBLE
+            (findViewById(R.id.detail_bottom) as View?)?.visibility = View.VISIBLE
+            (findViewById(R.id.bottom_shadow) as View).visibility = View.VISIBLE
             if (replyStatus == 1) {
-                btn_pinglun.setText(R.string.say_something_text)
+                (findViewById(R.id.btn_pinglun) as TextView).setText(R.string.say_something_text)
             } else {
-                btn_pinglun.setText(R.string.comment_close_text)
+                (findViewById(R.id.btn_pinglun) as TextView).setText(R.string.comment_close_text)
             }
         } else {
-            detail_bottom?.visibility = View.GONE
-            bottom_shadow.visibility = View.GONE
+            (findViewById(R.id.detail_bottom) as View?)?.visibility = View.GONE
+            (findViewById(R.id.bottom_shadow) as View).visibility = View.GONE
         }
     }
 
     override fun showNoNetwork() {
-        if (!detail_bottom?.isShown!! && !isTopic) {
+        if (!(findViewById(R.id.detail_bottom) as View?)?.isShown!! && !isTopic) {
             val animation = AnimationUtils.loadAnimation(mContext, R.anim.push_bottom_in)
-            detail_bottom?.startAnimation(animation)
-            detail_bottom?.visibility = View.VISIBLE
+            (findViewById(R.id.detail_bottom) as View?)?.startAnimation(animation)
+            (findViewById(R.id.detail_bottom) as View?)?.visibility = View.VISIBLE
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == loginRequestCode && resultCode == Activity.RESULT_OK) {
-            showToast("")
+            showCommentDialog("")
         }
     }
 
@@ -274,22 +274,22 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(),
     }
 
     override fun hideEmptyView() {
-        comment_smartLayout.o()
+        (findViewById(R.id.comment_smartLayout) as SmartRefreshLayout).autoRefresh()
     }
 
     override fun showError(showErrorView: Boolean, errorStr: String?) {
         showError(mRvAdapter.data.isEmpty())
         MyToast.show(mContext, errorStr)
-        if (mRvAdapter.y()) {
+        if (mRvAdapter.isLoading()) {
             pageId--
-            mRvAdapter.B()
+            mRvAdapter.loadMoreFail()
         }
     }
 
     override fun dismissDialog() {
         if (!isTopic) {
             replyMode = false
-            showToast("")
+            showCommentDialog("")
         } else {
             ARouter.getInstance().build("/comment/publish")
                     .withString("topicid", newsId)
@@ -303,7 +303,7 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(),
         return CommentPresenter(this)
     }
 
-    override fun showToast(userName: String) {
+    fun showCommentDialog(userName: String) {
         if (replyStatus == 1) {
             showLoginPrompt()
             DexterExt.checkMethodPermission(
@@ -327,17 +327,17 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(),
     override fun showMoreComments(data: List<Comment>) {
         if (data.isNotEmpty()) {
             selectLayout?.visibility = View.VISIBLE
-            selectRvAdapter.c(data)
+            selectRvAdapter.setNewData(data)
         } else {
             selectLayout?.visibility = View.GONE
         }
     }
 
     override fun showLoginPrompt() {
-        if (detail_bottom?.isShown!! && !isTopic) {
+        if ((findViewById(R.id.detail_bottom) as View?)?.isShown!! && !isTopic) {
             val animation = AnimationUtils.loadAnimation(mContext, R.anim.push_bottom_out)
-            detail_bottom?.startAnimation(animation)
-            detail_bottom?.visibility = View.INVISIBLE
+            (findViewById(R.id.detail_bottom) as View?)?.startAnimation(animation)
+            (findViewById(R.id.detail_bottom) as View?)?.visibility = View.INVISIBLE
         }
     }
 
@@ -352,7 +352,7 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(),
         } else {
             latestHeader?.visibility = View.GONE
         }
-        mRvAdapter.c(data)
+        mRvAdapter.setNewData(data)
     }
 
     fun showDeleteDialog(commentId: String) {
@@ -372,7 +372,7 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(),
 
     override fun showError2(userName: String) {
         replyMode = true
-        showToast(userName)
+        showCommentDialog(userName)
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, i: Int): Boolean {
@@ -393,13 +393,13 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(),
     }
 
     override fun hideProgress() {
-        mRvAdapter.e(false)
+        mRvAdapter.setEnableLoadMore(false)
         if (mRvAdapter.data.size > 10) {
             MyToast.show(mContext, "没有更多了")
         }
     }
 
-    override fun onRefresh(layout: RefreshLayout?) {
+    override fun onRefresh(layout: RefreshLayout) {
         //isXW 时页码从 0 开始
         pageId = if (isXW) 0 else 1
         if (isXW) {
@@ -420,11 +420,11 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(),
     }
 
     override fun showEmptyView() {
-        if (comment_smartLayout.l()) {
-            comment_smartLayout.e()
+        if ((findViewById(R.id.comment_smartLayout) as SmartRefreshLayout).isRefreshing()) {
+            (findViewById(R.id.comment_smartLayout) as SmartRefreshLayout).finishRefresh()
         }
-        if (mRvAdapter.y()) {
-            mRvAdapter.z()
+        if (mRvAdapter.isLoading()) {
+            mRvAdapter.loadMoreComplete()
         }
     }
 
@@ -434,14 +434,14 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(),
             ARouter.getInstance().build("/comment/reply")
                     .withString("reply_id", comment.ID)
                     .withString("url", url)
-                    .a("news_id", comment.NewsID)
-                    .a("zt", comment.type)
+                    .withString("news_id", comment.NewsID)
+                    .withInt("zt", comment.type)
                     .navigation()
         }
     }
 
     override fun showComments(data: List<Comment>) {
-        mRvAdapter.b(data)
+        mRvAdapter.addData(data)
     }
 
     override fun onReply(comment: Comment?, s: String?) {
@@ -461,7 +461,7 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(),
 
     @Subscribe
     fun onPublishEvent(event: PublishEvent) {
-        comment_smartLayout.o()
+        (findViewById(R.id.comment_smartLayout) as SmartRefreshLayout).autoRefresh()
     }
 
 

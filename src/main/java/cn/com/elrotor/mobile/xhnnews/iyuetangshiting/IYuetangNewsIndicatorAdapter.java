@@ -50,13 +50,13 @@ public class IYuetangNewsIndicatorAdapter extends FragmentStatePagerAdapter {
      * @return 对应位置fragment
      */
     public Fragment getCachedFragment(int position) {
-        WeakReference<Fragment> reference = fragmentCache.h(position);
+        WeakReference<Fragment> reference = fragmentCache.get(position);
         return reference != null ? reference.get() : null;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        fragmentCache.q(position);
+        fragmentCache.remove(position);
         super.destroyItem(container, position, object);
     }
 
@@ -114,7 +114,7 @@ public class IYuetangNewsIndicatorAdapter extends FragmentStatePagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         Object obj = super.instantiateItem(container, position);
-        if (obj instanceof Fragment) fragmentCache.n(position, new WeakReference<>((Fragment) obj));
+        if (obj instanceof Fragment) fragmentCache.put(position, new WeakReference<>((Fragment) obj));
         return obj;
     }
 }

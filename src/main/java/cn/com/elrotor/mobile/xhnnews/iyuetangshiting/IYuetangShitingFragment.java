@@ -95,14 +95,14 @@ public class IYuetangShitingFragment extends BaseNewsIndicatorFragment<NewsPrese
                     public void onPageSelected(int position) {
                         Logcat.I("onPageSelected:" + position + "---");
                         currentPosition = position;
-                        Monitor.getInstance().onColumnShow(String.valueOf(dingyueList.get(currentPosition).getColumnId()));
+                        Monitor.getInstance().onEvent(String.valueOf(dingyueList.get(currentPosition).getColumnId()));
 
                     }
                 });
                 ThemeManager.getInstance().observeSmartTabLayout(getViewLifecycleOwner(), headerView.getTabLayout(), indicatorAdapter, viewPager);
             }
             if (dingyueList != null && currentPosition < dingyueList.size() && currentPosition >= 0) {
-                Monitor.getInstance().onColumnShow(String.valueOf(dingyueList.get(currentPosition).getColumnId()));
+                Monitor.getInstance().onEvent(String.valueOf(dingyueList.get(currentPosition).getColumnId()));
             }
             // 延迟选中当前位置，超出范围时选中最后一项
             new Handler().postDelayed(

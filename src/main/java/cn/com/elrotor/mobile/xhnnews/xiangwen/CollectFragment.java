@@ -43,11 +43,11 @@ public class CollectFragment extends BaseFragment {
         // 初始化SmartRefreshLayout
         refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         // 不支持下拉刷新
-        refreshLayout.s(false);
+        refreshLayout.setEnableRefresh(false);
         // 不支持上拉加载
-        refreshLayout.n(false);
+        refreshLayout.setEnableLoadMore(false);
         adapter = new CollectFragmentRvAdapter(R.layout.fragment_fav_item, favorites);
-        adapter.m(1);
+        adapter.openLoadAnimation(1);
         //设置布局管理器
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -56,8 +56,8 @@ public class CollectFragment extends BaseFragment {
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
 
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                super.a(adapter, view, position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                super.onItemChildClick(adapter, view, position);
                 if (view.getId() == R.id.fragment_fav_item_del && position > -1) {
 
                     if (favorites != null && favorites.size() > 0) {
@@ -67,7 +67,7 @@ public class CollectFragment extends BaseFragment {
                         favorites.remove(position);
 						if (favorites != null && favorites.size() > 0) {
 							if (CollectFragment.this.adapter != null) {
-								CollectFragment.this.adapter.h(position);
+								CollectFragment.this.adapter.remove(position);
 							}
 						} else {
 							tipsHelper.showEmpty(R.mipmap.no_shoucang);
@@ -79,7 +79,7 @@ public class CollectFragment extends BaseFragment {
             }
 
             @Override
-            public void e(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //下面的是启动XiangWenDetailActivity
 
                 if (favorites == null || favorites.size() == 0) {
@@ -109,7 +109,7 @@ public class CollectFragment extends BaseFragment {
 				return;
 			}
 			if (adapter != null) {
-				adapter.c(favorites);
+				adapter.setNewData(favorites);
 			}
 		}
 

@@ -57,14 +57,14 @@ public class OnePhotoActivity extends BaseSlideBackActivity {
         gifAnim.start();
 
         RequestOptions options = new RequestOptions();
-        options.e(R.drawable.default_pic).b(R.drawable.default_pic);
-        options.diskCacheStrategy(DiskCacheStrategy.d);
-        options.b(true);
+        options.error(R.drawable.default_pic).placeholder(R.drawable.default_pic);
+        options.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        options.skipMemoryCache(true);
 
         Glide.with(OnePhotoActivity.this)
                 .load(imageUrl)
                 .apply(options)
-                .a(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 

@@ -71,10 +71,10 @@ public class ReplyFragment extends BaseFragment {
 				replies.clear();
 				replies.addAll(pinglunList);
 				pageId=0;
-				adapter.c(replies);
+				adapter.setNewData(replies);
 			} else if(isShangla){
 				List<XW_my_pinglun> pinglunList = o.data.data;
-				adapter.b(pinglunList);
+				adapter.addData(pinglunList);
 			}
         }
 
@@ -86,11 +86,11 @@ public class ReplyFragment extends BaseFragment {
 				isShangla = false;
 				isXiala = false;
 			}
-			if (refreshLayout.l()) {
-				refreshLayout.e();
+			if (refreshLayout.isRefreshing()) {
+				refreshLayout.finishRefresh();
 			}
 			if (refreshLayout.isLoading()) {
-				refreshLayout.d();
+				refreshLayout.finishLoadMore();
 			}
         }
     };
@@ -117,7 +117,7 @@ public class ReplyFragment extends BaseFragment {
             }
         });
         adapter = new ReplyFragmentRvAdapter(R.layout.fragment_xiangwen_reply_item, replies);
-        adapter.m(1);
+        adapter.openLoadAnimation(1);
         //设置布局管理器
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -126,7 +126,7 @@ public class ReplyFragment extends BaseFragment {
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
 
             @Override
-            public void e(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //下面的是启动XiangWenDetailActivity
 
                 if (replies == null || replies.size() == 0) {
@@ -155,7 +155,7 @@ public class ReplyFragment extends BaseFragment {
 				if (getActivity() != null) {
 					replies.clear();
 					replies.addAll(model.getMyplList(0, callback));
-					adapter.c(replies);
+					adapter.setNewData(replies);
 				}
 			} else {
 				//向服务器请求第一页
@@ -194,7 +194,7 @@ public class ReplyFragment extends BaseFragment {
 			});
 
 			//获取服务器数据, 启动刷新。
-			refreshLayout.o();
+			refreshLayout.autoRefresh();
         }
         //从旧的父容器中移除，避免重复添加
         ViewGroup parent = (ViewGroup) contentView.getParent();
@@ -255,12 +255,12 @@ public class ReplyFragment extends BaseFragment {
 						fragmentRef.get().replies.clear();
 						fragmentRef.get().replies.addAll(pinglunList);
 						fragmentRef.get().pageId = 0;
-						fragmentRef.get().adapter.c(fragmentRef.get().replies);
+						fragmentRef.get().adapter.setNewData(fragmentRef.get().replies);
 					} else if (fragmentRef.get().isShangla) {
                         Bundle data = msg.getData();
                         List<XW_my_pinglun> pinglunList = (List<XW_my_pinglun>) data.getParcelableArrayList("list")
                                 .get(0);
-						fragmentRef.get().adapter.b(pinglunList);
+						fragmentRef.get().adapter.addData(pinglunList);
                     }
                     break;
                 case 2: //上拉加载没有更多了
@@ -281,11 +281,11 @@ public class ReplyFragment extends BaseFragment {
 				fragmentRef.get().isShangla = false;
 				fragmentRef.get().isXiala = false;
 			}
-			if (fragmentRef.get().refreshLayout.l()) {
-				fragmentRef.get().refreshLayout.e();
+			if (fragmentRef.get().refreshLayout.isRefreshing()) {
+				fragmentRef.get().refreshLayout.finishRefresh();
 			}
 			if (fragmentRef.get().refreshLayout.isLoading()) {
-				fragmentRef.get().refreshLayout.d();
+				fragmentRef.get().refreshLayout.finishLoadMore();
 			}
 		}
 	}

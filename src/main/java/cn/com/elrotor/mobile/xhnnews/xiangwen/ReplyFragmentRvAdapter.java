@@ -26,12 +26,12 @@ public class ReplyFragmentRvAdapter extends BaseQuickAdapter<XW_my_pinglun, Base
 	@Override
 	protected void convert(BaseViewHolder helper, XW_my_pinglun item) {
 
-		helper.a(R.id.lv_Item_UserName, SharedPreferencesTools.getUserInfo(mContext,"username"));
-		helper.a(R.id.lv_Item_AddTime, DateUtil.getTimeAgo(Long.parseLong(item.getTime())));
+		helper.setText(R.id.lv_Item_UserName, SharedPreferencesTools.getUserInfo(mContext,"username"));
+		helper.setText(R.id.lv_Item_AddTime, DateUtil.getTimeAgo(Long.parseLong(item.getTime())));
 		String img = SharedPreferencesTools.getUserInfo(mContext,"photo");
-		CommonTools.loadImage(mContext, img,((ImageView) helper.c(R.id.lv_Item_Img)),
+		CommonTools.loadImage(mContext, img,((ImageView) helper.getView(R.id.lv_Item_Img)),
                 R.mipmap.icon_personal,R.mipmap.icon_personal,new CircleTransform(mContext));
-		helper.a(R.id.lv_Item_Content, item.getContent());
-		helper.a(R.id.item_comment_title, item.getTitle());
+		helper.setText(R.id.lv_Item_Content, item.getContent());
+		helper.setText(R.id.item_comment_title, item.getTitle());
 	}
 }

@@ -47,29 +47,29 @@ public class ThemeFragment extends BaseFragment {
 
     private void initViews() {
         ClassicsHeader mClassicsHeader = new ClassicsHeader(mContext);
-        refreshLayout.a((RefreshHeader) mClassicsHeader);
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setRefreshHeader((RefreshHeader) mClassicsHeader);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(RefreshLayout paramRefreshLayout) {
+            public void onRefresh(RefreshLayout paramRefreshLayout) {
                 isXiala = true;
                 loadData();
             }
         });
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageId += 1;
                 isShangla = true;
                 loadData();
             }
         });
         adapter = new ThemeFragmentRvAdapter(R.layout.fragment_theme_item, dataList);
-        adapter.m(1);
+        adapter.openLoadAnimation(1);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(BaseQuickAdapter adapter, View view, int i) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int i) {
                 if (dataList != null && dataList.size() > 0) {
                     XW_my_zhuti zhuti = dataList.get(i);
                     String did = String.valueOf(zhuti.getDID());
@@ -93,7 +93,7 @@ public class ThemeFragment extends BaseFragment {
                 dataList.clear();
                 dataList.addAll(cacheList);
                 pageId = 0;
-                adapter.c(dataList);
+                adapter.setNewData(dataList);
             }
             MyToast.show(getActivity(), xwMyztPackage.message);
             if (dataList.size() == 0) {
@@ -117,10 +117,10 @@ public class ThemeFragment extends BaseFragment {
                 dataList.clear();
                 dataList.addAll(mListData);
                 pageId = 0;
-                adapter.c(dataList);
+                adapter.setNewData(dataList);
             } else if (isShangla) {
                 List<XW_my_zhuti> mListData = xwMyztPackage.datas;
-                adapter.b(mListData);
+                adapter.addData(mListData);
             }
         }
 
@@ -128,11 +128,11 @@ public class ThemeFragment extends BaseFragment {
         public void onFinish() {
             tipsHelper.hideLoading();
             isShangla = isXiala = false;
-            if (refreshLayout.l()) {
-                refreshLayout.e();
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh();
             }
             if (refreshLayout.isLoading()) {
-                refreshLayout.d();
+                refreshLayout.finishLoadMore();
             }
         }
     };
@@ -161,10 +161,10 @@ public class ThemeFragment extends BaseFragment {
                         fragmentRef.get().dataList.clear();
                         fragmentRef.get().dataList.addAll(result);
                         fragmentRef.get().pageId = 0;
-                        fragmentRef.get().adapter.c(fragmentRef.get().dataList);
+                        fragmentRef.get().adapter.setNewData(fragmentRef.get().dataList);
                     } else if (fragmentRef.get().isShangla) {
                         List<XW_my_zhuti> result = (List<XW_my_zhuti>) msg.getData().getParcelableArrayList("list").get(0);
-                        fragmentRef.get().adapter.b(result);
+                        fragmentRef.get().adapter.addData(result);
                     }
                     break;
                 case 2:
@@ -190,7 +190,7 @@ public class ThemeFragment extends BaseFragment {
                         fragmentRef.get().dataList.clear();
                         fragmentRef.get().dataList.addAll(fragmentRef.get().cacheList);
                         fragmentRef.get().pageId = 0;
-                        fragmentRef.get().adapter.c(fragmentRef.get().dataList);
+                        fragmentRef.get().adapter.setNewData(fragmentRef.get().dataList);
                     }
                     MyToast.show(fragmentRef.get().getActivity(), (String) msg.obj);
                     if (fragmentRef.get().dataList.size() == 0) {
@@ -202,11 +202,11 @@ public class ThemeFragment extends BaseFragment {
             }
 
             fragmentRef.get().isShangla = fragmentRef.get().isXiala = false; // 加载完成
-            if (fragmentRef.get().refreshLayout.l()) {
-                fragmentRef.get().refreshLayout.e();
+            if (fragmentRef.get().refreshLayout.isRefreshing()) {
+                fragmentRef.get().refreshLayout.finishRefresh();
             }
             if (fragmentRef.get().refreshLayout.isLoading()) {
-                fragmentRef.get().refreshLayout.d();
+                fragmentRef.get().refreshLayout.finishLoadMore();
             }
         }
     }
@@ -225,7 +225,7 @@ public class ThemeFragment extends BaseFragment {
             List<XW_my_zhuti> mListData = model.loadMyThemes(pageId, callback);
             if (mListData != null) {
                 if (dataList.size() < pageSize * (pageId + 1)) {
-                    adapter.b(mListData);
+                    adapter.addData(mListData);
                 }
             }
         }
@@ -253,7 +253,7 @@ public class ThemeFragment extends BaseFragment {
                     loadData();
                 }
             });
-            refreshLayout.o(); //自动刷新
+            refreshLayout.autoRefresh(); //自动刷新
         }
 
         ViewGroup parent = (ViewGroup) contentView.getParent();

@@ -164,7 +164,7 @@ public class WriteActivity extends BaseSlideBackActivity implements View.OnClick
     private void submitPublish() {
         titleText = titleEt.getText().toString().trim();
         contentText = contentEt.getText().toString().trim();
-        areaText = areaModel.getArea(SharedPreferencesTools.getLocationAddress(this)[0]);
+        areaText = areaModel.getAreaCode(SharedPreferencesTools.getLocationAddress(this)[0]);
         companyText = whoEt.getText().toString().trim();
         personName = nameEt.getText().toString().trim();
         mobileText = telEt.getText().toString().trim();
@@ -291,7 +291,7 @@ public class WriteActivity extends BaseSlideBackActivity implements View.OnClick
      */
     private void selectPhoto() {
         initGalleryConfig();
-        GalleryFinal.b(REQUEST_GALLERY, functionConfig, galleryResultCallback);
+        GalleryFinal.openGalleryMuti(REQUEST_GALLERY, functionConfig, galleryResultCallback);
     }
 
 
@@ -327,28 +327,28 @@ public class WriteActivity extends BaseSlideBackActivity implements View.OnClick
 
 
     private void initGalleryConfig() {
-        themeConfig = ThemeConfig.A;
+        themeConfig = ThemeConfig.DEFAULT;
         selectedPhotos = new ArrayList<PhotoInfo>();
         final FunctionConfig.Builder configBuilder = new FunctionConfig.Builder();
         final GlideImageLoader glideImageLoader = new GlideImageLoader();
         final GlidePauseOnScrollListener pauseOnScrollListener = new GlidePauseOnScrollListener(false, true);
         if (imagePaths.size() <= 9 && imagePaths.size() > 0) {
-            configBuilder.c(9 - imagePaths.size() + 1);
+            configBuilder.setMutiSelectMaxSize(9 - imagePaths.size() + 1);
         } else {
-            configBuilder.c(9);
+            configBuilder.setMutiSelectMaxSize(9);
         }
-        configBuilder.e(true);
-        configBuilder.g(true);
-        configBuilder.d(true);
-        configBuilder.c(true);
+        configBuilder.setEnableCamera(true);
+        configBuilder.setEnablePreview(true);
+        configBuilder.setEnableEdit(true);
+        configBuilder.setEnableRotate(true);
 
-        configBuilder.b(selectedPhotos); // 已经选中的照片
+        configBuilder.setSelected(selectedPhotos); // 已经选中的照片
         functionConfig = configBuilder.build();
         //配置imageloader
         CoreConfig coreConfig = new CoreConfig.Builder(mContext.getApplicationContext(), glideImageLoader, themeConfig)
                 .setFunctionConfig(functionConfig)
                 .setPauseOnScrollListener(pauseOnScrollListener)
-                .a(false)
+                .setNoAnimcation(false)
                 .build();
         GalleryFinal.init(coreConfig);
     }
@@ -437,7 +437,7 @@ public class WriteActivity extends BaseSlideBackActivity implements View.OnClick
 
     private void takePhoto() {
         takePhotoPath = getTakePhotoFile().getPath();
-        GalleryFinal.a(REQUEST_CAMERA, functionConfig, galleryResultCallback);
+        GalleryFinal.openCamera(REQUEST_CAMERA, functionConfig, galleryResultCallback);
     }
 
 

@@ -548,7 +548,7 @@ public class XiangWenDetailActivity extends BaseSlideBackActivity implements Vie
     }
 
     private void initWebView() {
-        webView = new X5WebView(this, null, null);
+        webView = new X5WebView(this, null);
         webView.setbCanChangeSize(true);
         webContainer.addView(webView, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -707,7 +707,7 @@ public class XiangWenDetailActivity extends BaseSlideBackActivity implements Vie
             }
         } else if (id == R.id.iv_share) {
             if (detail != null) {
-                CustomShare.share(this, detail.getTitle(), detail.getShare_desc(), detail.getUrl(), detail.getShare_img());
+                CustomShare.shareLink(this, detail.getTitle(), detail.getShare_desc(), detail.getUrl(), detail.getShare_img());
             } else {
                 MyToast.show(this, "无数据分享");
             }

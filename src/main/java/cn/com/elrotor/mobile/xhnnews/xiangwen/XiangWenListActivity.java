@@ -104,7 +104,7 @@ public class XiangWenListActivity extends BaseSlideBackActivity implements View.
 
     private IPopupWindowListener popupListener = new IPopupWindowListener() {
         @Override
-        public void a(int type, int position) {
+        public void onItemSelected(int type, int position) {
             if (type == FILTER_TYPE) { //点击类型
                 if (position != selectedTypeIndex) {
                     if (typeList.get(position).cid.equals(localOnlyTypeId)) { //禁用地区筛选
@@ -117,21 +117,21 @@ public class XiangWenListActivity extends BaseSlideBackActivity implements View.
                     selectedTypeIndex = position;
                     typeId = typeList.get(selectedTypeIndex).cid;
                     isRefreshing = true;
-                    refreshLayout.o();
+                    refreshLayout.autoRefresh();
                 }
             } else if (type == FILTER_AREA) { //点击位置
                 if (position != selectedAreaIndex) {
                     selectedAreaIndex = position;
                     areaId = areaList.get(selectedAreaIndex).getDID();
                     isRefreshing = true;
-                    refreshLayout.o();
+                    refreshLayout.autoRefresh();
                 }
             }
             refreshFilterTitle(type);
         }
 
         @Override
-        public void a(int type) {
+        public void onDismiss(int type) {
             refreshFilterTitle(type);
         }
     };
@@ -153,7 +153,7 @@ public class XiangWenListActivity extends BaseSlideBackActivity implements View.
             typeList.add(0,allType);
 
             if (typePopup != null) { //把数据交给PopupWindow
-                typePopup.a(typeList);
+                typePopup.setData(typeList);
             }
         }
 
@@ -172,7 +172,7 @@ public class XiangWenListActivity extends BaseSlideBackActivity implements View.
             insertAllAreaItem(areaList);
 
             if (locationPopup != null) {
-                locationPopup.a(areaList);
+                locationPopup.setData(areaList);
             }
         }
 
@@ -196,11 +196,11 @@ public class XiangWenListActivity extends BaseSlideBackActivity implements View.
                 itemList.clear();
                 itemList.addAll(list);
                 page=0;
-                adapter.c(itemList);
-                adapter.e(true);  //加载更多打开
+                adapter.setNewData(itemList);
+                adapter.setEnableLoadMore(true);  //加载更多打开
             } else if (isLoadingMore){
                 List<XW_list> list = xwp.datas;
-                adapter.b(list);
+                adapter.addData(list);
             }
         }
 
@@ -215,11 +215,11 @@ public class XiangWenListActivity extends BaseSlideBackActivity implements View.
                 itemList.addAll(cachedList);
 
                 if (adapter != null) {
-                    adapter.c(itemList);
+                    adapter.setNewData(itemList);
                 }
             }
 
-            adapter.B();
+            adapter.loadMoreFail();
             MyToast.show(mContext,xwp.message);
         }
 
@@ -231,11 +231,11 @@ public class XiangWenListActivity extends BaseSlideBackActivity implements View.
             }
 
             //刷新结束，恢复状态
-            if (refreshLayout.l()){
-                refreshLayout.e();
+            if (refreshLayout.isRefreshing()){
+                refreshLayout.finishRefresh();
             }
-            if (adapter.y()) {
-                adapter.z();
+            if (adapter.isLoading()) {
+                adapter.loadMoreComplete();
             }
         }
     };
@@ -268,18 +268,18 @@ public class XiangWenListActivity extends BaseSlideBackActivity implements View.
                         activityRef.get().itemList.addAll(activityRef.get().cachedList);
 
                         if (activityRef.get().adapter != null) {
-                            activityRef.get().adapter.c(activityRef.get().itemList);
+                            activityRef.get().adapter.setNewData(activityRef.get().itemList);
                         }
                     }
 
-                    activityRef.get().adapter.B();
+                    activityRef.get().adapter.loadMoreFail();
                     MyToast.show(activityRef.get(),(String)msg.obj);
                     break;
                 case 2:  //没有更多了
                     activityRef.get().page -- ;
                     //加载完毕,关闭加载更多
                     MyToast.show(activityRef.get(),"没有更多了！");
-                    activityRef.get().adapter.e(false);
+                    activityRef.get().adapter.setEnableLoadMore(false);
                     break;
                 case 3:
                     if (activityRef.get().isLoadingMore) {
@@ -289,7 +289,7 @@ public class XiangWenListActivity extends BaseSlideBackActivity implements View.
                         activityRef.get().itemList.clear();
 
                         if (activityRef.get().adapter != null) {
-                            activityRef.get().adapter.c(activityRef.get().itemList);
+                            activityRef.get().adapter.setNewData(activityRef.get().itemList);
                         }
                     }
                     break;
@@ -301,13 +301,13 @@ public class XiangWenListActivity extends BaseSlideBackActivity implements View.
                         activityRef.get().itemList.clear();
                         activityRef.get().itemList.addAll(list);
                         activityRef.get().page=0;
-                        activityRef.get().adapter.c(activityRef.get().itemList);
+                        activityRef.get().adapter.setNewData(activityRef.get().itemList);
                         //加载完毕,打开加载更多
-                        activityRef.get().adapter.e(true);
+                        activityRef.get().adapter.setEnableLoadMore(true);
                     } else if (activityRef.get().isLoadingMore){
                         Bundle data = msg.getData();
                         List<XW_list> list = (List<XW_list>) data.getParcelableArrayList("list").get(0);
-                        activityRef.get().adapter.b(list);
+                        activityRef.get().adapter.addData(list);
                     }
                     break;
             }
@@ -318,11 +318,11 @@ public class XiangWenListActivity extends BaseSlideBackActivity implements View.
             }
 
             //刷新结束，恢复状态
-            if (activityRef.get().refreshLayout.l()){
-                activityRef.get().refreshLayout.e();
+            if (activityRef.get().refreshLayout.isRefreshing()){
+                activityRef.get().refreshLayout.finishRefresh();
             }
-            if (activityRef.get().adapter.y()) {
-                activityRef.get().adapter.z();
+            if (activityRef.get().adapter.isLoading()) {
+                activityRef.get().adapter.loadMoreComplete();
             }
         }
     }
@@ -399,7 +399,7 @@ public class XiangWenListActivity extends BaseSlideBackActivity implements View.
         recyclerView.setAdapter(adapter);
 
         //默认进来就请求列表
-        refreshLayout.o();
+        refreshLayout.autoRefresh();
 
     }
 
@@ -410,18 +410,18 @@ public class XiangWenListActivity extends BaseSlideBackActivity implements View.
             if (!s.equals(userPhoto)) {
                 userPhoto = s;
                 RequestOptions options = new RequestOptions();
-                options.e(R.mipmap.icon_found_user);
-                options.b(R.mipmap.icon_found_user);
-                options.b(new CircleTransform(this));
-                Glide.a(this).a(userPhoto).a(options).a(common_right);
+                options.error(R.mipmap.icon_found_user);
+                options.placeholder(R.mipmap.icon_found_user);
+                options.transform(new CircleTransform(this));
+                Glide.with(this).load(userPhoto).apply(options).into(common_right);
             }
         } else {
             userPhoto = "";
             RequestOptions options = new RequestOptions();
-            options.e(R.mipmap.icon_found_user);
-            options.b(R.mipmap.icon_found_user);
-            options.b(new CircleTransform(this));
-            Glide.a(this).a(R.mipmap.icon_found_user).a(options).a(common_right);
+            options.error(R.mipmap.icon_found_user);
+            options.placeholder(R.mipmap.icon_found_user);
+            options.transform(new CircleTransform(this));
+            Glide.with(this).load(R.mipmap.icon_found_user).apply(options).into(common_right);
         }
     }
 
@@ -435,48 +435,48 @@ public class XiangWenListActivity extends BaseSlideBackActivity implements View.
                 if (data != null) {
                     increaseZanCount = data.getIntExtra("zanCount", -1);
                 }
-                itemList.get(clickedPosition).e(increaseZanCount);
+                itemList.get(clickedPosition).setZan(increaseZanCount);
             }
         }
     }
 
     private void initList() {
 
-        refreshLayout.n(false);
+        refreshLayout.setEnableLoadMore(false);
         //设置下拉刷新监听
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 isRefreshing = true;
                 fetchList();
             }
         });
 
         adapter = new XiangWenListRvAdapter(R.layout.xiangwen_list_item_base, itemList);
-        adapter.a(new BaseQuickAdapter.RequestLoadMoreListener() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 page++;
                 isLoadingMore = true;
                 fetchList();
             }
         },recyclerView);
 
-        adapter.m(1);
+        adapter.openLoadAnimation(1);
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (itemList != null && itemList.size() > 0) {
 
                     clickedPosition = position;
 
                     final XW_list item = itemList.get(position);
-                    String id = String.valueOf(item.d());
-                    String isNews = String.valueOf(item.i());
+                    String id = String.valueOf(item.getDID());
+                    String isNews = String.valueOf(item.getIsNews());
 
                     Intent intent = new Intent(XiangWenListActivity.this,XiangWenDetailActivity.class);
                     intent.putExtra("id",id);
@@ -490,12 +490,12 @@ public class XiangWenListActivity extends BaseSlideBackActivity implements View.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            String s = item.m();
+                            String s = item.getViews();
                             if (Tools.isNumber(s)) {
                                 long times = Long.valueOf(s) + 1;  //当前浏览量+1
                                 String views = String.valueOf(times);
                                 viewsView.setText(views);
-                                itemList.get(clickedPosition).i(views);
+                                itemList.get(clickedPosition).setViews(views);
                             }
                         }
                     }, 1000);
@@ -513,16 +513,16 @@ public class XiangWenListActivity extends BaseSlideBackActivity implements View.
     private void fetchList() {
         if (isRefreshing) {
             if (itemList != null && itemList.size() > 0) {
-                listModel.b(0, typeId, areaId, listCallback);
+                listModel.getList(0, typeId, areaId, listCallback);
             } else {
                 cachedList.clear();
-                cachedList.addAll(listModel.b(page, typeId, areaId, listCallback));
+                cachedList.addAll(listModel.getList(page, typeId, areaId, listCallback));
             }
         } else {
-            List<XW_list> list = listModel.b(page, typeId, areaId, listCallback);
+            List<XW_list> list = listModel.getList(page, typeId, areaId, listCallback);
             if (list != null) {
                 if (itemList.size() < pageSize * (page+1)) {  //当前页数据尚未加载时才追加
-                    adapter.b(list);
+                    adapter.addData(list);
                 }
             }
         }
@@ -537,9 +537,9 @@ public class XiangWenListActivity extends BaseSlideBackActivity implements View.
         typeList.add(allType);
         selectedTypeIndex = 0;
         typeId = typeList.get(selectedTypeIndex).cid;
-        typeModel.b(typeCallback);
+        typeModel.getTypes(typeCallback);
 
-        areaList = areaModel.b(areaCallback);
+        areaList = areaModel.getAreas(areaCallback);
         selectedAreaIndex = 0;
         insertAllAreaItem(areaList);
         areaId = areaList.get(selectedAreaIndex).getDID();
@@ -574,18 +574,18 @@ public class XiangWenListActivity extends BaseSlideBackActivity implements View.
             Monitor.instance().onEvent("xiangwen_more_conplaint");
         } else if (id == R.id.xiangwen_list_type_layout) { //选择类型
             typePopup = new XWListPopupWindow(XiangWenListActivity.this, typeList, FILTER_TYPE, selectedTypeIndex, popupListener);
-            typePopup.a(v);
+            typePopup.showAsDropDown(v);
             refreshFilterTitle(FILTER_TYPE);
             Monitor.instance().onEvent("xiangwen_more_types");
         } else if (id == R.id.xiangwen_list_location_layout) { //选择地区
             locationPopup = new XWListPopupWindow(XiangWenListActivity.this, areaList, FILTER_AREA, selectedAreaIndex, popupListener);
-            locationPopup.a(v);
+            locationPopup.showAsDropDown(v);
             refreshFilterTitle(FILTER_AREA);
             Monitor.instance().onEvent("xiangwen_more_territory");
         } else if (id == R.id.xiangwen_list_search) {
-            ARouter.f().a("/xhnsearch/search")
-                    .a("type",1)
-                    .w();
+            ARouter.getInstance().build("/xhnsearch/search")
+                    .withInt("type",1)
+                    .navigation();
         }
     }
 

@@ -24,35 +24,35 @@ public class XiangWenListRvAdapter extends BaseQuickAdapter<XW_list, BaseViewHol
     }
 
     @Override
-    protected void a(BaseViewHolder helper, XW_list item) {
+    protected void convert(BaseViewHolder helper, XW_list item) {
 
-        String imagesStr = item.g();
+        String imagesStr = item.getImgsJson();
 
         if (TextUtils.isEmpty(imagesStr)) {
-            helper.b(R.id.xiangwen_list_item_thumb,false);
-            helper.b(R.id.xiangwen_list_item_cardview,false);
+            helper.setGone(R.id.xiangwen_list_item_thumb,false);
+            helper.setGone(R.id.xiangwen_list_item_cardview,false);
         } else {
-            helper.b(R.id.xiangwen_list_item_thumb,true);
-            helper.b(R.id.xiangwen_list_item_cardview,true);
+            helper.setGone(R.id.xiangwen_list_item_thumb,true);
+            helper.setGone(R.id.xiangwen_list_item_cardview,true);
             String[] images = imagesStr.split(",");
             if (images.length >= 1) {
-                CommonTools.loadImage(y,images[0],(ImageView) helper.c(R.id.xiangwen_list_item_thumb),
+                CommonTools.loadImage(mContext,images[0],(ImageView) helper.getView(R.id.xiangwen_list_item_thumb),
                         R.drawable.default_pic,R.drawable.default_pic);
             }
         }
 
-        helper.a(R.id.xiangwen_list_item_title,item.l());
-        helper.a(R.id.xiangwen_list_item_type,item.b());
+        helper.setText(R.id.xiangwen_list_item_title,item.getTitle());
+        helper.setText(R.id.xiangwen_list_item_type,item.getCatName());
 
-        String areaName = item.j();
+        String areaName = item.getLocation();
         if (TextUtils.isEmpty(areaName)) {
-            helper.b(R.id.xiangwen_list_item_location,false);
+            helper.setGone(R.id.xiangwen_list_item_location,false);
         } else {
-            helper.b(R.id.xiangwen_list_item_location,true);
-            helper.a(R.id.xiangwen_list_item_location,areaName);
+            helper.setGone(R.id.xiangwen_list_item_location,true);
+            helper.setText(R.id.xiangwen_list_item_location,areaName);
         }
 
-        helper.a(R.id.xiangwen_list_item_views,item.m());
+        helper.setText(R.id.xiangwen_list_item_views,item.getViews());
 
     }
 

@@ -67,25 +67,25 @@ public class XiangWenMainFragment extends BaseFragment implements View.OnClickLi
         listMoreLayout = listMoreView.findViewById(R.id.xw_list_more_layout);
         listMoreText = listMoreView.findViewById(R.id.xw_list_more_tv);
         listMoreText.setOnClickListener(this);
-        adapter.a(listMoreView);
+        adapter.addFooterView(listMoreView);
     }
 
 
     private void initRecyclerView() {
-        refreshLayout.n(false);//不允许上拉刷新
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setEnableLoadMore(false);//不允许上拉刷新
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadData();
             }
         });
         adapter = new XiangWenRvAdapter(R.layout.xiangwen_list_item_base, dataList);
-        adapter.m(1);
+        adapter.openLoadAnimation(1);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (dataList != null && dataList.size() > 0) {
                     final XW_main item = dataList.get(position);
                     String id = String.valueOf(item.getDID());
@@ -132,9 +132,9 @@ public class XiangWenMainFragment extends BaseFragment implements View.OnClickLi
         if (getActivity() != null) {
             if (dataList == null || dataList.size() <= 0) {
                 cachedList.clear();
-                cachedList.addAll(mainModel.b(callback));
+                cachedList.addAll(mainModel.getMainList(callback));
             } else {
-                mainModel.b(callback);
+                mainModel.getMainList(callback);
             }
             updateEmptyState();
         }
@@ -191,7 +191,7 @@ public class XiangWenMainFragment extends BaseFragment implements View.OnClickLi
 
                 loadData();//请求首页数据
 
-                areaModel.b(null);
+                areaModel.getAreas(null);
 
             }
 
@@ -246,7 +246,7 @@ public class XiangWenMainFragment extends BaseFragment implements View.OnClickLi
                 if (cachedList.size() > 0) {
                     dataList.clear();
                     dataList.addAll(cachedList);
-                    if (adapter != null) adapter.c(dataList);
+                    if (adapter != null) adapter.setNewData(dataList);
                 }
             }
             if (dataList.size() == 0) {
@@ -262,15 +262,15 @@ public class XiangWenMainFragment extends BaseFragment implements View.OnClickLi
 
 
             dataList = xwmp.data.datas;
-            if (adapter != null) adapter.c(dataList);
+            if (adapter != null) adapter.setNewData(dataList);
             updateEmptyState();
 
         }
 
         @Override
         public void onFinish() {
-            if (refreshLayout.l()) {
-                refreshLayout.e();
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh();
             }
         }
     };
@@ -295,7 +295,7 @@ public class XiangWenMainFragment extends BaseFragment implements View.OnClickLi
                     case 1:
                         fragmentRef.get().dataList = (List<XW_main>) msg.getData().getParcelableArrayList("list").get(0);
                         if (fragmentRef.get().adapter != null)
-                            fragmentRef.get().adapter.c(fragmentRef.get().dataList);
+                            fragmentRef.get().adapter.setNewData(fragmentRef.get().dataList);
                         fragmentRef.get().updateEmptyState();
                         break;
                     case 3:
@@ -308,7 +308,7 @@ public class XiangWenMainFragment extends BaseFragment implements View.OnClickLi
                                 fragmentRef.get().dataList.clear();
                                 fragmentRef.get().dataList.addAll(fragmentRef.get().cachedList);
                                 if (fragmentRef.get().adapter != null)
-                                    fragmentRef.get().adapter.c(fragmentRef.get().dataList);
+                                    fragmentRef.get().adapter.setNewData(fragmentRef.get().dataList);
                             }
                         }
                         if (fragmentRef.get().dataList.size() == 0) {
@@ -318,8 +318,8 @@ public class XiangWenMainFragment extends BaseFragment implements View.OnClickLi
                         }
                         break;
                 }
-                if (fragmentRef.get().refreshLayout.l()) {
-                    fragmentRef.get().refreshLayout.e();
+                if (fragmentRef.get().refreshLayout.isRefreshing()) {
+                    fragmentRef.get().refreshLayout.finishRefresh();
                 }
             }
 

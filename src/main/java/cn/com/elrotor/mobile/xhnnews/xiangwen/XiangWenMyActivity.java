@@ -41,9 +41,9 @@ public class XiangWenMyActivity extends BaseSlideBackActivity implements View.On
         editButton.setVisibility(View.INVISIBLE);
 
         pagerItems = new FragmentPagerItems(mContext);
-        pagerItems.add(FragmentPagerItem.a("主题", ThemeFragment.class));
-        pagerItems.add(FragmentPagerItem.a("回复", ReplyFragment.class));
-        pagerItems.add(FragmentPagerItem.a("收藏", CollectFragment.class));
+        pagerItems.add(FragmentPagerItem.of("主题", ThemeFragment.class));
+        pagerItems.add(FragmentPagerItem.of("回复", ReplyFragment.class));
+        pagerItems.add(FragmentPagerItem.of("收藏", CollectFragment.class));
         tabLayout.setCustomTabView(R.layout.media_tab_layout, R.id.custom_tab_title);
         pagerAdapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(), pagerItems);
         viewPager.setAdapter(pagerAdapter);

@@ -25,35 +25,35 @@ public class XiangWenRvAdapter extends BaseQuickAdapter<XW_main, BaseViewHolder>
         //图片
         String imgs = item.getImgs();
         if (TextUtils.isEmpty(imgs)) {
-            helper.b(R.id.xiangwen_list_item_thumb, false);
+            helper.setGone(R.id.xiangwen_list_item_thumb, false);
         } else {
-            helper.b(R.id.xiangwen_list_item_thumb, true);
+            helper.setGone(R.id.xiangwen_list_item_thumb, true);
             String[] imgSplit = imgs.split(",");
             if (imgSplit.length >= 1) {
-                Context context = y;
-                CommonTools.loadImage(context, imgSplit[0], (ImageView) helper.c(R.id.xiangwen_list_item_thumb), R.drawable.default_pic, R.drawable.default_pic);
+                Context context = mContext;
+                CommonTools.loadImage(context, imgSplit[0], (ImageView) helper.getView(R.id.xiangwen_list_item_thumb), R.drawable.default_pic, R.drawable.default_pic);
             }
         }
         //标题
-        helper.a(R.id.xiangwen_list_item_title, item.getTitle());
+        helper.setText(R.id.xiangwen_list_item_title, item.getTitle());
         //类型
-        helper.a(R.id.xiangwen_list_item_type, item.getCat_name());
+        helper.setText(R.id.xiangwen_list_item_type, item.getCat_name());
         //位置
         String locString = item.getLocation();
-        Drawable locDrawable = y.getResources().getDrawable(R.mipmap.icon_tousu_loc);
+        Drawable locDrawable = mContext.getResources().getDrawable(R.mipmap.icon_tousu_loc);
         locDrawable.setBounds(0, 0,
-                y.getResources().getDimensionPixelOffset(R.dimen.x11),
-                y.getResources().getDimensionPixelOffset(R.dimen.x11));
+                mContext.getResources().getDimensionPixelOffset(R.dimen.x11),
+                mContext.getResources().getDimensionPixelOffset(R.dimen.x11));
         if (TextUtils.isEmpty(locString)) {
-            helper.b(R.id.xiangwen_list_item_location, false);
+            helper.setGone(R.id.xiangwen_list_item_location, false);
         } else {
-            helper.b(R.id.xiangwen_list_item_location, true);
-            helper.a(R.id.xiangwen_list_item_location, locString);
-            TextView textView = helper.c(R.id.xiangwen_list_item_location);
+            helper.setGone(R.id.xiangwen_list_item_location, true);
+            helper.setText(R.id.xiangwen_list_item_location, locString);
+            TextView textView = helper.getView(R.id.xiangwen_list_item_location);
             textView.setCompoundDrawables(locDrawable, null, null, null);
         }
         //浏览量
-        helper.a(R.id.xiangwen_list_item_views, item.getViews());
+        helper.setText(R.id.xiangwen_list_item_views, item.getViews());
 
     }
 }

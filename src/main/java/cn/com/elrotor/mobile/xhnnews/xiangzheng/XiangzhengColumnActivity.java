@@ -18,7 +18,7 @@ import cn.com.elrotor.mobile.common.db.NewsDBHelper;
 import cn.com.elrotor.mobile.common.db.tables.Dingyue_list;
 import cn.com.elrotor.mobile.common.rxbusevent.DingyueChangeEvent;
 import cn.com.elrotor.mobile.xhnnews.R;
-import cn.com.elrotor.mobile.xhnnews.dingyue.DingyueListModel;
+import cn.com.elrotor.mobile.xhnnews.dingyue.clouddingyue.CloudDingyueListModel;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
@@ -46,8 +46,8 @@ public class XiangzhengColumnActivity extends BaseSlideBackActivity implements V
             titleView.setText(parentName);
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.content_view, columnFragment);
-        transaction.e();
+        transaction.replace(R.id.content_view, columnFragment);
+        transaction.commit();
         if (!TextUtils.isEmpty(parentId)) {
             column = NewsDBHelper.getColumnById(this, Integer.parseInt(parentId));
             if (column != null) {
@@ -87,7 +87,7 @@ public class XiangzhengColumnActivity extends BaseSlideBackActivity implements V
             } else {
                 column.setNoLogin(0);
             }
-            int dingyueStatus = DingyueListModel.changeSubscription(this, column);
+            int dingyueStatus = CloudDingyueListModel.updateColumn(this, column);
             switch (dingyueStatus) {
                 case -1:
                     MyToast.show(this, "至少保留五个订阅频道");

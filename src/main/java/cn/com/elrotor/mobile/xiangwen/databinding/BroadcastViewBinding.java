@@ -66,6 +66,6 @@ public abstract class BroadcastViewBinding extends ViewDataBinding {
 
   @Deprecated
   public static BroadcastViewBinding bindView(@NonNull View view, @Nullable Object component) {
-    return bind(component, view, R.layout.broadcast_view);
+    return (BroadcastViewBinding)bind(component, view, R.layout.broadcast_view);
   }
 }

@@ -140,6 +140,6 @@ public abstract class FragmentXiangwenHomeBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentXiangwenHomeBinding bindView(@NonNull View view, @Nullable Object component) {
-    return bind(component, view, R.layout.fragment_xiangwen_home);
+    return (FragmentXiangwenHomeBinding)bind(component, view, R.layout.fragment_xiangwen_home);
   }
 }

@@ -64,6 +64,6 @@ public abstract class GridviewpagerViewBinding extends ViewDataBinding {
 
   @Deprecated
   public static GridviewpagerViewBinding bindView(@NonNull View view, @Nullable Object component) {
-    return bind(component, view, R.layout.gridviewpager_view);
+    return (GridviewpagerViewBinding)bind(component, view, R.layout.gridviewpager_view);
   }
 }

@@ -71,6 +71,6 @@ public abstract class ItemGridviewBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemGridviewBinding bindView(@NonNull View view, @Nullable Object component) {
-    return bind(component, view, R.layout.item_gridview);
+    return (ItemGridviewBinding)bind(component, view, R.layout.item_gridview);
   }
 }

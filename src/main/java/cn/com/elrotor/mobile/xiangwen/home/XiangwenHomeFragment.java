@@ -82,15 +82,15 @@ public class XiangwenHomeFragment extends MvvmFragment<FragmentXiangwenHomeBindi
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (viewDataBinding.scrollView.getScrollY() == viewDataBinding.scrollView.getChildAt(0).getMeasuredHeight() - viewDataBinding.scrollView.getMeasuredHeight()) {
+        if (viewDataBinding.nestedScrollView.getScrollY() == viewDataBinding.nestedScrollView.getChildAt(0).getMeasuredHeight() - viewDataBinding.nestedScrollView.getMeasuredHeight()) {
             getActivity().getWindow().setStatusBarColor(hidden ? Color.TRANSPARENT : Color.WHITE);
         }
     }
 
     @Override
     public void onNetworkResponded(ArrayList<BaseViewModel> xiangWenHomeViewModels, boolean refresh) {
-        viewDataBinding.refreshLayout.z();
-        viewDataBinding.refreshLayout.I(0);
+        viewDataBinding.smartRefreshLayout.finishRefresh();
+        viewDataBinding.smartRefreshLayout.finishLoadMore(0);
         if (!refresh || xiangWenHomeViewModels.size()<4) {
             return;
         } else {
@@ -106,20 +106,20 @@ public class XiangwenHomeFragment extends MvvmFragment<FragmentXiangwenHomeBindi
 
 
         broadcastView = new BroadcastView(getContext());
-        viewDataBinding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
-        viewDataBinding.refreshLayout.setRefreshHeader(new MaterialHeader(getActivity()));
-        viewDataBinding.refreshLayout.setOnRefreshListener(this::onPullRefresh);
-        initTips(viewDataBinding.refreshLayout,this::reloadData,new boolean[]{false});
+        viewDataBinding.smartRefreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        viewDataBinding.smartRefreshLayout.setRefreshHeader(new MaterialHeader(getActivity()));
+        viewDataBinding.smartRefreshLayout.setOnRefreshListener(this::onPullRefresh);
+        initTips(viewDataBinding.smartRefreshLayout,this::reloadData,new boolean[]{false});
         // 将头部高度固定为测量后的高度
-        viewDataBinding.headerLayout.post(new Runnable() {
+        viewDataBinding.topRootLayout.post(new Runnable() {
             @Override
             public void run() {
-                FrameLayout.LayoutParams linearlParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, viewDataBinding.headerLayout.getMeasuredHeight());
-                viewDataBinding.headerLayout.setLayoutParams(linearlParams);
+                FrameLayout.LayoutParams linearlParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, viewDataBinding.topRootLayout.getMeasuredHeight());
+                viewDataBinding.topRootLayout.setLayoutParams(linearlParams);
             }
         });
 
-        viewDataBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        viewDataBinding.smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 viewModel.refresh();
@@ -131,73 +131,73 @@ public class XiangwenHomeFragment extends MvvmFragment<FragmentXiangwenHomeBindi
         gridViewPagerView = new GridViewPagerView(getContext());
         bannerView = new XiangwenBannerView(getContext());
 
-        viewDataBinding.gridViewPagerContainer.addView(gridViewPagerView,1);
-        viewDataBinding.bannerContainer.addView(broadcastView,1);
-        viewDataBinding.bannerContainer.addView(bannerView,2);
+        viewDataBinding.topBarLayout.addView(gridViewPagerView,1);
+        viewDataBinding.topBar2Layout.addView(broadcastView,1);
+        viewDataBinding.topBar2Layout.addView(bannerView,2);
         viewDataBinding.viewPager.setAdapter(new XiangWenHomeFragmentAdapter(getChildFragmentManager()));
         ViewPager1Delegate.Companion.install(viewDataBinding.viewPager, viewDataBinding.tabLayout);
-        viewDataBinding.refreshLayout.R(false);
+        viewDataBinding.smartRefreshLayout.setEnableLoadMore(false);
 
         // 滚动时平移头部，并更新悬浮投诉按钮
-        viewDataBinding.scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+        viewDataBinding.nestedScrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
 
             @Override
             public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 scrollOffset = scrollOffset + (scrollY - oldScrollY);
-                viewDataBinding.headerLayout.setTranslationY(scrollOffset * -1);
+                viewDataBinding.topRootLayout.setTranslationY(scrollOffset * -1);
                 XiangwenHomeFragment.this.updateHeaderOnScroll(scrollY);
             }
         });
-        viewDataBinding.iWantComplaintInTablayout.setOnClickListener(this);
-        viewDataBinding.iWantComplaintImage.setOnClickListener(this);
+        viewDataBinding.complaintInTabImage.setOnClickListener(this);
+        viewDataBinding.complaintImage.setOnClickListener(this);
 
         // 刷新头部颜色设为白色
-        if(viewDataBinding.refreshLayout.getRefreshHeader() instanceof ClassicsHeader){
-            ((ClassicsHeader) viewDataBinding.refreshLayout.getRefreshHeader()).m(getResources().getColor(android.R.color.white));
+        if(viewDataBinding.smartRefreshLayout.getRefreshHeader() instanceof ClassicsHeader){
+            ((ClassicsHeader) viewDataBinding.smartRefreshLayout.getRefreshHeader()).setAccentColor(getResources().getColor(android.R.color.white));
         }
         // 状态栏撑开布局
-        viewDataBinding.contentLayout.post(new Runnable() {
+        viewDataBinding.tabViewPagerLayout.post(new Runnable() {
             @Override
             public void run() {
                 LinearLayout.LayoutParams linearlParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Tools.getStatusBarHeight(getContext()));
-                viewDataBinding.statusBarView.setLayoutParams(linearlParams);
-                viewDataBinding.contentLayout.getLayoutParams().height = viewDataBinding.refreshLayout.getMeasuredHeight() - Tools.getStatusBarHeight(getContext());
-                viewDataBinding.contentLayout.requestLayout();
+                viewDataBinding.statusBarLayout.setLayoutParams(linearlParams);
+                viewDataBinding.tabViewPagerLayout.getLayoutParams().height = viewDataBinding.smartRefreshLayout.getMeasuredHeight() - Tools.getStatusBarHeight(getContext());
+                viewDataBinding.tabViewPagerLayout.requestLayout();
             }
 
         });
         viewDataBinding.viewPager.setOffscreenPageLimit(3);
-        viewDataBinding.scrollView.setBackToTopView(viewDataBinding.backToTop);
+        viewDataBinding.nestedScrollView.setBackToTopView(viewDataBinding.backTopView);
     }
 
 
     private void updateHeaderOnScroll(int scrollY) {
-        float alphaPercent = (float)scrollY /(float) viewDataBinding.topLayout.getHeight();
+        float alphaPercent = (float)scrollY /(float) viewDataBinding.topBarLayout.getHeight();
         int margin = (int) (getResources().getDimensionPixelSize(R.dimen.x17) * (1 - alphaPercent));
         if (margin < getResources().getDimensionPixelSize(R.dimen.x10)) {
             margin = getResources().getDimensionPixelSize(R.dimen.x10);
         }
-        viewDataBinding.iWantComplaintInTablayout.setVisibility(alphaPercent > 0.3 ? View.VISIBLE : View.GONE);
-        if (scrollY == viewDataBinding.scrollView.getChildAt(0).getMeasuredHeight() - viewDataBinding.scrollView.getMeasuredHeight()) {
+        viewDataBinding.complaintInTabImage.setVisibility(alphaPercent > 0.3 ? View.VISIBLE : View.GONE);
+        if (scrollY == viewDataBinding.nestedScrollView.getChildAt(0).getMeasuredHeight() - viewDataBinding.nestedScrollView.getMeasuredHeight()) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            viewDataBinding.iWantComplaintInTablayout.setVisibility(View.VISIBLE);
+            viewDataBinding.complaintInTabImage.setVisibility(View.VISIBLE);
         } else {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            viewDataBinding.iWantComplaintInTablayout.setVisibility(View.GONE);
+            viewDataBinding.complaintInTabImage.setVisibility(View.GONE);
         }
     }
 
     private void initActionBar() {
 
         FragmentHeaderViewModel fragmentHeaderViewModel = new FragmentHeaderViewModel();
-        fragmentHeaderViewModel.showSearchBar = false;//不显示搜索框
+        fragmentHeaderViewModel.showSearch = false;//不显示搜索框
         fragmentHeaderViewModel.tabLayoutType = FragmentHeaderViewModel.TabLayoutType.None;
-        fragmentHeaderViewModel.actionBarParams.configArrayId = R.array.action_bar_config_for_xiangwen;//区别于首页的默认配置
-        fragmentHeaderViewModel.actionBarParams.enabled = false;
+        fragmentHeaderViewModel.actionBarParams.configArrayRes = R.array.action_bar_config_for_xiangwen;//区别于首页的默认配置
+        fragmentHeaderViewModel.actionBarParams.showBackground = false;
 
         headerView = new FragmentHeaderView(getContext(),
                 fragmentHeaderViewModel);
-        viewDataBinding.actionBarContainer.addView(headerView, 0);
+        viewDataBinding.actionBarLayout.addView(headerView, 0);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class MultiFileUpload {
 
         @Override
         public void onNext(EssFile essFile) {
-            QiNiuUpload.getInstance().upload(essFile.a(),
+            QiNiuUpload.getInstance().upload(essFile.getAbsolutePath(),
                     new UploadCallback(files.indexOf(essFile)) {
                         @Override
                         protected void onSuccess(String url) {
@@ -117,7 +117,7 @@ public class MultiFileUpload {
     }
 
     public void startUpload() {
-        Flowable.fromIterable(files).m6(Schedulers.d()).subscribe(subscriber);
+        Flowable.fromIterable(files).subscribeOn(Schedulers.newThread()).subscribe(subscriber);
     }
 
     public class Result {

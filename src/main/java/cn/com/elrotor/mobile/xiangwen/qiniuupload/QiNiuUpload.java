@@ -160,7 +160,7 @@ public class QiNiuUpload {
         Log.d(TAG, "0.1_onChanged: start to get upload token");
         //取得上传令牌
         TsApi.getService(TsApiInterface.class).fetchOssToken(new File(dataJson).getName())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(null,
                         new MvvmNetworkObserver<QiNiuConfigBean>() {

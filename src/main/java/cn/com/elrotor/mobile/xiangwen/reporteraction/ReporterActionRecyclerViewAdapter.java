@@ -2,6 +2,10 @@ package cn.com.elrotor.mobile.xiangwen.reporteraction;
 
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.com.elrotor.mobile.base.customview.BaseViewModel;
 import cn.com.elrotor.mobile.base.recyclerview.BaseRecyclerViewAdapter;
 import cn.com.elrotor.mobile.base.recyclerview.BaseViewHolder;
 import cn.com.elrotor.mobile.common.router.newslist.NewsListAdapter;
@@ -26,5 +30,10 @@ public class ReporterActionRecyclerViewAdapter extends BaseRecyclerViewAdapter i
             return new BaseViewHolder(new ReporterActionRecyclerViewItemView(parent.getContext()));
         }
         return null;
+    }
+
+    @Override
+    public void setItems(List<BaseViewModel> newsList) {
+        setItems(new ArrayList<>(newsList));
     }
 }

@@ -116,7 +116,7 @@ public class NewsListPresenter extends BasePresenter<NewsListPresenter.INewsList
     }
 
     private void addDingyueItems() {
-        if (!localOnly && !TextUtils.isEmpty(classId)) {
+        if (!localOnly && !TextUtils.isEmpty(classId) && TextUtils.isDigitsOnly(classId)) {
             Dingyue_list dingyue = NewsDBHelper.findByClassID(Integer.parseInt(classId));
             if (NewsUtil.shouldShowDingyue(dingyue)) {
                 viewModels.addAll(NewsListConverterUtil.buildCityList(dingyue));

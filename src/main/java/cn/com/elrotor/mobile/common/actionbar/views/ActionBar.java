@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 顶部导航栏：按配置数组（R.array.action_bar_config_*）添加左、中、右的控件。
- * 配置项为 "位置:控件"，位置 left/center/right，控件 title、today_sign、weather、search、setting、video
+ * 配置项为 "位置:控件"，位置 left/center/right，控件 title、today_sign、weather、search、setting、video、local(地方频道的城市选择)
  */
 public class ActionBar extends RelativeLayout {
 
@@ -86,6 +86,8 @@ public class ActionBar extends RelativeLayout {
                 return new ActionBarVideo(getContext());
             case "search":
                 return createSearch();
+            case "local":
+                return LayoutInflater.from(getContext()).inflate(R.layout.action_bar_local, this, false);
             default:
                 return null;
         }

@@ -17,6 +17,9 @@ import cn.com.elrotor.mobile.network.xhncloud.ApixhncloudApi;
 
 import com.google.gson.JsonElement;
 
+import cn.com.elrotor.composebase.rxbus.RxBus;
+import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainpagefactory.AppConfigFinishEvent;
+
 /**
  * 应用配置：启动时从服务器拉取，缓存配置并更新头部主题
  */
@@ -85,6 +88,7 @@ public class AppConfigInstance {
                             SharedPreferencesTools.setNewsTopbg(BaseApplication.INSTANCE, "");
                             ThemeManager.getInstance().setNewsTopBg(null);
                         }
+                        RxBus.getDefault().post(new AppConfigFinishEvent());
                     }
                 }));
     }

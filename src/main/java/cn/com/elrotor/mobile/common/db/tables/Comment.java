@@ -1,6 +1,6 @@
 package cn.com.elrotor.mobile.common.db.tables;
 
-import cn.com.elrotor.mobile.base.router.BaseRouter;
+import cn.com.elrotor.mobile.base.customview.BaseRouter;
 
 import java.io.Serializable;
 import java.util.ArrayList;

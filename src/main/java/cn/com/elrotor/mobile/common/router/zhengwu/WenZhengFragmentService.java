@@ -9,6 +9,8 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 public interface WenZhengFragmentService extends IProvider {
 
     Fragment createFragment(Context context);
+    Class getXzzwzFragment();
+    Class getServiceFragment();
     Class getDetailClass();
     Class getCommentClass();
 }

@@ -108,6 +108,15 @@ public class MySmartTabLayout extends SmartTabLayout {
         setDistributeEvenly(distributeEvenly);
     }
 
+    /**
+     * 刷新选中tab的标题样式和游标位置
+     */
+    public void updateSelectedTab(int position) {
+        selectedPosition = position;
+        updateTabStyles();
+        invalidate();
+    }
+
     @Override
     public void setViewPager(ViewPager viewPager) {
         super.setViewPager(viewPager);

@@ -27,7 +27,7 @@ class LocalHomeModelV2(iBaseModelListener: IBaseModelListener<List<LocalChannels
     override suspend fun requestData() {
         XhnRmtApi.getService(LocalApiInterface::class.java)
             .getLocalChannels(BaseApplication.sAppId)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .subscribe(BaseObserver(this, this as MvvmNetworkObserver<Any?>))
 
     }

@@ -98,11 +98,11 @@ object UserChannelsInstance : Observable(), IBaseModelListener<List<LocalChannel
         return cities
     }
 
-    override fun onEnterForeground() {
+    override fun onBecameForeground() {
         refreshModel()
     }
 
-    override fun onEnterBackground() {
+    override fun onBecameBackground() {
 
     }
 

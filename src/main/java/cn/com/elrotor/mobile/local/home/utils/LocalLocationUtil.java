@@ -32,6 +32,11 @@ public final class LocalLocationUtil {
         return null;
     }
 
+    // 定位到的城市和区县，未定位时为null
+    public static ChangeCityColumnLiveData.CityAndDistrict getLocation() {
+        return ChangeCityColumnLiveData.getInstance().getValue();
+    }
+
     public static String getCityClassId() {
         LocalChannelsBean.Channel channel = findCityChannel();
         if(channel != null) {

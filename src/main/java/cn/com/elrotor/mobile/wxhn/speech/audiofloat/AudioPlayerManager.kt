@@ -35,16 +35,16 @@ class AudioPlayerManager private constructor() {
         // 监听播放，暂停，播放完成等状态
         Mp3Player.getInstance().setPlayStateListener(object : MediaPlayStateListener {
             override fun onCompletion() {
-                playState.n(0)
+                playState.setValue(0)
                 BaseApplication.audioFloatPlaying = false
             }
 
             override fun pause() {
-                playState.n(2)
+                playState.setValue(2)
                 BaseApplication.audioFloatPlaying = false
-                Monitor.getManager().onEvent(
+                Monitor.getInstance().onEvent(
                     "audio_manager_pause",
-                    Monitor.paramsOf(
+                    Monitor.buildParams(
                         Pair("type", "2"),
                         Pair("title", audioData?.title),
                         Pair("url", audioData?.audioUrl)
@@ -53,13 +53,13 @@ class AudioPlayerManager private constructor() {
             }
 
             override fun start() {
-                playState.n(1)
+                playState.setValue(1)
                 BaseApplication.audioFloatPlaying = true
                 VideoPlayer.getInstance().pause()
             }
 
             override fun stop() {
-                playState.n(0)
+                playState.setValue(0)
                 BaseApplication.audioFloatPlaying = false
             }
         })
@@ -76,11 +76,11 @@ class AudioPlayerManager private constructor() {
 
         ttsListener = object : TtsPlayListener {
             override fun onPaused() {
-                playState.n(2)
+                playState.setValue(2)
                 BaseApplication.audioFloatPlaying = false
-                Monitor.getManager().onEvent(
+                Monitor.getInstance().onEvent(
                     "audio_manager_pause",
-                    Monitor.paramsOf(
+                    Monitor.buildParams(
                         Pair("type", "1"),
                         Pair("news_id", audioData?.id),
                         Pair("title", audioData?.title)
@@ -89,18 +89,18 @@ class AudioPlayerManager private constructor() {
             }
 
             override fun onStarted() {
-                playState.n(1)
+                playState.setValue(1)
                 BaseApplication.audioFloatPlaying = true
                 VideoPlayer.getInstance().pause()
             }
 
             override fun onStopped() {
-                playState.n(0)
+                playState.setValue(0)
                 BaseApplication.audioFloatPlaying = false
             }
 
             override fun onResumed() {
-                playState.n(1)
+                playState.setValue(1)
                 BaseApplication.audioFloatPlaying = true
                 //语音播放开始，暂停视频
                 VideoPlayer.getInstance().pause()
@@ -118,11 +118,11 @@ class AudioPlayerManager private constructor() {
             override fun onSpeakPaused() {
                 val integer: Int? = playState.getValue()
                 if (integer == null || integer != 2) {
-                    playState.n(2)
+                    playState.setValue(2)
                     BaseApplication.audioFloatPlaying = false
-                    Monitor.getManager().onEvent(
+                    Monitor.getInstance().onEvent(
                         "audio_manager_pause",
-                        Monitor.paramsOf(
+                        Monitor.buildParams(
                             Pair("type", "1"),
                             Pair("news_id", audioData?.id),
                             Pair("title", audioData?.title)
@@ -156,15 +156,15 @@ class AudioPlayerManager private constructor() {
             audioData = data
         }
         if (audioData != null) {
-            playState.n(0)
+            playState.setValue(0)
             val player: ISpeechTtsPlayerService? = ttsPlayer
             if (player != null) {
                 player.setParameter(audioData!!.title + "," + audioData!!.content, synthesizerListener)
-                player.setTtsPlayListener(ttsListener)
+                player.setPlayListener(ttsListener)
                 player.start()
-                Monitor.getManager().onEvent(
+                Monitor.getInstance().onEvent(
                     "audio_manager_play",
-                    Monitor.paramsOf(
+                    Monitor.buildParams(
                         Pair("type", "1"),
                         Pair("news_id", audioData?.id),
                         Pair("title", audioData?.title)
@@ -182,9 +182,9 @@ class AudioPlayerManager private constructor() {
     private fun playWithMp3(data: AudioFloatBean) {
         audioData = data
         Mp3Player.getInstance().play(data)
-        Monitor.getManager().onEvent(
+        Monitor.getInstance().onEvent(
             "audio_manager_play",
-            Monitor.paramsOf(
+            Monitor.buildParams(
                 Pair("type", "2"),
                 Pair("title", audioData?.title),
                 Pair("url", audioData?.audioUrl)
@@ -201,18 +201,18 @@ class AudioPlayerManager private constructor() {
         val data: AudioFloatBean? = audioData
         if (data != null) {
             if (data.type == 1) {
-                Monitor.getManager().onEvent(
+                Monitor.getInstance().onEvent(
                     "audio_manager_close",
-                    Monitor.paramsOf(
+                    Monitor.buildParams(
                         Pair("type", "1"),
                         Pair("news_id", data.id),
                         Pair("title", data.title)
                     )
                 )
             } else {
-                Monitor.getManager().onEvent(
+                Monitor.getInstance().onEvent(
                     "audio_manager_close",
-                    Monitor.paramsOf(
+                    Monitor.buildParams(
                         Pair("type", "2"),
                         Pair("title", data.title),
                         Pair("url", data.audioUrl)

@@ -92,7 +92,7 @@ class AudioPlayerService : IAudioPlayerService {
         }
     }
 
-    override fun getPlayState(): MutableLiveData<Int> {
+    override val playState: MutableLiveData<Int> get() {
         return AudioPlayerManager.playState
     }
 
@@ -101,11 +101,11 @@ class AudioPlayerService : IAudioPlayerService {
         showAudioFloat(context)
     }
 
-    override fun getAudioData(): AudioFloatBean? {
+    override val audioData: AudioFloatBean? get() {
         return AudioPlayerManager.INSTANCE.currentAudioData
     }
 
-    override fun getPlayId(): String {
+    override val playId: String get() {
         return AudioPlayerManager.INSTANCE.currentAudioData?.id ?: ""
     }
 
@@ -114,14 +114,14 @@ class AudioPlayerService : IAudioPlayerService {
     }
 
     override fun pause() {
-        val integer = getPlayState().value
+        val integer = playState.value
         if (integer != null && integer == 1) {
             AudioPlayerManager.INSTANCE.pausePlayback()
         }
     }
 
     override fun resume() {
-        val integer = getPlayState().value
+        val integer = playState.value
         if (integer != null && integer == 2) {
             AudioPlayerManager.INSTANCE.resumePlayback()
         }

@@ -51,7 +51,7 @@ public class CommentRvAdapter extends BaseQuickAdapter<Comment, BaseViewHolder> 
 
     public CommentRvAdapter(Context context, int layoutResId, List<Comment> datas) {
         super(layoutResId, datas);
-        this.y = context;
+        this.mContext = context;
     }
 
     public void setMonitorSource(String monitorSource) {
@@ -59,51 +59,51 @@ public class CommentRvAdapter extends BaseQuickAdapter<Comment, BaseViewHolder> 
     }
 
     @Override
-    protected void a(final BaseViewHolder helper, final Comment comment) {
-        helper.a(R.id.lv_Item_UserName, comment.UserName)
-                .a(R.id.lv_Item_AddTime, DateUtil.getTimeAgo(comment.AddTime));
-        SpannableString spannableString = EmojiConversionUtils.INSTANCE.getEmojiSpannable(y, comment.Content);
+    protected void convert(final BaseViewHolder helper, final Comment comment) {
+        helper.setText(R.id.lv_Item_UserName, comment.UserName)
+                .setText(R.id.lv_Item_AddTime, DateUtil.getTimeAgo(comment.AddTime));
+        SpannableString spannableString = EmojiConversionUtils.INSTANCE.getEmojiSpannable(mContext, comment.Content);
         // 首次绑定时获取内容宽度
         if (contentWidth == 0) {
-            ((ExpandableTextView) helper.c(R.id.lv_Item_Content)).post(new Runnable() {
+            ((ExpandableTextView) helper.getView(R.id.lv_Item_Content)).post(new Runnable() {
                 @Override
                 public void run() {
-                    contentWidth = ((ExpandableTextView) helper.c(R.id.lv_Item_Content)).getWidth();
+                    contentWidth = ((ExpandableTextView) helper.getView(R.id.lv_Item_Content)).getWidth();
                 }
             });
         }
-        Integer expandState = ((ExpandableTextView) helper.c(R.id.lv_Item_Content)).getExpandState();
-        ((ExpandableTextView) helper.c(R.id.lv_Item_Content)).setContent(
+        Integer expandState = ((ExpandableTextView) helper.getView(R.id.lv_Item_Content)).getExpandState();
+        ((ExpandableTextView) helper.getView(R.id.lv_Item_Content)).setContent(
                 spannableString,
                 contentWidth,
                 expandState == null ? 0 : expandState);
         if (!TextUtils.isEmpty(comment.avatar))
-            CommonTools.loadImage(y, comment.avatar, (ImageView) helper.c(R.id.lv_Item_Img), R.mipmap.icon_personal, R.mipmap.icon_personal, new CircleTransform(y));
+            CommonTools.loadImage(mContext, comment.avatar, (ImageView) helper.getView(R.id.lv_Item_Img), R.mipmap.icon_personal, R.mipmap.icon_personal, new CircleTransform(mContext));
         else
-            helper.b(R.id.reply_zan_rl, false);
-        if (SharedPreferencesTools.isCommentZan(y, comment.ID)) {
-            ((ViewFlipper) helper.c(R.id.comment_like_vf)).setDisplayedChild(1);
+            helper.setGone(R.id.reply_zan_rl, false);
+        if (SharedPreferencesTools.isCommentZan(mContext, comment.ID)) {
+            ((ViewFlipper) helper.getView(R.id.comment_like_vf)).setDisplayedChild(1);
             if (comment.upvote == 0)
-                helper.a(R.id.lv_Item_likes_count, CommonTools.getCommentZanString(comment.upvote + 1));
+                helper.setText(R.id.lv_Item_likes_count, CommonTools.getCommentZanString(comment.upvote + 1));
             else
-                helper.a(R.id.lv_Item_likes_count, CommonTools.getCommentZanString(comment.upvote));
+                helper.setText(R.id.lv_Item_likes_count, CommonTools.getCommentZanString(comment.upvote));
         } else {
-            ((ViewFlipper) helper.c(R.id.comment_like_vf)).setDisplayedChild(0);
-            helper.a(R.id.lv_Item_likes_count, CommonTools.getCommentZanString(comment.upvote));
+            ((ViewFlipper) helper.getView(R.id.comment_like_vf)).setDisplayedChild(0);
+            helper.setText(R.id.lv_Item_likes_count, CommonTools.getCommentZanString(comment.upvote));
         }
-        helper.c(R.id.comment_like_layout).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.comment_like_layout).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                if (!SharedPreferencesTools.isCommentZan(y, comment.ID)) {
-                    ((BaseSlideBackActivity) y).showCustomDialog("提交中...", false);
-                    commentModel.addZan(comment.NewsID, comment.ID, new AddZanCallBack(y, comment, helper.c(R.id.comment_like_layout)));
+                if (!SharedPreferencesTools.isCommentZan(mContext, comment.ID)) {
+                    ((BaseSlideBackActivity) mContext).showCustomDialog("提交中...", false);
+                    commentModel.addZan(comment.NewsID, comment.ID, new AddZanCallBack(mContext, comment, helper.getView(R.id.comment_like_layout)));
                     Monitor.instance().onEvent("news_comment_like", Monitor.getParamMap(new Pair<String, String>("news_id", comment.NewsID), new Pair<String, String>("comment_id", comment.ID)));
                     Monitor.instance().onNewsPaperNetMonitorEvent(2, comment.NewsID, monitorSource);
                 }
             }
         });
-        CommentNineGridLayout mNineGridLayout = helper.c(R.id.mNineGridLayout);
+        CommentNineGridLayout mNineGridLayout = helper.getView(R.id.mNineGridLayout);
         if (comment.imgs.size() > 0) {
             mNineGridLayout.setVisibility(View.VISIBLE);
             bindImages(mNineGridLayout, comment);
@@ -111,59 +111,59 @@ public class CommentRvAdapter extends BaseQuickAdapter<Comment, BaseViewHolder> 
             mNineGridLayout.setVisibility(View.GONE);
         }
 
-        View locationView = helper.c(R.id.comment_location_ll);
+        View locationView = helper.getView(R.id.comment_location_ll);
         if (!TextUtils.isEmpty(comment.address)) {
             locationView.setVisibility(View.VISIBLE);
-            helper.a(R.id.comment_location_tv, comment.address);
+            helper.setText(R.id.comment_location_tv, comment.address);
         } else {
             locationView.setVisibility(View.GONE);
         }
         // 精华标签
         if (comment.digest == 1) {
-            helper.b(R.id.comment_tag_tv, true);
+            helper.setGone(R.id.comment_tag_tv, true);
         } else {
-            helper.b(R.id.comment_tag_tv, false);
+            helper.setGone(R.id.comment_tag_tv, false);
         }
 
         //如果当前用户等于评论用户，则把删除按钮显示
         if (!BaseApplication.sIsXinhunan && !TextUtils.isEmpty(comment.UserID) && !TextUtils.isEmpty(SharedPreferencesTools.getUserInfo(BaseApplication.INSTANCE, "uid")) && comment.UserID.equals(SharedPreferencesTools.getUserInfo(BaseApplication.INSTANCE, "uid"))) {
-            helper.c(R.id.comment_delete).setVisibility(View.VISIBLE);
-            helper.a(R.id.comment_delete);
+            helper.getView(R.id.comment_delete).setVisibility(View.VISIBLE);
+            helper.addOnClickListener(R.id.comment_delete);
         } else {
-            helper.c(R.id.comment_delete).setVisibility(View.GONE);
+            helper.getView(R.id.comment_delete).setVisibility(View.GONE);
         }
 
         //回复评论
-        helper.a(R.id.comment_reply);
+        helper.addOnClickListener(R.id.comment_reply);
         if (showReply && comment.reply.size() > 0) {
             //绑定回复数据
-            helper.b(R.id.reply_content_ll, true);
+            helper.setGone(R.id.reply_content_ll, true);
             //判断回复更多
             if (comment.reply_num > 2) {
-                helper.b(R.id.reply_more_ll, true);
-                helper.c(R.id.reply_more_ll).setOnClickListener(new View.OnClickListener() {
+                helper.setGone(R.id.reply_more_ll, true);
+                helper.getView(R.id.reply_more_ll).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ARouter.f().a("/comment/reply")
-                                .a("reply_id", comment.ID)
-                                .a("url", comment.Url)
-                                .a("news_id", comment.NewsID)
-                                .a("zt", comment.type).w();
+                        ARouter.getInstance().build("/comment/reply")
+                                .withString("reply_id", comment.ID)
+                                .withString("url", comment.Url)
+                                .withString("news_id", comment.NewsID)
+                                .withInt("zt", comment.type).navigation();
                     }
                 });
-                helper.a(R.id.reply_more_tv, "查看全部" + comment.reply_num + "条回复");
+                helper.setText(R.id.reply_more_tv, "查看全部" + comment.reply_num + "条回复");
             } else {
-                helper.b(R.id.reply_more_ll, false);
+                helper.setGone(R.id.reply_more_ll, false);
             }
-            LinearLayout reply_ll = helper.c(R.id.reply_ll);
+            LinearLayout reply_ll = helper.getView(R.id.reply_ll);
             reply_ll.removeAllViews();
             for (int i = 0; i < comment.reply.size(); i++) {
-                View view = View.inflate(y, R.layout.item_conment_reply_layout, null);
+                View view = View.inflate(mContext, R.layout.item_conment_reply_layout, null);
                 bindReply(comment.reply.get(i), view, comment.ID);
                 reply_ll.addView(view);
             }
         } else {
-            helper.b(R.id.reply_content_ll, false);
+            helper.setGone(R.id.reply_content_ll, false);
         }
     }
 
@@ -171,16 +171,16 @@ public class CommentRvAdapter extends BaseQuickAdapter<Comment, BaseViewHolder> 
     public CommentRvAdapter(Context context, int layoutResId, List<Comment> datas, Boolean reply) {
         super(layoutResId, datas);
         showReply = reply;
-        this.y = context;
+        this.mContext = context;
     }
 
     public static void bindImages(final CommentNineGridLayout mNineGridLayout, final Comment comment) {
             mNineGridLayout.setListener(new OnItemPictureClickListener() {
                 @Override
                 public void onItemPictureClick(int position, int point, String url, List<String> urlList, ImageView imageView) {
-                    ARouter.f().a("/xhnnews/gallery").a("point",
-                            point).a("imgs", (CharSequence[]) urlList.toArray(new
-                            String[urlList.size()])).a("title", "").a("from",1).w();
+                    ARouter.getInstance().build("/xhnnews/gallery").withInt("point",
+                            point).withCharSequenceArray("imgs", (CharSequence[]) urlList.toArray(new
+                            String[urlList.size()])).withString("title", "").withInt("from",1).navigation();
                 }
             });
             mNineGridLayout.setIsShowAll(false);

@@ -8,7 +8,7 @@ import android.widget.ViewFlipper;
 
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
-import cn.com.elrotor.mobile.base.router.BaseRouter;
+import cn.com.elrotor.mobile.base.customview.BaseRouter;
 import cn.com.elrotor.mobile.base.umeng.Monitor;
 import cn.com.elrotor.mobile.base.util.CircleTransform;
 import cn.com.elrotor.mobile.base.util.CommonTools;
@@ -43,65 +43,65 @@ public class MyCommentRvAdapter extends BaseQuickAdapter<Comment, BaseViewHolder
     private int textWidth;
 
     @Override
-    protected void a(final BaseViewHolder helper, final Comment comment) {
-        helper.a(R.id.lv_Item_UserName, comment.UserName)
-                .a(R.id.lv_Item_AddTime, DateUtil.getTimeAgo(comment.AddTime));
+    protected void convert(final BaseViewHolder helper, final Comment comment) {
+        helper.setText(R.id.lv_Item_UserName, comment.UserName)
+                .setText(R.id.lv_Item_AddTime, DateUtil.getTimeAgo(comment.AddTime));
 
-        SpannableString spannableString = EmojiConversionUtils.INSTANCE.getEmojiSpannable(y, comment.Content);
+        SpannableString spannableString = EmojiConversionUtils.INSTANCE.getEmojiSpannable(mContext, comment.Content);
         // 首次绑定时获取内容宽度
         if (textWidth == 0) {
-            ((ExpandableTextView) helper.c(R.id.lv_Item_Content)).post(new Runnable() {
+            ((ExpandableTextView) helper.getView(R.id.lv_Item_Content)).post(new Runnable() {
                 @Override
                 public void run() {
-                    textWidth = ((ExpandableTextView) helper.c(R.id.lv_Item_Content)).getWidth();
+                    textWidth = ((ExpandableTextView) helper.getView(R.id.lv_Item_Content)).getWidth();
                 }
             });
         }
-        Integer expandState = ((ExpandableTextView) helper.c(R.id.lv_Item_Content)).getExpandState();
-        ((ExpandableTextView) helper.c(R.id.lv_Item_Content)).setContent(
+        Integer expandState = ((ExpandableTextView) helper.getView(R.id.lv_Item_Content)).getExpandState();
+        ((ExpandableTextView) helper.getView(R.id.lv_Item_Content)).setContent(
                 spannableString,
                 textWidth,
                 expandState == null ? 0 : expandState);
-        CommonTools.loadImage(y, comment.avatar, (ImageView) helper.c(R.id.lv_Item_Img), R.mipmap.icon_personal, R.mipmap.icon_personal, new CircleTransform(y));
-        helper.a(R.id.item_comment_title, comment.Title);
+        CommonTools.loadImage(mContext, comment.avatar, (ImageView) helper.getView(R.id.lv_Item_Img), R.mipmap.icon_personal, R.mipmap.icon_personal, new CircleTransform(mContext));
+        helper.setText(R.id.item_comment_title, comment.Title);
         // 是否点赞
-        if (SharedPreferencesTools.isCommentZan(y, comment.ID)) {  //已点赞
-            ((ViewFlipper) helper.c(R.id.comment_like_vf)).setDisplayedChild(1);
+        if (SharedPreferencesTools.isCommentZan(mContext, comment.ID)) {  //已点赞
+            ((ViewFlipper) helper.getView(R.id.comment_like_vf)).setDisplayedChild(1);
             if (comment.upvote == 0)
-                helper.a(R.id.lv_Item_likes_count, CommonTools.getCommentZanString(comment.upvote + 1));
+                helper.setText(R.id.lv_Item_likes_count, CommonTools.getCommentZanString(comment.upvote + 1));
             else
-                helper.a(R.id.lv_Item_likes_count, CommonTools.getCommentZanString(comment.upvote));
+                helper.setText(R.id.lv_Item_likes_count, CommonTools.getCommentZanString(comment.upvote));
         } else {
-            ((ViewFlipper) helper.c(R.id.comment_like_vf)).setDisplayedChild(0);
-            helper.a(R.id.lv_Item_likes_count, CommonTools.getCommentZanString(comment.upvote));
+            ((ViewFlipper) helper.getView(R.id.comment_like_vf)).setDisplayedChild(0);
+            helper.setText(R.id.lv_Item_likes_count, CommonTools.getCommentZanString(comment.upvote));
         }
 
         //如果当前用户等于评论用户，则把删除按钮显示
         if (!BaseApplication.sIsXinhunan && !TextUtils.isEmpty(comment.UserID) && !TextUtils.isEmpty(SharedPreferencesTools.getUserInfo(BaseApplication.INSTANCE, "uid")) && comment.UserID.equals(SharedPreferencesTools.getUserInfo(BaseApplication.INSTANCE, "uid"))) {
-            helper.c(R.id.comment_delete).setVisibility(View.VISIBLE);
-            helper.a(R.id.comment_delete);
+            helper.getView(R.id.comment_delete).setVisibility(View.VISIBLE);
+            helper.addOnClickListener(R.id.comment_delete);
         } else {
-            helper.c(R.id.comment_delete).setVisibility(View.GONE);
+            helper.getView(R.id.comment_delete).setVisibility(View.GONE);
         }
         // 点赞
-        helper.c(R.id.comment_like_layout).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.comment_like_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ViewFlipper likeVf = v.findViewById(R.id.comment_like_vf); //点赞按钮
                 if (likeVf.getDisplayedChild() == 0) {
-                    ((MyCommentActivity) y).showCustomDialog("提交中...", false);
-                    commentModel.addZan(comment.NewsID, comment.ID, new CommentRvAdapter.AddZanCallBack(y, comment, helper.c(R.id.comment_like_layout)));
+                    ((MyCommentActivity) mContext).showCustomDialog("提交中...", false);
+                    commentModel.addZan(comment.NewsID, comment.ID, new CommentRvAdapter.AddZanCallBack(mContext, comment, helper.getView(R.id.comment_like_layout)));
                     Monitor.instance().onNewsPaperNetMonitorEvent(2, comment.NewsID, comment.Url);
                 }
             }
         });
 
         // 进入评论所属文章
-        helper.c(R.id.item_comment_title_layout).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.item_comment_title_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 BaseRouter router = comment.getRouter();
-                IntentUtil.startActivity(y, router);
+                IntentUtil.jump(mContext, router);
             }
         });
 

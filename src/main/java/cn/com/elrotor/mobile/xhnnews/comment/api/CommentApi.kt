@@ -4,6 +4,7 @@ import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.base.util.CommonTools
 import cn.com.elrotor.mobile.base.util.Tools
+import cn.com.elrotor.mobile.common.commonview.comment.api.TsCommentApiInterface
 import cn.com.elrotor.mobile.network.base.BaseNetworkApi
 import cn.com.elrotor.mobile.network.beans.BaseBean
 import cn.com.elrotor.mobile.network.xhn.TsApi
@@ -12,13 +13,13 @@ import cn.com.elrotor.mobile.network.xhncloud.ApixhncloudApi
 import cn.com.elrotor.mobile.xhnnews.comment.bean.CommentBean
 import cn.com.elrotor.mobile.xhnnews.comment.bean.MyCommentBean
 import cn.com.elrotor.mobile.xhnnews.comment.bean.ReplyBean
-import cn.com.elrotor.mobile.xhnnews.comment.bean.UploadImageBean
+import cn.com.elrotor.mobile.qiniu.bean.UploadImageBean
 
 import io.reactivex.Observer
 
 import java.io.File
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class CommentApi {
@@ -160,7 +161,7 @@ class CommentApi {
         fun uploadCommentImage(newsId: String, file: File): UploadImageBean? {
             XhnapiApi.getParams("upload").let {
                 it.put("news_id", newsId)
-                val requestFile: RequestBody = RequestBody.create(MediaType.b("application/octet-stream"),
+                val requestFile: RequestBody = RequestBody.create("application/octet-stream".toMediaTypeOrNull(),
                         CommonTools.fileToByte(file))
                 return XhnapiApi.getService(XhnapiCommentApiInterface::class.java).uploadImage(it, requestFile).execute().body()
             }

@@ -8,8 +8,8 @@ import cn.com.elrotor.mobile.network.beans.BaseBean
 class CommentDetailContract {
     interface Presenter : BasePresenterInterface<View> {
         fun loadDetail(id: String)
-        fun loadDetailPage(id: String, page: Int)
-        fun replyToComment(id: String, content: String, comment: Comment, addImgList: android.view.View)
+        fun getReplyData(id: String, page: Int)
+        fun addCommentZan(id: String, commentID: String, comment: Comment, zanView: android.view.View)
         fun submitDetailReply(id: String, content: String, type: String, addImgList: String)
     }
     interface View : BaseViewInterface {
@@ -19,9 +19,10 @@ class CommentDetailContract {
         fun hideEmptyView()
         fun showToast(message: String)
         fun showComments(comments: List<Comment>)
-        fun showHotComments(comments: List<Comment?>)
+        fun showHotComments(comments: List<Comment>)
+        fun showEmpty(imageRes: Int)
         fun showDetail(comment: Comment?)
-        fun showError(message: String)
+        fun showError(showErrorView: Boolean, errorStr: String?)
         fun showNoNetwork()
         fun showDetailResult(result: BaseBean)
         fun showLoginPrompt()

@@ -82,7 +82,7 @@ public class MyCommentActivity extends BaseSlideBackActivity {
         initViews();
         initTitleBar("我的评论");
         initList();
-        refreshLayout.o();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -90,11 +90,11 @@ public class MyCommentActivity extends BaseSlideBackActivity {
      */
     private void initList() {
         //上下拉刷新
-        refreshLayout.n(false);//不开启上拉加载
+        refreshLayout.setEnableLoadMore(false);//不开启上拉加载
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));//下拉刷新
         refreshLayout.setOnRefreshListener(refreshListener);
         adapter = new MyCommentRvAdapter(R.layout.item_my_comment, comments);
-        adapter.m(BaseQuickAdapter.ALPHAIN);//设置动画
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);//设置动画
         adapter.setOnLoadMoreListener(loadMoreListener, recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -184,9 +184,9 @@ public class MyCommentActivity extends BaseSlideBackActivity {
             if (isLoadingMore) {
                 page--;
                 if (adapter.getData().size() > 0) {
-                    adapter.B();//加载错误
+                    adapter.loadMoreFail();//加载错误
                 } else {
-                    adapter.e(false);//不可加载
+                    adapter.setEnableLoadMore(false);//不可加载
                 }
             }
             if (adapter.getData().size() > 0) {
@@ -205,22 +205,22 @@ public class MyCommentActivity extends BaseSlideBackActivity {
                     page = 1;
                     comments.clear();
                     comments.addAll(data);
-                    adapter.c(comments);
+                    adapter.setNewData(comments);
                     if (adapter != null && adapter.getData().size() < 10) {
-                        adapter.e(false);//不可加载
+                        adapter.setEnableLoadMore(false);//不可加载
                     }
                 } else {             //加载
                     comments.addAll(data);
-                    adapter.b(comments);
+                    adapter.addData(comments);
                     if (data.size() < 10) {
                         MyToast.show(mContext, "没有更多了！");
-                        adapter.e(false);//不可加载
+                        adapter.setEnableLoadMore(false);//不可加载
                     }
                 }
             } else {
                 if (adapter.getData().size() > 0) {
                     MyToast.show(mContext, "没有更多了！");
-                    adapter.e(false);//不可加载
+                    adapter.setEnableLoadMore(false);//不可加载
                 } else {
                     tipsHelper.showEmpty(R.mipmap.icon_none_comment_bg);
                 }
@@ -231,11 +231,11 @@ public class MyCommentActivity extends BaseSlideBackActivity {
         public void onFinish() {
             isLoadingMore = false;
             isRefreshing = false;
-            if (refreshLayout.l()) {
-                refreshLayout.e();//停止刷新
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh();//停止刷新
             }
-            if (adapter.y()) {
-                adapter.z();//停止加载更多
+            if (adapter.isLoading()) {
+                adapter.loadMoreComplete();//停止加载更多
             }
         }
     };

@@ -79,13 +79,13 @@ class CommentDetailPresenter(view: CommentDetailContract.View) : BasePresenter<C
 
     override fun addCommentZan(id: String, commentID: String, comment: Comment, zanView: View) {
 
-        model.addCommentZan(id, commentID, object : BaseCallbackInterface<BaseBean> {
+        model.addZan(id, commentID, object : BaseCallbackInterface<BaseBean> {
 
             override fun onFailure(bean: BaseBean) {}
 
             override fun onSuccess(value: BaseBean) {
                 Observable.just(comment)
-                        .observeOn(Schedulers.b())
+                        .observeOn(Schedulers.io())
                         .doOnNext { }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Consumer<Comment> {
@@ -104,7 +104,7 @@ class CommentDetailPresenter(view: CommentDetailContract.View) : BasePresenter<C
 
     override fun submitDetailReply(news_id: String, reply_id: String, content: String, zt: String) {
 
-        model.submitDetailReply(news_id, reply_id, content, zt, object : BaseCallbackInterface<BaseBean> {
+        model.submitReply(news_id, reply_id, content, zt, object : BaseCallbackInterface<BaseBean> {
             override fun onSuccess(value: BaseBean) {
                 view?.hideEmptyView()
                 view?.showToast(value.message)
@@ -122,7 +122,7 @@ class CommentDetailPresenter(view: CommentDetailContract.View) : BasePresenter<C
     }
 
     override fun loadDetail(commentId: String) {
-        model.loadDetail(commentId, object : BaseCallbackInterface<BaseBean> {
+        model.deleteComment(commentId, object : BaseCallbackInterface<BaseBean> {
             override fun onSuccess(value: BaseBean) {
                 view?.hideEmptyView()
                 view?.showToast(value.message)
@@ -169,13 +169,13 @@ class CommentDetailPresenter(view: CommentDetailContract.View) : BasePresenter<C
 
         val checked = when {
             TextUtils.isEmpty(desc) -> {
-                val application: Application = BaseApplication.INSTANCE
+                val application: Application = BaseApplication.INSTANCE!!
                 MyToast.show(application, application.resources.getString(R.string.comm_empty))
                 false
             }
 
             desc.length <= 1 -> {
-                val application: Application = BaseApplication.INSTANCE
+                val application: Application = BaseApplication.INSTANCE!!
                 MyToast.show(application, application.getString(R.string.comm_short))
                 false
             }

@@ -22,7 +22,7 @@ class CommentPresenter(view: CommentContract.View) : BasePresenter<CommentContra
 
     private val model: CommentModel = CommentModel()
 
-    override fun getXWCommentData(id: String, page: Int, isNews: String) {
+    override fun loadCommentPage(id: String, page: Int, isNews: String) {
 
         model.getXWCommentData(id, page, isNews, object : BaseCallbackInterface<CommentBean> {
             override fun onFailure(bean: CommentBean?) {
@@ -77,7 +77,7 @@ class CommentPresenter(view: CommentContract.View) : BasePresenter<CommentContra
 
     }
 
-    override fun getCommentData(id: String, page: Int, zt: String) {
+    override fun loadTsComments(id: String, page: Int, zt: String) {
         model.getCommentData(id, page, zt, object : BaseCallbackInterface<CommentBean> {
             override fun onFailure(bean: CommentBean?) {
                 view?.apply {
@@ -219,12 +219,12 @@ class CommentPresenter(view: CommentContract.View) : BasePresenter<CommentContra
         }
         text = text.subSequence(start, end + 1).toString()
         if (TextUtils.isEmpty(text)) {
-            val resources = BaseApplication.INSTANCE.getResources();
+            val resources = BaseApplication.INSTANCE!!.getResources();
             MyToast.show(BaseApplication.INSTANCE, resources.getString(R.string.comm_empty))
         } else if (text.length >= 2) {
             isValid = true
         } else {
-            MyToast.show(BaseApplication.INSTANCE, BaseApplication.INSTANCE.getString(R.string.comm_short))
+            MyToast.show(BaseApplication.INSTANCE, BaseApplication.INSTANCE!!.getString(R.string.comm_short))
         }
         return isValid
     }
@@ -261,7 +261,7 @@ class CommentPresenter(view: CommentContract.View) : BasePresenter<CommentContra
     }
 
     override fun loadComments(commentId: String) {
-        model.loadComments(commentId, object : BaseCallbackInterface<BaseBean> {
+        model.deleteComment(commentId, object : BaseCallbackInterface<BaseBean> {
             override fun onSuccess(value: BaseBean) {
                 view?.apply {
                     hideEmptyView()

@@ -51,7 +51,7 @@ import cn.com.elrotor.mobile.network.beans.BaseBean;
 import cn.com.elrotor.mobile.network.xhn.XhnapiApi;
 import cn.com.elrotor.mobile.xhnnews.R;
 import cn.com.elrotor.mobile.xhnnews.comment.api.CommentApi;
-import cn.com.elrotor.mobile.xhnnews.comment.bean.UploadImageBean;
+import cn.com.elrotor.mobile.qiniu.bean.UploadImageBean;
 import cn.com.elrotor.mobile.xhnnews.xiangwen.model.XWAreaModel;
 import cn.finalteam.galleryfinal.CoreConfig;
 import cn.finalteam.galleryfinal.FunctionConfig;
@@ -326,7 +326,7 @@ public class CommentPublishActivity extends BaseSlideBackActivity implements Vie
 
     private void pickPhotos() {
         initGalleryConfig();
-        GalleryFinal.b(galleryRequestCode, functionConfig, resultCallback);
+        GalleryFinal.openGalleryMuti(galleryRequestCode, functionConfig, resultCallback);
     }
 
     private final int cameraRequestCode = 1000;
@@ -338,7 +338,7 @@ public class CommentPublishActivity extends BaseSlideBackActivity implements Vie
     private void takePhoto() {
         File ttphoto = createCameraImageFile();
         cameraImagePath = ttphoto.getPath();
-        GalleryFinal.a(cameraRequestCode, functionConfig, resultCallback);
+        GalleryFinal.openCamera(cameraRequestCode, functionConfig, resultCallback);
     }
 
     private String getTakePhotoDir() {
@@ -360,42 +360,42 @@ public class CommentPublishActivity extends BaseSlideBackActivity implements Vie
     }
 
     private void initGalleryConfig() {
-        themeConfig = ThemeConfig.A;
+        themeConfig = ThemeConfig.DEFAULT;
         photoInfos = new ArrayList<PhotoInfo>();
         final FunctionConfig.Builder functionConfigBuilder = new FunctionConfig.Builder();
         GlideImageLoader imageLoader = new GlideImageLoader();
         GlidePauseOnScrollListener pauseOnScrollListener = new GlidePauseOnScrollListener(false, true);
 
         if (photoPaths.size() <= 9 && photoPaths.size() > 0) {
-            functionConfigBuilder.c(9 - photoPaths.size() + 1);
+            functionConfigBuilder.setMutiSelectMaxSize(9 - photoPaths.size() + 1);
         } else {
-            functionConfigBuilder.c(9);
+            functionConfigBuilder.setMutiSelectMaxSize(9);
         }
-        functionConfigBuilder.e(true);
-        functionConfigBuilder.g(true);
-        functionConfigBuilder.d(false);
-        functionConfigBuilder.c(true);
-        functionConfigBuilder.b(photoInfos);
-        functionConfig = functionConfigBuilder.a();
+        functionConfigBuilder.setEnableCamera(true);
+        functionConfigBuilder.setEnablePreview(true);
+        functionConfigBuilder.setEnableEdit(false);
+        functionConfigBuilder.setEnableRotate(true);
+        functionConfigBuilder.setSelected(photoInfos);
+        functionConfig = functionConfigBuilder.build();
 
         CoreConfig coreConfig = new CoreConfig.Builder(mContext.getApplicationContext(), imageLoader, themeConfig)
-                .a(functionConfig)
-                .a(pauseOnScrollListener)
-                .a(false)
-                .a();
-        GalleryFinal.a(coreConfig);
+                .setFunctionConfig(functionConfig)
+                .setPauseOnScrollListener(pauseOnScrollListener)
+                .setNoAnimcation(false)
+                .build();
+        GalleryFinal.init(coreConfig);
     }
 
 
     private GalleryFinal.OnHanlderResultCallback resultCallback = new GalleryFinal.OnHanlderResultCallback() {
 
         @Override
-        public void a(int i, List<PhotoInfo> list) {
+        public void onHanlderSuccess(int i, List<PhotoInfo> list) {
             if (list != null) {
                 boolean isReadPhotoFailed = false;
                 ArrayList<String> images = new ArrayList<String>();
                 for (PhotoInfo phInfo : list) {
-                    images.add(phInfo.c());
+                    images.add(phInfo.getPhotoPath());
                 }
                 Iterator<String> iterator = images.iterator();
                 while (iterator.hasNext()) {
@@ -431,7 +431,7 @@ public class CommentPublishActivity extends BaseSlideBackActivity implements Vie
         }
 
         @Override
-        public void a(int i, String s) {
+        public void onHanlderFailure(int i, String s) {
             Toast.makeText(mContext, s, Toast.LENGTH_SHORT).show();
         }
 
@@ -555,7 +555,7 @@ public class CommentPublishActivity extends BaseSlideBackActivity implements Vie
                         return -1; // 手动取消上传
                     }
                     File file = getUploadFile(photoPaths.get(i));
-                    UploadImageBean bean = CommentApi.Companion.uploadImage(topicId, file);
+                    UploadImageBean bean = CommentApi.Companion.uploadCommentImage(topicId, file);
                     if (bean == null) {
                         return 0;
                     } else {
@@ -597,7 +597,7 @@ public class CommentPublishActivity extends BaseSlideBackActivity implements Vie
             if (!running) {
                 return -1;
             }
-            BaseBean result = CommentApi.Companion.publishComment(params2);
+            BaseBean result = CommentApi.Companion.submitCommentForm(params2);
             if (result != null) {
                 message = result.message;
                 if (result.statecode == 1) {

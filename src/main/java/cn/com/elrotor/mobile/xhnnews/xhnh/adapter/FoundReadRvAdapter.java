@@ -24,8 +24,8 @@ public class FoundReadRvAdapter extends BaseQuickAdapter<ZMTNews, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder viewHolder, ZMTNews item) {
-        viewHolder.a(R.id.fragment_found_read_adapter_item_dyh);
-        viewHolder.a(R.id.fragment_found_read_adapter_item_info);
+        viewHolder.addOnClickListener(R.id.fragment_found_read_adapter_item_dyh);
+        viewHolder.addOnClickListener(R.id.fragment_found_read_adapter_item_info);
         viewHolder.setText(R.id.fragment_found_read_adapter_item_name, item.title);
         viewHolder.setText(R.id.fragment_found_read_adapter_item_edit, item.editor);
 

@@ -22,7 +22,7 @@ public class FoundZmtRvAdapter extends BaseQuickAdapter<XhnhNoFollowBean.DataBea
      */
     public void updateFollowIcon(View view, int position) {
         if (view != null) {
-            createBaseViewHolder(view).c(R.id.fragment_found_zmt_adapter_item_dy, position);
+            createBaseViewHolder(view).setImageResource(R.id.fragment_found_zmt_adapter_item_dy, position);
         }
     }
 
@@ -32,15 +32,15 @@ public class FoundZmtRvAdapter extends BaseQuickAdapter<XhnhNoFollowBean.DataBea
         viewHolder.setText(R.id.fragment_found_zmt_adapter_item_title, item.getTitle());
         viewHolder.setText(R.id.fragment_found_zmt_adapter_item_content, item.getContent());
         if (item.getState() == 1) {
-            viewHolder.c(R.id.fragment_found_zmt_adapter_item_dy, R.mipmap.icon_follow);
+            viewHolder.setImageResource(R.id.fragment_found_zmt_adapter_item_dy, R.mipmap.icon_follow);
         } else if (item.getState() == 0) {
-            viewHolder.c(R.id.fragment_found_zmt_adapter_item_dy, R.mipmap.icon_unfollow);
+            viewHolder.setImageResource(R.id.fragment_found_zmt_adapter_item_dy, R.mipmap.icon_unfollow);
         }
         CommonTools.loadImage(this.mContext, item.getPicurl(),
                 viewHolder.getView(R.id.fragment_found_zmt_adapter_item_thumb),
                 R.mipmap.icon_zmt_news_defult,
                 R.mipmap.icon_zmt_news_defult);
 
-        viewHolder.a(R.id.fragment_found_zmt_adapter_item_dy);
+        viewHolder.addOnClickListener(R.id.fragment_found_zmt_adapter_item_dy);
     }
 }

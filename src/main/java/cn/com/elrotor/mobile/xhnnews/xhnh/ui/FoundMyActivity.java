@@ -145,13 +145,13 @@ public class FoundMyActivity extends BaseSlideBackActivity implements View.OnCli
             if (list.size() > 0) {
                 if (refreshing) {
                     pageIndex = 0;
-                    adapter.c(list);
+                    adapter.setNewData(list);
                 } else {
-                    adapter.b(list);
+                    adapter.addData(list);
                 }
 
                 if (list.size() < 10) {
-                    adapter.e(false);
+                    adapter.setEnableLoadMore(false);
                     // 当前已经大于一页了，需要提示“没有更多了”
                     if (adapter.getData().size() >= 10) {
                         MyToast.show(mContext, "没有更多了！");
@@ -169,14 +169,14 @@ public class FoundMyActivity extends BaseSlideBackActivity implements View.OnCli
                         MyToast.show(mContext, "没有更多了！");
                     }
                 }
-                adapter.e(false);
+                adapter.setEnableLoadMore(false);
             }
         }
 
         @Override
         public void onFailure(XhnhDetailBean result) {
             pageIndex--;
-            adapter.B();
+            adapter.loadMoreFail();
             MyToast.show(mContext, result.message);
         }
 
@@ -184,11 +184,11 @@ public class FoundMyActivity extends BaseSlideBackActivity implements View.OnCli
         public void onFinish() {
             loadingMore = false;
             refreshing = false;
-            if (refreshLayout.l()) {
-                refreshLayout.e();
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh();
             }
-            if (adapter.y()) {
-                adapter.z();
+            if (adapter.isLoading()) {
+                adapter.loadMoreComplete();
             }
         }
     };
@@ -210,9 +210,9 @@ public class FoundMyActivity extends BaseSlideBackActivity implements View.OnCli
         initList();
         //头部视图始终存在
         headerView = createHeaderView();
-        adapter.b(headerView);
+        adapter.addHeaderView(headerView);
         recyclerView.setAdapter(adapter);
-        refreshLayout.o();
+        refreshLayout.autoRefresh();
     }
 
     private View createHeaderView() {
@@ -257,7 +257,7 @@ public class FoundMyActivity extends BaseSlideBackActivity implements View.OnCli
      */
     private void initList() {
 
-        refreshLayout.n(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -275,7 +275,7 @@ public class FoundMyActivity extends BaseSlideBackActivity implements View.OnCli
                 loadData();
             }
         }, recyclerView);
-        adapter.m(BaseQuickAdapter.ALPHAIN);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -325,7 +325,7 @@ public class FoundMyActivity extends BaseSlideBackActivity implements View.OnCli
         if (requestCode == 1001) {
             if (resultCode == RESULT_OK) {
                 this.refreshing = true;
-                this.refreshLayout.o();
+                this.refreshLayout.autoRefresh();
             }
         }
     }

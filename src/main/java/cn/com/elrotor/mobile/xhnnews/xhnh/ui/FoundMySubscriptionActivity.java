@@ -74,12 +74,12 @@ public class FoundMySubscriptionActivity extends BaseSlideBackActivity implement
         recyclerView = findViewById(R.id.found_my_recyclerview);
         initRecyclerView();
         recyclerView.setAdapter(adapter);
-        refreshLayout.o();
+        refreshLayout.autoRefresh();
     }
 
     private void initRecyclerView()
     {
-        refreshLayout.n(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -98,7 +98,7 @@ public class FoundMySubscriptionActivity extends BaseSlideBackActivity implement
                 requestData();
             }
         }, recyclerView);//开启上拉监听
-        adapter.m(1);
+        adapter.openLoadAnimation(1);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -161,14 +161,14 @@ public class FoundMySubscriptionActivity extends BaseSlideBackActivity implement
                     follows.clear();
                     follows.addAll(list);
                     pageIndex = 0;
-                    adapter.c(follows);
-                    adapter.e(true);
+                    adapter.setNewData(follows);
+                    adapter.setEnableLoadMore(true);
                 } else {
-                    adapter.b(list);
+                    adapter.addData(list);
                     if (list.size() < 10) {
                         if (list.size() < 10) {
                             pageIndex -= 1;
-                            adapter.e(false);
+                            adapter.setEnableLoadMore(false);
                             MyToast.show(mContext, "没有更多了！");
                         }
                     }
@@ -178,7 +178,7 @@ public class FoundMySubscriptionActivity extends BaseSlideBackActivity implement
                     pageIndex -= 1;
                     MyToast.show(mContext, "没有更多了！");
                 }
-                adapter.e(false);
+                adapter.setEnableLoadMore(false);
             }
         }
 
@@ -187,7 +187,7 @@ public class FoundMySubscriptionActivity extends BaseSlideBackActivity implement
             if (loadingMore) {
                 pageIndex -= 1;
             }
-            adapter.e(false);
+            adapter.setEnableLoadMore(false);
             MyToast.show(mContext, bean.message);
         }
 
@@ -196,11 +196,11 @@ public class FoundMySubscriptionActivity extends BaseSlideBackActivity implement
             dismissProgressDialog();
             loadingMore = false;
             refreshing = false;
-            if (refreshLayout.l()) {
-                refreshLayout.e();
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh();
             }
-            if (adapter.y()) {
-                adapter.z();
+            if (adapter.isLoading()) {
+                adapter.loadMoreComplete();
             }
         }
     };
@@ -224,7 +224,7 @@ public class FoundMySubscriptionActivity extends BaseSlideBackActivity implement
 
         if (requestCode == 1001 && resultCode == RESULT_OK) {
             refreshing = true;
-            refreshLayout.o();
+            refreshLayout.autoRefresh();
         }
     }
 

@@ -76,11 +76,11 @@ public class FoundNoSubscriptionActivity extends BaseSlideBackActivity implement
         recyclerView = findViewById(R.id.found_my_recyclerview);
         initRecyclerView();
         recyclerView.setAdapter(adapter);
-        refreshLayout.o();
+        refreshLayout.autoRefresh();
     }
 
     private void initRecyclerView() {
-        refreshLayout.n(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -99,7 +99,7 @@ public class FoundNoSubscriptionActivity extends BaseSlideBackActivity implement
                 requestData();
             }
         }, recyclerView);//开启上拉监听
-        adapter.m(1);
+        adapter.openLoadAnimation(1);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -161,14 +161,14 @@ public class FoundNoSubscriptionActivity extends BaseSlideBackActivity implement
                     follows.clear();
                     follows.addAll(list);
                     pageIndex = 0;
-                    adapter.c(follows);
-                    adapter.e(true);
+                    adapter.setNewData(follows);
+                    adapter.setEnableLoadMore(true);
                 } else {
-                    adapter.b(list);
+                    adapter.addData(list);
                     if (list.size() < 10) {
                         pageIndex -= 1;
                         MyToast.show(mContext, "没有更多了！");
-                        adapter.e(false);
+                        adapter.setEnableLoadMore(false);
                     }
                 }
             } else {
@@ -176,7 +176,7 @@ public class FoundNoSubscriptionActivity extends BaseSlideBackActivity implement
                     pageIndex -= 1;
                     MyToast.show(mContext, "没有更多了！");
                 }
-                adapter.e(false);
+                adapter.setEnableLoadMore(false);
             }
         }
 
@@ -186,7 +186,7 @@ public class FoundNoSubscriptionActivity extends BaseSlideBackActivity implement
                 pageIndex -= 1;
             }
             MyToast.show(mContext, bean.message);
-            adapter.e(false);
+            adapter.setEnableLoadMore(false);
         }
 
         @Override
@@ -194,11 +194,11 @@ public class FoundNoSubscriptionActivity extends BaseSlideBackActivity implement
             dismissProgressDialog();
             refreshing = false;
             loadingMore = false;
-            if (refreshLayout.l()) {
-                refreshLayout.e();
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh();
             }
-            if (adapter.y()) {
-                adapter.z();
+            if (adapter.isLoading()) {
+                adapter.loadMoreComplete();
             }
         }
     };
@@ -222,7 +222,7 @@ public class FoundNoSubscriptionActivity extends BaseSlideBackActivity implement
 
         if (requestCode == 1001 && resultCode == RESULT_OK) {
             refreshing = true;
-            refreshLayout.o();
+            refreshLayout.autoRefresh();
         }
     }
 

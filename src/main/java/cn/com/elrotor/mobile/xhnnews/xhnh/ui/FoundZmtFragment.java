@@ -117,8 +117,8 @@ public class FoundZmtFragment extends BaseFragment implements View.OnClickListen
         @Override
         public void onFinish() {
             updateLoadView();
-            if (refreshLayout.l()) {
-                refreshLayout.e();
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh();
             }
         }
     };
@@ -144,7 +144,7 @@ public class FoundZmtFragment extends BaseFragment implements View.OnClickListen
             if (list.size() > 0) {
                 noFollowList.clear();
                 noFollowList.addAll(list);
-                adapter.c(noFollowList);
+                adapter.setNewData(noFollowList);
             } else {
                 showFooterEmpty(); // 空状态
             }
@@ -152,8 +152,8 @@ public class FoundZmtFragment extends BaseFragment implements View.OnClickListen
 
         @Override
         public void onFinish() {
-            if (refreshLayout.l()) {
-                refreshLayout.e();
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh();
             }
         }
     };
@@ -206,7 +206,7 @@ public class FoundZmtFragment extends BaseFragment implements View.OnClickListen
         allDingyueIcon = (ImageView) footerView.findViewById(R.id.iv_dingyue_all);
 
         moreText.setOnClickListener(this);
-        adapter.a(footerView);
+        adapter.addFooterView(footerView);
     }
 
     /**
@@ -214,7 +214,7 @@ public class FoundZmtFragment extends BaseFragment implements View.OnClickListen
      */
     private void initHead() {
         headView = createHeadView();
-        adapter.b(headView);
+        adapter.addHeaderView(headView);
     }
 
     /**
@@ -222,10 +222,10 @@ public class FoundZmtFragment extends BaseFragment implements View.OnClickListen
      */
     private void initRecyclerView() {
         // 不允许加载更多
-        refreshLayout.n(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // 下拉刷新
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 loadData();
@@ -234,12 +234,12 @@ public class FoundZmtFragment extends BaseFragment implements View.OnClickListen
 
         // 准备数据, 并初始化适配器
         adapter = new FoundZmtRvAdapter(R.layout.fragment_found_zmt_adapter_item, noFollowList);
-        adapter.m(1); // 添加默认的入场动画
+        adapter.openLoadAnimation(1); // 添加默认的入场动画
         // 初始化布局管理器
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
-        adapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public boolean onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 if (view.getId() == R.id.fragment_found_zmt_adapter_item_dy && null != noFollowList && noFollowList.size() > 0) {
@@ -255,11 +255,11 @@ public class FoundZmtFragment extends BaseFragment implements View.OnClickListen
                             state = 1;
                             progressDialog = ProgressDialog.show(getActivity(), "", "订阅中，请稍候...");
                         }
-                        model.b(xhnhNoFollow.getID(), String.valueOf(state), new SubscribeCallBack(view, position, state));
+                        model.setFollow(xhnhNoFollow.getID(), String.valueOf(state), new SubscribeCallBack(view, position, state));
                     } else {
                         //跳转到登录界面
                         String path = "/user/login";
-                        ARouter.f().a(path).a("isCallBack", true).a(FoundZmtFragment.this.getActivity(), 1001);
+                        ARouter.getInstance().build(path).withBoolean("isCallBack", true).navigation(FoundZmtFragment.this.getActivity(), 1001);
                     }
                 }
                 CommonTools.setEnableDelay(view);
@@ -267,7 +267,7 @@ public class FoundZmtFragment extends BaseFragment implements View.OnClickListen
             }
         });
 
-        adapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 XhnhNoFollowBean.DataBean.XhnhNoFollow xhnhNoFollow = noFollowList.get(position);
@@ -310,7 +310,7 @@ public class FoundZmtFragment extends BaseFragment implements View.OnClickListen
             initFooter();
             recyclerView.setAdapter(adapter);
 
-            refreshLayout.o(); // 第一次进入触发自动刷新
+            refreshLayout.autoRefresh(); // 第一次进入触发自动刷新
         }
     }
 
@@ -325,14 +325,14 @@ public class FoundZmtFragment extends BaseFragment implements View.OnClickListen
      * 加载已订阅数据
      */
     private void loadFollowData() {
-        model.c(0, followCallback);
+        model.getFollowList(0, followCallback);
     }
 
     /**
      * 加载未订阅数据
      */
     private void loadNoFollowData() {
-        model.d(0, noFollowCallback);
+        model.getNoFollowList(0, noFollowCallback);
     }
 
     private void showFooterEmpty() {
@@ -345,7 +345,7 @@ public class FoundZmtFragment extends BaseFragment implements View.OnClickListen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (1001 == requestCode && Activity.RESULT_OK == resultCode) {
-            refreshLayout.o();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -360,7 +360,7 @@ public class FoundZmtFragment extends BaseFragment implements View.OnClickListen
             intent = new Intent(getActivity(), FoundNoSubscriptionActivity.class);
         } else if (id == R.id.tv_reload) {
             loadFlipper.setDisplayedChild(0);
-            refreshLayout.o();
+            refreshLayout.autoRefresh();
         } else if (id == R.id.iv_top_no_network) {
             intent = new Intent(getActivity(), NoNetworkActivity.class);
         }
@@ -424,23 +424,23 @@ public class FoundZmtFragment extends BaseFragment implements View.OnClickListen
                 name.setText(followList.get(i).getTitle());
 
                 RequestOptions options = new RequestOptions();
-                options.a(new Transformation[]{new CircleTransform(mContext)});
-                options.h();
-                options.e(R.mipmap.icon_zmt_defult);
-                options.b(R.mipmap.icon_zmt_defult);
-                Glide.f(mContext).a(followList.get(i).getPicurl()).a(options).a(icon);
+                options.transform(new Transformation[]{new CircleTransform(mContext)});
+                options.fitCenter();
+                options.error(R.mipmap.icon_zmt_defult);
+                options.placeholder(R.mipmap.icon_zmt_defult);
+                Glide.with(mContext).load(followList.get(i).getPicurl()).apply(options).into(icon);
             }
         }
     }
 
     @Subscribe
     public void onDingyueChange(FoundDingyueChangeEvent event) {
-        refreshLayout.o();
+        refreshLayout.autoRefresh();
     }
 
     @Subscribe
     public void onLogin(LoginEvent event) {
-        refreshLayout.o();
+        refreshLayout.autoRefresh();
     }
 
     private class MyDyOnClickListener implements View.OnClickListener {

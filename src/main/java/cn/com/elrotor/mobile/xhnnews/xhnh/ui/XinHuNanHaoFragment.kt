@@ -33,7 +33,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.elrotor.xhn.social_sdk_library.WebPageActivity
 
-import kotlinx.android.synthetic.main.fragment_found_read.*
+import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 import org.jetbrains.anko.startActivity
 
@@ -48,7 +49,7 @@ class XinHuNanHaoFragment : BaseMvpFragment<XinHuNanHaoPresenter>(), XinHuNanHao
 
     private fun initTipsView() {
         goTop = arguments!!.getBoolean("goTop", true)
-        initTips(mRecyclerView, object : DefaultTipsHelper.RefreshListener {
+        initTips((findViewById(R.id.mRecyclerView) as RecyclerView), object : DefaultTipsHelper.RefreshListener {
             override fun callRefresh() {
                 presenter.refresh()
             }
@@ -58,36 +59,36 @@ class XinHuNanHaoFragment : BaseMvpFragment<XinHuNanHaoPresenter>(), XinHuNanHao
 
     private fun addHeadView() {
         val headView = View.inflate(mContext, R.layout.xhnh_head_layout, null)
-        xhnhButton = headView.findViewById(R.id.btnXhnh)
-        tuiJianButton = headView.findViewById(R.id.btnTuiJian)
+        xhnhButton = headView.findViewById<View>(R.id.btnXhnh)!!
+        tuiJianButton = headView.findViewById<View>(R.id.btnTuiJian)!!
         xhnhButton.setOnClickListener(this)
         tuiJianButton.setOnClickListener(this)
         /**添加一个头部header*/
-        rvAdapter.b(headView);
+        rvAdapter.addHeaderView(headView);
     }
 
 
     private fun initRecyclerView() {
         /**设置mSmartRefreshLayout*/
-        mSmartRefreshLayout.n(false);
-        mSmartRefreshLayout.a(object : OnRefreshListener {
-            override fun a(refreshlayout: RefreshLayout) {
+        (findViewById(R.id.mSmartRefreshLayout) as SmartRefreshLayout).setEnableLoadMore(false);
+        (findViewById(R.id.mSmartRefreshLayout) as SmartRefreshLayout).setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshlayout: RefreshLayout) {
                 presenter.refresh()
             }
         })
         /**初始化RecyclerView*/
         rvAdapter = FoundReadRvAdapter(R.layout.fragment_found_read_adapter_item, ArrayList())
-        rvAdapter.a(object : BaseQuickAdapter.RequestLoadMoreListener {
-            override fun a() {
+        rvAdapter.setOnLoadMoreListener(object : BaseQuickAdapter.RequestLoadMoreListener {
+            override fun onLoadMoreRequested() {
                 presenter.loadMore()
             }
-        }, mRecyclerView)
-        rvAdapter.m(1)
-        mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.layoutManager = LinearLayoutManager(mContext)
-        rvAdapter.a(object : BaseQuickAdapter.OnItemChildClickListener {
-            override fun b(adapter: BaseQuickAdapter<*, BaseViewHolder>, view: View, position: Int): Boolean {
-                val item = adapter.i()[position] as ZMTNews
+        }, (findViewById(R.id.mRecyclerView) as RecyclerView))
+        rvAdapter.openLoadAnimation(1)
+        (findViewById(R.id.mRecyclerView) as RecyclerView).setHasFixedSize(true);
+        (findViewById(R.id.mRecyclerView) as RecyclerView).layoutManager = LinearLayoutManager(mContext)
+        rvAdapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
+                val item = adapter.getData()[position] as ZMTNews
                 when (view.id) {
                     R.id.fragment_found_read_adapter_item_dyh -> {
                         mContext.startActivity<FoundMyActivity>("id" to item.ID)
@@ -103,18 +104,18 @@ class XinHuNanHaoFragment : BaseMvpFragment<XinHuNanHaoPresenter>(), XinHuNanHao
         });
 
 
-        mRecyclerView.adapter = rvAdapter
+        (findViewById(R.id.mRecyclerView) as RecyclerView).adapter = rvAdapter
 
     }
 
 
 
     override fun finishLoadingState() {
-        if (mSmartRefreshLayout.l()) {
-            mSmartRefreshLayout.e()
+        if ((findViewById(R.id.mSmartRefreshLayout) as SmartRefreshLayout).isRefreshing()) {
+            (findViewById(R.id.mSmartRefreshLayout) as SmartRefreshLayout).finishRefresh()
         }
-        if (rvAdapter.y()) {
-            rvAdapter.z()
+        if (rvAdapter.isLoading()) {
+            rvAdapter.loadMoreComplete()
         }
         hideLoading()
     }
@@ -158,7 +159,7 @@ class XinHuNanHaoFragment : BaseMvpFragment<XinHuNanHaoPresenter>(), XinHuNanHao
         } else {
             MyToast.show(mContext, "没有更多了！")
         }
-        rvAdapter.e(false)
+        rvAdapter.setEnableLoadMore(false)
     }
 
     override fun createPresenter(): XinHuNanHaoPresenter {
@@ -167,20 +168,20 @@ class XinHuNanHaoFragment : BaseMvpFragment<XinHuNanHaoPresenter>(), XinHuNanHao
 
     override fun showData(isFirstPage: Boolean, data: List<ZMTNews>) {
         if (isFirstPage) {
-            rvAdapter.c(data)
+            rvAdapter.setNewData(data)
         } else {
-            rvAdapter.b(data)
+            rvAdapter.addData(data)
         }
         if (data.size < 10) {
-            rvAdapter.e(false)
+            rvAdapter.setEnableLoadMore(false)
         }
     }
 
     override fun showXhnhData(cacheAndError: XhnhBean) {
-        if (rvAdapter.i().isEmpty()) {
+        if (rvAdapter.getData().isEmpty()) {
             if (cacheAndError.getData() != null) {
                 if (cacheAndError.getData().getValue().size > 0) {
-                    rvAdapter.c(cacheAndError.getData().getValue())
+                    rvAdapter.setNewData(cacheAndError.getData().getValue())
                 } else {
                     tips.showError(true)
                 }
@@ -189,7 +190,7 @@ class XinHuNanHaoFragment : BaseMvpFragment<XinHuNanHaoPresenter>(), XinHuNanHao
             }
         }
         MyToast.show(mContext, cacheAndError.message)
-        rvAdapter.B()
+        rvAdapter.loadMoreFail()
     }
 
 
@@ -199,7 +200,7 @@ class XinHuNanHaoFragment : BaseMvpFragment<XinHuNanHaoPresenter>(), XinHuNanHao
             checkClipboardUrl();
         }
         //如果没有数据则重新请求接口
-        if(rvAdapter.i().isEmpty()){
+        if(rvAdapter.getData().isEmpty()){
             presenter.refresh()
         }
     }
@@ -230,12 +231,12 @@ class XinHuNanHaoFragment : BaseMvpFragment<XinHuNanHaoPresenter>(), XinHuNanHao
 
     @Subscribe()
     fun onDingyueChanged(event: FoundDingyueChangeEvent) {
-        mSmartRefreshLayout.o()
+        (findViewById(R.id.mSmartRefreshLayout) as SmartRefreshLayout).autoRefresh()
     }
 
     @Subscribe()
     fun onLoginChanged(event: LoginEvent) {
-        mSmartRefreshLayout.o()
+        (findViewById(R.id.mSmartRefreshLayout) as SmartRefreshLayout).autoRefresh()
     }
 
     override fun onDestroyView() {

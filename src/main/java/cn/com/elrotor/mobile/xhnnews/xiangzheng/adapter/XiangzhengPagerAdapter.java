@@ -50,7 +50,7 @@ public class XiangzhengPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        fragmentCache.f(position);
+        fragmentCache.remove(position);
 
         super.destroyItem(container, position, object);
     }
@@ -75,14 +75,14 @@ public class XiangzhengPagerAdapter extends FragmentPagerAdapter {
             params.title = currentColumn.getTitle();
             params.classId = String.valueOf(currentColumn.getClassid());
             params.lbo = String.valueOf(currentColumn.getLbo());
-            params.listType = NewsListType.News.value();
+            params.listType = NewsListType.News.getValue();
             fragment = RouteServiceManager.provide(INewsListFragmentService.class, "/newslist/news_list_fragment_service").getNewsListFragment(params);
         }
         return fragment;
     }
 
     public Fragment getPage(int position) {
-        WeakReference<Fragment> weakRefItem = fragmentCache.c(position);
+        WeakReference<Fragment> weakRefItem = fragmentCache.get(position);
 
         return weakRefItem != null ? weakRefItem.get() : null;
     }
@@ -107,7 +107,7 @@ public class XiangzhengPagerAdapter extends FragmentPagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         final Object item = super.instantiateItem(container, position);
         if (item instanceof Fragment) {
-            fragmentCache.c(position, new WeakReference<>((Fragment) item));
+            fragmentCache.put(position, new WeakReference<>((Fragment) item));
         }
 
         return item;

@@ -22,7 +22,7 @@ public class ZhengWuBanshiRvAdapter extends BaseQuickAdapter<ZhengwuBanshi_list_
         helper.setText(R.id.zhengwu_banshi_title, item.getTitle());
 
         if (TextUtils.isEmpty(item.getTitle())) {
-            helper.x(R.id.zhengwu_banshi_title, false);
+            helper.setGone(R.id.zhengwu_banshi_title, false);
             helper.getView(R.id.zhengwu_banshi_layout).setVisibility(View.INVISIBLE);
         }
 

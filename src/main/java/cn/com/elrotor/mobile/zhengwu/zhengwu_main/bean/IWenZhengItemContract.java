@@ -99,7 +99,6 @@ public class IWenZhengItemContract {
         /**
          * 隐藏加载
          */
-        @Override
         void hideLoading();
 
     }

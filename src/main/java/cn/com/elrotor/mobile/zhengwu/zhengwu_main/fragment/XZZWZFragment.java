@@ -150,7 +150,7 @@ public class XZZWZFragment extends BaseMvpFragment<IWenZhengPresenter>
         tousuRecyclerView.setLayoutManager(tousuRvLayoutManager);
 
         smartRefreshLayout = contentView.findViewById(R.id.smartLayout);
-        smartRefreshLayout.R(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         adapterHelper.attach(wenZhengItems, tousuRecyclerView);
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -325,13 +325,13 @@ public class XZZWZFragment extends BaseMvpFragment<IWenZhengPresenter>
         super.onActivityCreated(savedInstanceState);
         FragmentHeaderViewModel headerViewModel = new FragmentHeaderViewModel();
         headerViewModel.tabLayoutType = FragmentHeaderViewModel.TabLayoutType.None;
-        headerViewModel.isMainTab = false;
-        headerViewModel.hideLargerBg = !getResources().getBoolean(R.bool.is_show_larger_bg);
+        headerViewModel.isHomePage = false;
+        headerViewModel.showLargerBg = getResources().getBoolean(R.bool.is_show_larger_bg);
         ActionBar.ActionBarParams actionBarParams = headerViewModel.actionBarParams;
-        actionBarParams.configArrayResId = R.array.action_bar_config_for_other_tabs;
+        actionBarParams.configArrayRes = R.array.action_bar_config_for_other_tabs;
         actionBarParams.title = title;
         if (getResources().getBoolean(R.bool.is_show_other_topbar_bg)) {
-            headerViewModel.actionBarParams.backgroundResId = R.drawable.other_topbar_bg;
+            headerViewModel.actionBarParams.backgroundRes = R.drawable.other_topbar_bg;
         }
         headerView = new FragmentHeaderView(this.getContext(), headerViewModel);
         ((LinearLayout) this.findViewById(R.id.zw_root_view)).addView(headerView, 0);

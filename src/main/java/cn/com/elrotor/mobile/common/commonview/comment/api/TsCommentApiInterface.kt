@@ -14,4 +14,10 @@ interface TsCommentApiInterface {
     @JvmSuppressWildcards
     @POST("api.php")
     fun submitComment(@FieldMap map: Map<String, String>): Observable<CommentBean>
+
+    //评论列表(op=cmts)
+    @FormUrlEncoded
+    @JvmSuppressWildcards
+    @POST("api.php")
+    fun getCommentList(@FieldMap map: Map<String, String>): Observable<cn.com.elrotor.mobile.xhnnews.comment.bean.CommentBean>
 }

@@ -20,25 +20,25 @@ class ComplaintsFileRvAdapter(layoutResId: Int, data: ArrayList<EssFile>) : Base
 
     override fun convert(helper: BaseViewHolder, item: EssFile?) {
         if (item == null) {
-            helper.A(R.id.iv_cover, R.mipmap.ben_btn_image_add)
-            helper.x(R.id.iv_del, false)
+            helper.setImageResource(R.id.iv_cover, R.mipmap.ben_btn_image_add)
+            helper.setGone(R.id.iv_del, false)
         } else {
             CommonTools.loadImage(
-                    x, item.f().absolutePath,
-                    helper.o(R.id.iv_cover) as ImageView,
+                    mContext, item.getFile().absolutePath,
+                    helper.getView<ImageView>(R.id.iv_cover) as ImageView,
                     R.drawable.default_pic, R.drawable.default_pic
             )
-            helper.x(R.id.iv_del, true)
+            helper.setGone(R.id.iv_del, true)
         }
-        helper.f(R.id.iv_cover)
-        helper.f(R.id.iv_del)
+        helper.addOnClickListener(R.id.iv_cover)
+        helper.addOnClickListener(R.id.iv_del)
     }
 
     fun getSelectedFiles(): List<EssFile> {
-        return if (i0().size > 1) i0().subList(1, i0().size) else arrayListOf()
+        return if (getData().size > 1) getData().subList(1, getData().size) else arrayListOf()
     }
 
     fun getFirstFile(): EssFile? {
-        return if (i0().size > 1) i0()[1] else null
+        return if (getData().size > 1) getData()[1] else null
     }
 }

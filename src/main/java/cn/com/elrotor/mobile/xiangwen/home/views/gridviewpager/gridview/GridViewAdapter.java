@@ -63,7 +63,7 @@ public class GridViewAdapter extends BaseAdapter implements View.OnClickListener
     public void onClick(View view) {
         Log.d("GridViewAdapter", view.getTag() + "");
         int position = (int) view.getTag();
-        items.get(position).count.c(0);
+        items.get(position).count.set(0);
         switch (items.get(position).type) {
             case 1:
                 view.getContext().startActivity(new Intent(view.getContext(),

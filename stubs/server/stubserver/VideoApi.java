@@ -1,0 +1,185 @@
+// Stand-in for the app's backends: the cloud api of the Ben short videos (奔视频): Qiniu upload tokens for a
+// video or picture, the submission channels and the submission itself.
+package stubserver;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * <ul>
+ * <li>POST app/qiniu/benconfig (active_id, extension = the file's content type, optional): a Qiniu token for one
+ * file (BenUploadConfigPackage: data{upToken, key, videoid or imagesid, imghost, up_url, org_id}); up_url is the
+ * https upload host ({@link UploadHost}), whose answer for a ben/ key carries ext{filepath};</li>
+ * <li>POST app/ben/channels: the channels (data[{id, name}]);</li>
+ * <li>POST app/ben/submit (uid, oauth_token, class_id, title, video_url, image_url): stores the video; needs a
+ * logged-in user, a title, a known channel and a video uploaded here;</li>
+ * <li>wxhnpush.php (cgi) action add_witness (uid, oauth_token, classid, title, content, video, picture): stores a witness
+ * video (logged in, a title, a video uploaded here); get_my_witness (uid, oauth_token, page from 1), get_user_witness
+ * (userid), get_class_witness (classid): the videos, newest first (data[{id, title, content, video, picture, userid,
+ * username, comment, upvote}]); del_witness (uid, oauth_token, id): only the uploader's own video.</li>
+ * </ul>
+ */
+class VideoApi {
+    private final StubServer server;
+    private final AtomicInteger ids = new AtomicInteger(100);
+
+    VideoApi(StubServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        server.route("app/qiniu/benconfig", this::benConfig);
+        server.route("app/ben/channels", request -> {
+            List<Map<String, Object>> data = new ArrayList<>();
+            synchronized (server.store().benChannels) {
+                server.store().benChannels.forEach((id, name) -> {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("id", id);
+                    item.put("name", name);
+                    data.add(item);
+                });
+            }
+            return result(1, "", data);
+        });
+        server.route("app/ben/submit", this::submit);
+        server.cgiAction("add_witness", this::addWitness);
+        server.cgiAction("get_my_witness", request -> {
+            Store.Account user = loggedIn(request);
+            return user == null ? result(0, "请先登录", null) : witnesses(request, w -> w.uid.equals(user.uid));
+        });
+        server.cgiAction("get_user_witness", request -> witnesses(request, w -> w.uid.equals(request.param("userid", ""))));
+        server.cgiAction("get_class_witness", request -> witnesses(request, w -> w.classId.equals(request.param("classid", ""))));
+        server.cgiAction("del_witness", this::deleteWitness);
+    }
+
+    private Object addWitness(Request request) {
+        Store.Account user = loggedIn(request);
+        if (user == null) {
+            return result(0, "请先登录", null);
+        }
+        String title = request.param("title", "").trim();
+        String video = request.param("video", "");
+        if (title.isEmpty()) {
+            return result(0, "请输入标题", null);
+        }
+        int at = video.indexOf("/uploads/");
+        if (at < 0 || !server.store().uploads.containsKey(video.substring(at + "/uploads/".length()))) {
+            return result(0, "请先上传视频", null);
+        }
+        server.store().witnesses.add(new Store.WitnessVideo(String.valueOf(ids.incrementAndGet()), user.uid, user.nickname,
+                request.param("classid", ""), title, request.param("content", ""), video, request.param("picture", "")));
+        return result(1, "提交成功", null);
+    }
+
+    /** the witness videos that pass the filter, newest first, 10 a page (page from 1) */
+    private Object witnesses(Request request, java.util.function.Predicate<Store.WitnessVideo> filter) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Store.WitnessVideo w : server.store().witnesses) {
+            if (filter.test(w)) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", w.id);
+                item.put("title", w.title);
+                item.put("content", w.content);
+                item.put("video", w.video);
+                item.put("picture", w.picture);
+                item.put("userid", w.uid);
+                item.put("username", w.username);
+                item.put("comment", "0");
+                item.put("upvote", "0");
+                all.add(0, item);
+            }
+        }
+        int from = (Math.max(request.intParam("page", 1), 1) - 1) * 10;
+        return result(1, "", from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(from + 10, all.size())));
+    }
+
+    /** only the uploader may delete a witness video */
+    private Object deleteWitness(Request request) {
+        Store.Account user = loggedIn(request);
+        if (user == null) {
+            return result(0, "请先登录", null);
+        }
+        for (Store.WitnessVideo w : server.store().witnesses) {
+            if (w.id.equals(request.param("id", ""))) {
+                if (!w.uid.equals(user.uid)) {
+                    return result(0, "只能删除自己的视频", null);
+                }
+                server.store().witnesses.remove(w);
+                return result(1, "删除成功", null);
+            }
+        }
+        return result(0, "视频不存在", null);
+    }
+
+    private Object benConfig(Request request) throws IOException {
+        String type = request.param("extension", "video/mp4");
+        boolean image = type.startsWith("image/");
+        String key = "ben/" + UUID.randomUUID() + (image ? ".jpg" : ".mp4");
+        // 七牛格式的上传凭证：AccessKey:签名:上传策略（SDK 从策略里读 scope 和 deadline）
+        String policy = "{\"scope\":\"ben:" + key + "\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+        String token = "ben:" + UUID.randomUUID() + ":" + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
+        server.store().uploadTokens.put(token, key);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("upToken", token);
+        data.put("key", key);
+        data.put(image ? "imagesid" : "videoid", String.valueOf(ids.incrementAndGet()));
+        data.put("imghost", "http://localhost:" + server.port() + "/uploads/");
+        data.put("up_url", "localhost:" + server.uploadHostPort());
+        data.put("org_id", request.param("appid", ""));
+        return result(1, "", data);
+    }
+
+    private Object submit(Request request) {
+        Store.Account user = loggedIn(request);
+        if (user == null) {
+            return result(0, "请先登录", null);
+        }
+        String title = request.param("title", "").trim();
+        String classId = request.param("class_id", "");
+        String videoUrl = request.param("video_url", "");
+        if (title.isEmpty()) {
+            return result(0, "请输入标题", null);
+        }
+        if (!server.store().benChannels.containsKey(classId)) {
+            return result(0, "请选择频道", null);
+        }
+        int at = videoUrl.indexOf("/uploads/");
+        if (at < 0 || !server.store().uploads.containsKey(videoUrl.substring(at + "/uploads/".length()))) {
+            return result(0, "请先上传视频", null);
+        }
+        server.store().benVideos.add(new Store.BenVideo(String.valueOf(ids.incrementAndGet()), user.uid, classId, title,
+                videoUrl, request.param("image_url", "")));
+        return result(1, "投稿成功，请等待审核", null);
+    }
+
+    /** the account whose uid and unexpired token the request carries */
+    private Store.Account loggedIn(Request request) {
+        String token = request.param("oauth_token", "");
+        synchronized (server.store().accounts) {
+            for (Store.Account account : server.store().accounts.values()) {
+                if (account.uid.equals(request.param("uid", "")) && !token.isEmpty() && token.equals(account.token)
+                        && account.tokenExpires > System.currentTimeMillis()) {
+                    return account;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> result(int statecode, String message, Object data) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("statecode", statecode);
+        body.put("message", message);
+        if (data != null) {
+            body.put("data", data);
+        }
+        return body;
+    }
+}
