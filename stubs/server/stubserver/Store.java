@@ -673,6 +673,8 @@ public class Store {
         public final String video;
         public final String picture;
         public final long addTime = System.currentTimeMillis() / 1000;
+        /** comments and replies, oldest first */
+        public final List<WitnessComment> comments = new CopyOnWriteArrayList<>();
 
         public WitnessVideo(String id, String uid, String username, String classId, String title, String content,
                             String video, String picture) {
@@ -684,6 +686,24 @@ public class Store {
             this.content = content;
             this.video = video;
             this.picture = picture;
+        }
+    }
+
+    /** a comment on a witness video; a reply names the comment it answers in cid ("" for a comment) */
+    public static class WitnessComment {
+        public final String id;
+        public final String cid;
+        public final String uid;
+        public final String username;
+        public final String content;
+        public final long addTime = System.currentTimeMillis() / 1000;
+
+        public WitnessComment(String id, String cid, String uid, String username, String content) {
+            this.id = id;
+            this.cid = cid;
+            this.uid = uid;
+            this.username = username;
+            this.content = content;
         }
     }
 }

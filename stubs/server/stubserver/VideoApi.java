@@ -17,13 +17,18 @@ import java.util.concurrent.atomic.AtomicInteger;
  * <li>POST app/qiniu/benconfig (active_id, extension = the file's content type, optional): a Qiniu token for one
  * file (BenUploadConfigPackage: data{upToken, key, videoid or imagesid, imghost, up_url, org_id}); up_url is the
  * https upload host ({@link UploadHost}), whose answer for a ben/ key carries ext{filepath};</li>
+ * <li>POST app/qiniu/plconfig, app/qiniu/audioconfig: a Qiniu token for one short video / audio file
+ * (data{token or upToken, key, file_name, videohost or domain = where it is served, endpoint = the upload host});</li>
  * <li>POST app/ben/channels: the channels (data[{id, name}]);</li>
  * <li>POST app/ben/submit (uid, oauth_token, class_id, title, video_url, image_url): stores the video; needs a
  * logged-in user, a title, a known channel and a video uploaded here;</li>
  * <li>wxhnpush.php (cgi) action add_witness (uid, oauth_token, classid, title, content, video, picture): stores a witness
  * video (logged in, a title, a video uploaded here); get_my_witness (uid, oauth_token, page from 1), get_user_witness
  * (userid), get_class_witness (classid): the videos, newest first (data[{id, title, content, video, picture, userid,
- * username, comment, upvote}]); del_witness (uid, oauth_token, id): only the uploader's own video.</li>
+ * username, comment, upvote}]); del_witness (uid, oauth_token, id): only the uploader's own video;</li>
+ * <li>cgi add_witness_comment (uid, oauth_token, id, content, cid = the comment replied to, optional);
+ * get_witness_comments (id, page from 1), get_witness_replies (id = the comment, page): newest first (data[{id, userid,
+ * username, avator, content, addtime, reply}]); del_witness_comment (uid, oauth_token, id, cid): only one's own.</li>
  * </ul>
  */
 class VideoApi {
@@ -36,6 +41,8 @@ class VideoApi {
 
     void register() {
         server.route("app/qiniu/benconfig", this::benConfig);
+        server.route("app/qiniu/plconfig", request -> qiniuConfig("pl/", ".mp4", "token", "videohost"));
+        server.route("app/qiniu/audioconfig", request -> qiniuConfig("audio/", ".m4a", "upToken", "domain"));
         server.route("app/ben/channels", request -> {
             List<Map<String, Object>> data = new ArrayList<>();
             synchronized (server.store().benChannels) {
@@ -57,6 +64,90 @@ class VideoApi {
         server.cgiAction("get_user_witness", request -> witnesses(request, w -> w.uid.equals(request.param("userid", ""))));
         server.cgiAction("get_class_witness", request -> witnesses(request, w -> w.classId.equals(request.param("classid", ""))));
         server.cgiAction("del_witness", this::deleteWitness);
+        server.cgiAction("add_witness_comment", this::addComment);
+        server.cgiAction("get_witness_comments", request -> {
+            Store.WitnessVideo w = witness(request);
+            return w == null ? result(0, "视频不存在", null) : comments(request, w, "");
+        });
+        server.cgiAction("get_witness_replies", request -> {
+            // id: the comment whose replies are asked for
+            for (Store.WitnessVideo w : server.store().witnesses) {
+                if (w.comments.stream().anyMatch(c -> c.id.equals(request.param("id", "")))) {
+                    return comments(request, w, request.param("id", ""));
+                }
+            }
+            return result(0, "评论不存在", null);
+        });
+        server.cgiAction("del_witness_comment", this::deleteComment);
+    }
+
+    private Store.WitnessVideo witness(Request request) {
+        for (Store.WitnessVideo w : server.store().witnesses) {
+            if (w.id.equals(request.param("id", ""))) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    private Object addComment(Request request) {
+        Store.Account user = loggedIn(request);
+        Store.WitnessVideo w = witness(request);
+        String content = request.param("content", "").trim();
+        String cid = request.param("cid", "");
+        if (user == null) {
+            return result(0, "请先登录", null);
+        }
+        if (w == null) {
+            return result(0, "视频不存在", null);
+        }
+        if (content.isEmpty()) {
+            return result(0, "评论内容不能为空", null);
+        }
+        if (!cid.isEmpty() && w.comments.stream().noneMatch(c -> c.id.equals(cid))) {
+            return result(0, "评论不存在", null);
+        }
+        w.comments.add(new Store.WitnessComment(String.valueOf(ids.incrementAndGet()), cid, user.uid, user.nickname, content));
+        return result(1, cid.isEmpty() ? "评论成功" : "回复成功", null);
+    }
+
+    /** the comments (cid "") or the replies to comment cid, newest first, 10 a page (page from 1) */
+    private Object comments(Request request, Store.WitnessVideo w, String cid) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Store.WitnessComment c : w.comments) {
+            if (c.cid.equals(cid)) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", c.id);
+                item.put("userid", c.uid);
+                item.put("username", c.username);
+                item.put("avator", "");
+                item.put("content", c.content);
+                item.put("addtime", String.valueOf(c.addTime));
+                item.put("reply", String.valueOf(w.comments.stream().filter(r -> r.cid.equals(c.id)).count()));
+                all.add(0, item);
+            }
+        }
+        int from = (Math.max(request.intParam("page", 1), 1) - 1) * 10;
+        return result(1, "", from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(from + 10, all.size())));
+    }
+
+    /** only the commenter may delete a comment (its replies go with it) */
+    private Object deleteComment(Request request) {
+        Store.Account user = loggedIn(request);
+        Store.WitnessVideo w = witness(request);
+        if (user == null) {
+            return result(0, "请先登录", null);
+        }
+        for (Store.WitnessComment c : w == null ? new ArrayList<Store.WitnessComment>() : w.comments) {
+            if (c.id.equals(request.param("cid", ""))) {
+                if (!c.uid.equals(user.uid)) {
+                    return result(0, "只能删除自己的评论", null);
+                }
+                w.comments.removeIf(r -> r == c || r.cid.equals(c.id));
+                return result(1, "删除成功", null);
+            }
+        }
+        return result(0, "评论不存在", null);
     }
 
     private Object addWitness(Request request) {
@@ -133,6 +224,21 @@ class VideoApi {
         data.put("imghost", "http://localhost:" + server.port() + "/uploads/");
         data.put("up_url", "localhost:" + server.uploadHostPort());
         data.put("org_id", request.param("appid", ""));
+        return result(1, "", data);
+    }
+
+    /** a Qiniu token for one file under the prefix (short video / audio): data{token field, key, file_name, host field, endpoint} */
+    private Object qiniuConfig(String prefix, String suffix, String tokenField, String hostField) throws IOException {
+        String key = prefix + UUID.randomUUID() + suffix;
+        String policy = "{\"scope\":\"media:" + key + "\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+        String token = "media:" + UUID.randomUUID() + ":" + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
+        server.store().uploadTokens.put(token, key);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put(tokenField, token);
+        data.put("key", key);
+        data.put("file_name", key);
+        data.put(hostField, "http://localhost:" + server.port() + "/uploads/");
+        data.put("endpoint", "localhost:" + server.uploadHostPort());
         return result(1, "", data);
     }
 

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * <li>op=types, op=areas: {datas[{cid, name}]}, {datas[{id, name}]} (the 14 cities, id: area code as addts sends it);</li>
  * <li>op=list (page from 0, cid, area; empty or 0: all): topics newest first, 10 a page ({datas[topic]});
  * op=main: the newest 10 ({data{datas}}); op=myts (uid, page): the uid's topics; a topic: {id, isNews 0, title, cat_name,
- * format_time, location, views, zan, imgs (comma-separated), imgs_json, cid, area};</li>
+ * format_time, location, views, zan, imgs[{url}], imgs_json (comma-separated), cid, area};</li>
  * <li>op=detail (id): counts a view, {data{id, isNews, title, author, format_time, views, content, category, zan,
  * cmts_num, url, imgs_json, offical_json, cmts_json}}; no such topic: statecode 0;</li>
  * <li>op=zan (id, uid or device_id): one like each ({data: the likes}), again: statecode 0 已经赞过了;</li>
@@ -166,7 +166,13 @@ class XWTsApi {
         item.put("location", topic.address.isEmpty() ? areaName(topic.area) : topic.address);
         item.put("views", String.valueOf(topic.views.get()));
         item.put("zan", topic.likes.size());
-        item.put("imgs", String.join(",", topic.imgs));
+        List<Map<String, Object>> imgs = new ArrayList<>();
+        for (String img : topic.imgs) {
+            Map<String, Object> one = new LinkedHashMap<>();
+            one.put("url", img);
+            imgs.add(one);
+        }
+        item.put("imgs", imgs);
         item.put("imgs_json", String.join(",", topic.imgs));
         item.put("cid", String.valueOf(topic.cid));
         item.put("area", topic.area);

@@ -5,6 +5,8 @@ package com.chad.library.adapter.base;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.CompoundButton;
 
 import androidx.annotation.IdRes;
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,6 +63,16 @@ public class BaseViewHolder extends com.chad.library.adapter.base.viewholder.Bas
     @SuppressWarnings("unchecked")
     public BaseViewHolder setAdapter(@IdRes int viewId, Adapter adapter) {
         ((AdapterView<Adapter>) getView(viewId)).setAdapter(adapter);
+        return this;
+    }
+
+    public BaseViewHolder setChecked(@IdRes int viewId, boolean checked) {
+        ((Checkable) getView(viewId)).setChecked(checked);
+        return this;
+    }
+
+    public BaseViewHolder setOnCheckedChangeListener(@IdRes int viewId, CompoundButton.OnCheckedChangeListener listener) {
+        ((CompoundButton) getView(viewId)).setOnCheckedChangeListener(listener);
         return this;
     }
 

@@ -40,8 +40,8 @@ class AudioFragment : BaseMvpFragment<AudioPresenter>(), AudioContract.View {
                 Monitor.instance().onEvent("audio_change")
             }
         )
-        requireView().findViewById<RecyclerView>(R.id.audio_recyclerview)!!.setHasFixedSize(true)
-        requireView().findViewById<RecyclerView>(R.id.audio_recyclerview)!!.layoutManager = LinearLayoutManager(mContext)
+        contentView.findViewById<RecyclerView>(R.id.audio_recyclerview)!!.setHasFixedSize(true)
+        contentView.findViewById<RecyclerView>(R.id.audio_recyclerview)!!.layoutManager = LinearLayoutManager(mContext)
 
         mRvAdapter = AudioRvAdapter(R.layout.item_audio_list_layout, ArrayList())
         mRvAdapter.addHeaderView(headerView)
@@ -60,12 +60,12 @@ class AudioFragment : BaseMvpFragment<AudioPresenter>(), AudioContract.View {
             }
         })
 
-        requireView().findViewById<RecyclerView>(R.id.audio_recyclerview)!!.adapter = mRvAdapter
+        contentView.findViewById<RecyclerView>(R.id.audio_recyclerview)!!.adapter = mRvAdapter
     }
 
     private fun initSoundManager() {
         soundManager = SoundManager(mContext, contentView, cacheData, 0)
-        initTips(requireView().findViewById<LinearLayout>(R.id.audio_fragment_content_ll), object : DefaultTipsHelper.RefreshListener {
+        initTips(contentView.findViewById<LinearLayout>(R.id.audio_fragment_content_ll), object : DefaultTipsHelper.RefreshListener {
             override fun callRefresh() {
                 presenter.refresh()
             }

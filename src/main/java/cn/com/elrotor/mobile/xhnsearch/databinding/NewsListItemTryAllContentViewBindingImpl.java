@@ -117,7 +117,7 @@ public class NewsListItemTryAllContentViewBindingImpl extends NewsListItemTryAll
 
                     if (viewModelTextSize != null) {
                         // read BaseApplication.sTextSizeProgress.getValue()
-                        viewModelTextSizeGetValue = viewModelTextSize.f();
+                        viewModelTextSizeGetValue = viewModelTextSize.getValue();
                     }
 
 
@@ -126,7 +126,7 @@ public class NewsListItemTryAllContentViewBindingImpl extends NewsListItemTryAll
 
 
                         // read (safeUnbox(BaseApplication.sTextSizeProgress.getValue())) + (@android:dimen/x12)
-                        textSize = (float)((textSize) + (getDimensionFromResource(contentText, R.dimen.x12)));
+                        textSize = (float)((textSize) + (contentText.getResources().getDimension(R.dimen.x12)));
             }
 
             if ((dirtyFlags & 0x6L) != 0) {
@@ -137,10 +137,10 @@ public class NewsListItemTryAllContentViewBindingImpl extends NewsListItemTryAll
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.contentText, viewModelContentTxt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, viewModelContentTxt);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.B(this.contentText, textSize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.contentText, textSize);
         }
     }
     // dirty flag

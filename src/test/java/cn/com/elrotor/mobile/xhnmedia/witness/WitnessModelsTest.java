@@ -14,6 +14,8 @@ import cn.com.elrotor.mobile.network.xhn.CgiApi;
 import cn.com.elrotor.mobile.xhnmedia.witness.beans.WitnessVideoListBean;
 import cn.com.elrotor.mobile.xhnmedia.witness.detail.WitnessDeleteModel;
 import cn.com.elrotor.mobile.xhnmedia.witness.detail.WitnessDetailModel;
+import cn.com.elrotor.mobile.xhnmedia.witness.detail.bean.WitnessCommentPackage;
+import cn.com.elrotor.mobile.xhnmedia.witness.detail.bean.WitnessReplyPackage;
 import cn.com.elrotor.mobile.xhnmedia.witness.submit.WitnessSubmitModel;
 
 import java.lang.reflect.Field;
@@ -31,7 +33,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * 见证：提交的视频出现在“我的见证”里；只能删除自己的视频
+ * 见证：提交的视频出现在“我的见证”里；只能删除自己的视频；评论和回复
  */
 @RunWith(RobolectricTestRunner.class)
 public class WitnessModelsTest {
@@ -103,5 +105,28 @@ public class WitnessModelsTest {
         assertEquals("删除成功", ((BaseBean) await(deleted)).message);
         assertEquals(1, server.store().witnesses.size());
         assertEquals("7", server.store().witnesses.get(0).id);
+    }
+
+    @Test
+    public void aCommentAndItsReplyAreListed() throws Exception {
+        server.store().witnesses.add(new Store.WitnessVideo("9", "20002", "别人", "2", "别人的", "", "v", ""));
+        WitnessDetailModel model = new WitnessDetailModel();
+        AtomicReference<Object> commented = new AtomicReference<>();
+        model.postComment("9", "拍得真好", into(commented));
+        assertEquals("评论成功", ((BaseBean) await(commented)).message);
+        AtomicReference<Object> comments = new AtomicReference<>();
+        model.loadComments("9", 1, into(comments));
+        WitnessCommentPackage.WitnessComment comment = ((WitnessCommentPackage) await(comments)).getData().get(0);
+        assertEquals("拍得真好", comment.getContent());
+
+        AtomicReference<Object> replied = new AtomicReference<>();
+        model.postReply("9", comment.getId(), "谢谢", into(replied));
+        assertEquals("回复成功", ((BaseBean) await(replied)).message);
+        AtomicReference<Object> replies = new AtomicReference<>();
+        model.loadReplies(comment.getId(), 1, into(replies));
+        assertEquals("谢谢", ((WitnessReplyPackage) await(replies)).getData().get(0).getContent());
+        AtomicReference<Object> empty = new AtomicReference<>();
+        model.postComment("9", " ", into(empty));
+        assertEquals("fail:评论内容不能为空", await(empty));
     }
 }

@@ -36,7 +36,6 @@ import cn.com.elrotor.mobile.xhnmedia.witness.views.WitnessDeleteDialog
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-import kotlinx.android.synthetic.main.fragment_witness_detail.*
 
 // 目前以视频列表的形式展示
 class WitnessDetailFragment : BaseFragment(), View.OnClickListener, BaseCallbackInterface<WitnessVideoListBean> {
@@ -84,7 +83,7 @@ class WitnessDetailFragment : BaseFragment(), View.OnClickListener, BaseCallback
 		if (arguments!!.containsKey("isFromManage")) {
 			fromManage = true
 			status = arguments!!.getString("status", "0").toInt()
-			btnMenu.visibility = View.VISIBLE
+			findViewById(R.id.btnMenu).visibility = View.VISIBLE
 		}
 		if (arguments!!.containsKey("isFromNewsList")) {
 			fromNewsList = true
@@ -119,8 +118,8 @@ class WitnessDetailFragment : BaseFragment(), View.OnClickListener, BaseCallback
 
 	private fun initRecyclerView() {
 		layoutManager = ViewPagerLayoutManager(context, RecyclerView.VERTICAL)
-		mRecyclerView.layoutManager = layoutManager
-		mRecyclerView.setHasFixedSize(true)
+		(findViewById(R.id.mRecyclerView) as RecyclerView).layoutManager = layoutManager
+		(findViewById(R.id.mRecyclerView) as RecyclerView).setHasFixedSize(true)
 
 		// 先只放当前位置及之后的数据，之前的数据稍后插入到头部
 		val list = arrayListOf<Witness>()
@@ -138,8 +137,8 @@ class WitnessDetailFragment : BaseFragment(), View.OnClickListener, BaseCallback
 					else -> model.getVideoList(classId, order, pageIndex, rTime, this@WitnessDetailFragment)
 				}
 			}
-		}, mRecyclerView)
-		mRecyclerView.adapter = rvAdapter
+		}, (findViewById(R.id.mRecyclerView) as RecyclerView))
+		(findViewById(R.id.mRecyclerView) as RecyclerView).adapter = rvAdapter
 
 		if (fromNewsList) {
 			pageIndex++
@@ -152,8 +151,8 @@ class WitnessDetailFragment : BaseFragment(), View.OnClickListener, BaseCallback
 	private fun initListeners() {
 		model = WitnessDetailModel()
 
-		btnBack.setOnClickListener(this)
-		btnMenu.setOnClickListener(this)
+		findViewById(R.id.btnBack).setOnClickListener(this)
+		findViewById(R.id.btnMenu).setOnClickListener(this)
 	}
 
 	private fun setupContent() {

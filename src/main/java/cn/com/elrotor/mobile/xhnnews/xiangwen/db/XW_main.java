@@ -32,6 +32,7 @@ public class XW_main implements Serializable {
     @DatabaseField
     private String views = "";
 
+    @SerializedName("imgs_json")
     @DatabaseField
     private String imgs = "";
 

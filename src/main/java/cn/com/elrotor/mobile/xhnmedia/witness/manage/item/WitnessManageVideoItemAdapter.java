@@ -45,15 +45,15 @@ public class WitnessManageVideoItemAdapter extends BaseQuickAdapter<WitnessManag
 
         //设置播放按钮状态
         if (!TextUtils.isEmpty(item.videoUrl)) {
-            helper.x(R.id.iv_item_witness_manage_play, true);
-            helper.f(R.id.iv_item_witness_manage_play);
+            helper.setGone(R.id.iv_item_witness_manage_play, true);
+            helper.addOnClickListener(R.id.iv_item_witness_manage_play);
         } else {
-            helper.x(R.id.iv_item_witness_manage_play, false);
+            helper.setGone(R.id.iv_item_witness_manage_play, false);
         }
 
         //设置Checkbox状态
-        helper.w(R.id.cb_item_witness_manage, item.checked);
-        helper.f.findViewById(R.id.cb_item_witness_manage).setTag(item);
+        helper.setChecked(R.id.cb_item_witness_manage, item.checked);
+        helper.itemView.findViewById(R.id.cb_item_witness_manage).setTag(item);
         //设置Checkbox的选项变化监听
         helper.setOnCheckedChangeListener(R.id.cb_item_witness_manage,
                 new CompoundButton.OnCheckedChangeListener() {

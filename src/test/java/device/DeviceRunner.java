@@ -27,12 +27,12 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * The device console's runner (not a test: skipped unless -Ddevice=true). Starts the stub server and the app from its
+ * The device console's runner (not a test: surefire does not pick it up by its name, and it runs only with -Ddevice=true). Starts the stub server and the app from its
  * manifest launcher, then hands stdin to stubs/device's DeviceConsole. See README "The device console".
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class DeviceTest implements DeviceConsole.Host {
+public class DeviceRunner implements DeviceConsole.Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
     @Test
