@@ -19,6 +19,7 @@ import java.util.Set;
  * <li>action=get_news_robot (POST): classid, readdid: the next news of the column not read yet;</li>
  * <li>action=get_index_editor: ID (the editor's column), page from 0, 3 a page, with totalpages;</li>
  * <li>huati/news/{classId}: page from 1, signed as XhnapiApi signs (deviceid, time, hash).</li>
+ * <li>a video news (isAtlas "4") carries video{title, cover, video{url: videos/{id}.mp4, duration}}.</li>
  * </ul>
  */
 class NewsApi {
@@ -119,6 +120,17 @@ class NewsApi {
             json.put("biaoqian", item.tag);
             json.put("PublishTime", String.valueOf(item.publishTime));
             json.put("ClassCn", server.store().channelOf(item.classId).name);
+            if ("4".equals(item.isAtlas)) {
+                // 视频新闻 (IsAtlas 4)：视频 videos/<id>.mp4，封面是新闻图片，时长一分钟
+                Map<String, Object> video = new LinkedHashMap<>();
+                video.put("url", base + "videos/" + item.id + ".mp4");
+                video.put("duration", 60);
+                Map<String, Object> videoPackage = new LinkedHashMap<>();
+                videoPackage.put("title", item.title);
+                videoPackage.put("cover", base + item.picture);
+                videoPackage.put("video", video);
+                json.put("video", videoPackage);
+            }
             if (NewsListApi.isAiRefreshChannel(server.store(), item.classId)) {
                 json.put("did", item.id);
             }

@@ -75,7 +75,7 @@ public class Store {
         public final long publishTime;
         /** path of its picture on this server, e.g. images/news/1001.png */
         public final String picture;
-        /** "0" an article, "98" a picture set */
+        /** "0" an article, "98" a picture set, "4" a video (NewsApi adds its video) */
         public final String isAtlas;
         public final String tag;
 

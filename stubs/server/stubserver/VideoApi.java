@@ -56,6 +56,7 @@ class VideoApi {
             return result(1, "", data);
         });
         server.route("app/ben/submit", this::submit);
+        server.route("app/ben/personal", this::personal);
         server.cgiAction("add_witness", this::addWitness);
         server.cgiAction("get_my_witness", request -> {
             Store.Account user = loggedIn(request);
@@ -266,6 +267,57 @@ class VideoApi {
     }
 
     /** the account whose uid and unexpired token the request carries */
+    /** 本客个人主页: account_id 的资料 (media) 和他投稿的视频 (data) */
+    private Object personal(Request request) {
+        String accountId = request.param("account_id", "");
+        Store.Account account = null;
+        synchronized (server.store().accounts) {
+            for (Store.Account a : server.store().accounts.values()) {
+                if (a.uid.equals(accountId)) {
+                    account = a;
+                }
+            }
+        }
+        if (account == null) {
+            return result(0, "用户不存在", null);
+        }
+        List<Map<String, Object>> videos = new ArrayList<>();
+        synchronized (server.store().benVideos) {
+            for (Store.BenVideo v : server.store().benVideos) {
+                if (v.uid.equals(accountId)) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("ID", v.id);
+                    item.put("title", v.title);
+                    item.put("pic", v.imageUrl);
+                    item.put("IsAtlas", "4");
+                    Map<String, Object> video = new LinkedHashMap<>();
+                    video.put("url", v.videoUrl);
+                    Map<String, Object> videoPackage = new LinkedHashMap<>();
+                    videoPackage.put("title", v.title);
+                    videoPackage.put("cover", v.imageUrl);
+                    videoPackage.put("video", video);
+                    item.put("video", videoPackage);
+                    item.put("ClassID", v.classId);
+                    item.put("PublishTime", String.valueOf(v.addTime));
+                    videos.add(0, item);
+                }
+            }
+        }
+        Map<String, Object> media = new LinkedHashMap<>();
+        media.put("account_id", account.uid);
+        media.put("account_name", account.nickname);
+        media.put("avatar", account.photo);
+        media.put("desc", "");
+        media.put("bgimage", "");
+        media.put("total", String.valueOf(videos.size()));
+        media.put("supports", "0");
+        media.put("share_url", "");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("media", media);
+        data.put("data", videos);
+        return result(1, "", data);
+    }
+
     private Store.Account loggedIn(Request request) {
         String token = request.param("oauth_token", "");
         synchronized (server.store().accounts) {

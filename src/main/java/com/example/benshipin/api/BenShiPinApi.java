@@ -3,6 +3,7 @@ package com.example.benshipin.api;
 import cn.com.elrotor.composebase.beans.BaseBean;
 import cn.com.elrotor.mobile.network.base.BaseNetworkApi;
 import cn.com.elrotor.mobile.network.xhncloud.ApixhncloudApi;
+import cn.com.elrotor.mobile.xhnmedia.benshipin.benke.bean.BenKePersonalBean;
 
 import com.example.benshipin.beans.BenChannelListBean;
 
@@ -22,6 +23,13 @@ public class BenShiPinApi {
     // 投稿频道列表
     public static void getChannelList(Observer<BenChannelListBean> observer) {
         service().getChannelList(ApixhncloudApi.getParams()).compose(BaseNetworkApi.applySchedulers(observer));
+    }
+
+    // 本客个人主页：资料和视频
+    public static void getPersonal(String accountId, Observer<BenKePersonalBean> observer) {
+        Map<String, String> params = ApixhncloudApi.getParams();
+        params.put("account_id", accountId);
+        service().getPersonal(params).compose(BaseNetworkApi.applySchedulers(observer));
     }
 
     // 提交投稿

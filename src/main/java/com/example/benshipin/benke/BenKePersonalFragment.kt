@@ -49,9 +49,9 @@ class BenKePersonalFragment : MvvmFragment<FragmentBenKePersonalBinding, BenKePe
         )
 
 
-        viewDataBinding.mViewPager.offscreenPageLimit = 3;
-        ViewPager1Delegate.a(viewDataBinding.mViewPager, viewDataBinding.tabLayout)
-        viewDataBinding.mViewPager.adapter = mFragmentAdapter
+        viewDataBinding.viewPager.offscreenPageLimit = 3;
+        ViewPager1Delegate.install(viewDataBinding.viewPager, viewDataBinding.tabLayout)
+        viewDataBinding.viewPager.adapter = mFragmentAdapter
         setupAppBar()
         viewDataBinding.btnShare.setOnClickListener(this)
     }
@@ -101,7 +101,7 @@ class BenKePersonalFragment : MvvmFragment<FragmentBenKePersonalBinding, BenKePe
         viewDataBinding.btnBack.setOnClickListener(this)
         initTips(viewDataBinding.contentView, command = {
             viewModel.refresh()
-        }, BooleanArray(1){ false})
+        }, *BooleanArray(1){ false})
         setupViewPager()
 
     }
@@ -113,7 +113,7 @@ class BenKePersonalFragment : MvvmFragment<FragmentBenKePersonalBinding, BenKePe
                 RxBus.getInstance().post(BackEvent())
             }
             R.id.btnShare -> {
-                CustomShare.share(
+                CustomShare.shareLinkWithListener(
                     context,
                     viewDataBinding.recItem?.account_name,
                     viewDataBinding.recItem?.desc,

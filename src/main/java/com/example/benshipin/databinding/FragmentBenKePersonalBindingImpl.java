@@ -154,11 +154,11 @@ public class FragmentBenKePersonalBindingImpl extends FragmentBenKePersonalBindi
 
             cn.com.elrotor.mobile.common.databinding.CommonBindingAdapters.setImageUrl(this.avatarImage, recItemAvatar);
             cn.com.elrotor.mobile.common.databinding.CommonBindingAdapters.setImageUrl(this.avatarCircle, recItemAvatar);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.descText, recItemDesc);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.supportsText, recItemSupports);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.accountNameText, recItemAccountName);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.accountNameLabel, recItemAccountName);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.totalText, recItemTotal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, recItemDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.supportsText, recItemSupports);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountNameText, recItemAccountName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountNameLabel, recItemAccountName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, recItemTotal);
         }
     }
     // dirty flag

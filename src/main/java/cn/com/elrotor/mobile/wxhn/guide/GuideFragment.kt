@@ -23,9 +23,9 @@ class GuideFragment (iMainActivity: IMainActivity) :Fragment(){
     private lateinit var pagerAdapter: GuidePagerAdapter
     private fun initViewPager() {
         pagerAdapter = GuidePagerAdapter(childFragmentManager, imageResIds, bgResIds)
-        requireView().findViewById<ViewPager>(R.id.guide_content_vp).adapter = pagerAdapter
+        requireView().findViewById<ViewPager>(R.id.guide_content_vp)!!.adapter = pagerAdapter
 
-        requireView().findViewById<ViewPager>(R.id.guide_content_vp).addOnPageChangeListener(object  : ViewPager.OnPageChangeListener{
+        requireView().findViewById<ViewPager>(R.id.guide_content_vp)!!.addOnPageChangeListener(object  : ViewPager.OnPageChangeListener{
             override fun onPageScrollStateChanged(state: Int) {
             }
 
@@ -36,11 +36,11 @@ class GuideFragment (iMainActivity: IMainActivity) :Fragment(){
             ) {
                 // The start button is only shown on the last page
                 if (position >= imageResIds.size - 1){
-                    requireView().findViewById<ImageView>(R.id.guide_start_view).setClickable(true)
-                    requireView().findViewById<ImageView>(R.id.guide_start_view).visibility = View.VISIBLE
+                    requireView().findViewById<ImageView>(R.id.guide_start_view)!!.setClickable(true)
+                    requireView().findViewById<ImageView>(R.id.guide_start_view)!!.visibility = View.VISIBLE
                 }else{
-                    requireView().findViewById<ImageView>(R.id.guide_start_view).setClickable(false)
-                    requireView().findViewById<ImageView>(R.id.guide_start_view).visibility = View.GONE
+                    requireView().findViewById<ImageView>(R.id.guide_start_view)!!.setClickable(false)
+                    requireView().findViewById<ImageView>(R.id.guide_start_view)!!.visibility = View.GONE
                 }
             }
 
@@ -65,8 +65,8 @@ class GuideFragment (iMainActivity: IMainActivity) :Fragment(){
         imageResIds.addAll(Tools.getMipmapArrayToRes(requireContext(),cn.com.elrotor.loginutil.R.array.guide_fg_list));
         bgResIds.addAll(Tools.getMipmapArrayToRes(requireContext(),cn.com.elrotor.loginutil.R.array.guide_bg_list));
         initViewPager()
-        requireView().findViewById<ImageView>(R.id.guide_start_view).setOnClickListener { getMainActivity().showError() }
-        requireView().findViewById<ImageView>(R.id.guide_start_view).setClickable(false)
+        requireView().findViewById<ImageView>(R.id.guide_start_view)!!.setOnClickListener { getMainActivity().showError() }
+        requireView().findViewById<ImageView>(R.id.guide_start_view)!!.setClickable(false)
         SharedPreferencesTools.cancelGuide(context, "showhelp_8_0")
     }
 

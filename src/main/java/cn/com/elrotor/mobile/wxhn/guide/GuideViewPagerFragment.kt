@@ -27,10 +27,10 @@ class GuideViewPagerFragment : BaseFragment() {
         if (bundle!=null){
             if (bundle.getInt("imgRes",-1) != -1){
                 if (bundle.getInt("imgBg",-1) != -1){
-                    requireView().findViewById<FrameLayout>(R.id.main_layout).setBackgroundResource(bundle.getInt("imgBg",-1))
+                    requireView().findViewById<FrameLayout>(R.id.main_layout)!!.setBackgroundResource(bundle.getInt("imgBg",-1))
                 }
                 if (bundle.getInt("imgRes",-1) != -1){
-                    requireView().findViewById<ImageView>(R.id.guide_content_img).setImageResource(bundle.getInt("imgRes",-1))
+                    requireView().findViewById<ImageView>(R.id.guide_content_img)!!.setImageResource(bundle.getInt("imgRes",-1))
                 }
             }
         }

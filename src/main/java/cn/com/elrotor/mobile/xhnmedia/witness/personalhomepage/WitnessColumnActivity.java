@@ -25,8 +25,8 @@ import cn.com.elrotor.mobile.xhnmedia.R;
 import cn.com.elrotor.mobile.xhnmedia.witness.detail.WitnessDetailActivity;
 import cn.com.elrotor.mobile.xhnmedia.witness.home.IVideoClicked;
 import cn.com.elrotor.mobile.xhnmedia.witness.home.WitnessHomeRecyclerViewAdapter;
-import cn.com.elrotor.mobile.xhnmedia.witness.views.fab.FloatingActionButton;
-import cn.com.elrotor.mobile.xhnmedia.witness.views.fab.ObservableScrollView;
+import cn.com.elrotor.mobile.common.views.fab.FloatingActionButton;
+import cn.com.elrotor.mobile.common.views.fab.ObservableScrollView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -126,7 +126,7 @@ public class WitnessColumnActivity extends BaseMvpActivity<WitnessPersonalHomePr
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
-                refreshLayout.R(true);
+                refreshLayout.setEnableLoadMore(true);
                 presenter.refreshData();
             }
         });
@@ -170,7 +170,7 @@ public class WitnessColumnActivity extends BaseMvpActivity<WitnessPersonalHomePr
 
     @Override
     public void showLoadMoreError(String errMsg) {
-        refreshLayout.z();
+        refreshLayout.finishRefresh();
         if (!TextUtils.isEmpty(errMsg)) {
             MyToast.show(mContext, errMsg);
         }
@@ -183,14 +183,14 @@ public class WitnessColumnActivity extends BaseMvpActivity<WitnessPersonalHomePr
 
     @Override
     public void showNoMoreData() {
-        refreshLayout.v(true);
+        refreshLayout.finishLoadMore(true);
         MyToast.show(mContext, getString(R.string.no_more_data));
         tipsHelper.hideLoading();
     }
 
     @Override
     public void showRefreshError(String errMsg) {
-        refreshLayout.v(false);
+        refreshLayout.finishLoadMore(false);
         if (!TextUtils.isEmpty(errMsg)) {
             MyToast.show(mContext, errMsg);
         }
@@ -210,15 +210,20 @@ public class WitnessColumnActivity extends BaseMvpActivity<WitnessPersonalHomePr
 
     @Override
     public void showErrorView(String errMsg) {
-        refreshLayout.z();
-        refreshLayout.X();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         tipsHelper.showError(true, errMsg);
     }
 
     @Override
     public void showEmptyView() {
-        refreshLayout.z();
+        refreshLayout.finishRefresh();
         tipsHelper.showEmpty();
+    }
+
+    @Override
+    public void showLoading(boolean flag) {
+        tipsHelper.showLoading(flag);
     }
 
     @Override
@@ -226,8 +231,8 @@ public class WitnessColumnActivity extends BaseMvpActivity<WitnessPersonalHomePr
         if (videoAdapter != null) {
             videoAdapter.setItems(data);
         }
-        refreshLayout.z();
-        refreshLayout.v(true);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore(true);
         tipsHelper.hideEmpty();
         tipsHelper.hideLoading();
         tipsHelper.hideError();

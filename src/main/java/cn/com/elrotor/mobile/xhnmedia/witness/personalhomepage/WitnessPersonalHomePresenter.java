@@ -14,7 +14,7 @@ import cn.com.elrotor.mobile.xhnmedia.witness.home.models.WitnessChannelListMode
 import cn.com.elrotor.mobile.xhnmedia.witness.personalhomepage.model.WitnessPersonalVideoListModel;
 import cn.com.elrotor.mobile.xhnmedia.witness.views.videoview.WitnessVideoViewModel;
 
-import com.evnedor.wxhn.newslist.home.views.banner.models.NewsBannerModel;
+import cn.com.elrotor.mobile.common.model.NewsBannerModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +47,7 @@ public class WitnessPersonalHomePresenter extends BasePresenter<WitnessPersonalH
      * 视频列表界面的View接口
      */
     public interface IWitnessHomeView extends BaseViewInterface {
+        void showLoading(boolean flag);
         void showBanner(BaseViewModel banner);
         void showBannerEmpty();
         void showSortOrder(int sortOrderRes);
@@ -226,7 +227,7 @@ public class WitnessPersonalHomePresenter extends BasePresenter<WitnessPersonalH
     public void loadData() {
         if (!loading) {
             loading = true;
-            bannerModel.load();
+            bannerModel.loadNews();
             videoListModel.loadVideos(classId, order);
             channelListModel.load();
         }
