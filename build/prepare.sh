@@ -1,9 +1,9 @@
 #!/bin/bash
-# Prepares what the Android tool chain would: the listed sources, the stand-ins of stubs/,
+# Prepares what the Android tool chain would: the sources, the stand-ins of stubs/,
 # the classes of the AARs, R for every package that names it, and the resource APK that
-# Robolectric reads.  Run by Maven (generate-sources) as: prepare.sh <source list> <target dir>
+# Robolectric reads.  Run by Maven (generate-sources) as: prepare.sh <left-out list> <target dir>
 set -euo pipefail
-LIST=$1
+LEFT_OUT=$1
 T=$2
 ROOT=$(cd "$(dirname "$0")/.." && pwd)
 GEN=$T/generated-sources
@@ -18,12 +18,11 @@ APP_R="cn.com.elrotor:cn.com.elrotor.loginutil:cn.com.elrotor.mobile.base:cn.com
 # AARs whose classes are used but whose resources aapt can't or needn't read
 CLASSES_ONLY="core-1.6.10.aar support-compat-28.0.0.aar"
 
-# 1. the files in the build
+# 1. the sources: src/main/java whole, less the files left out
 rm -rf "$GEN/listed" "$GEN/stubs" "$GEN/r"
 mkdir -p "$GEN/listed" "$GEN/stubs" "$GEN/r" "$T/classes"
-# (several lists may be given, separated by ':')
-LISTS=(); for l in ${LIST//:/ }; do case $l in /*) LISTS+=("$l");; *) LISTS+=("$ROOT/$l");; esac; done
-(cd "$ROOT/src/main/java" && cat "${LISTS[@]}" | grep -v -e '^#' -e '^\s*$' | sort -u | xargs -r cp --parents -t "$GEN/listed")
+(cd "$ROOT/src/main/java" && find . \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' \
+  | grep -vxF -f <(grep -v -e '^#' -e '^\s*$' "$LEFT_OUT") | xargs -r -d '\n' cp --parents -t "$GEN/listed")
 
 # 2. the stand-ins: each folder of stubs/ holds a source tree
 for d in "$ROOT"/stubs/*/; do

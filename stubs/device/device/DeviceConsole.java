@@ -9,10 +9,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -48,7 +51,7 @@ public class DeviceConsole {
         this.pngDir = pngDir;
     }
 
-    public static final String HELP = "commands: screen | tap <text|id> | type <id> <text> | scroll [up|down] | back | wait [ms] | quit";
+    public static final String HELP = "commands: screen | tap <text|id> | type <id> <text> | scroll [up|down|left|right] | back | wait [ms] | quit";
 
     /** reads commands until quit or end of input */
     public void run(java.io.InputStream in) throws Exception {
@@ -106,7 +109,16 @@ public class DeviceConsole {
                 break;
             }
             case "scroll": {
-                int direction = parts.length > 1 && parts[1].equals("up") ? -1 : 1;
+                int direction = parts.length > 1 && (parts[1].equals("up") || parts[1].equals("left")) ? -1 : 1;
+                if (parts.length > 1 && (parts[1].equals("left") || parts[1].equals("right"))) {
+                    ViewPager pager = pager(root(), direction);
+                    if (pager == null) {
+                        out.println("nothing to scroll");
+                        return;
+                    }
+                    pager.setCurrentItem(pager.getCurrentItem() + direction, false);
+                    break;
+                }
                 View view = scrollable(root(), direction);
                 if (view == null) {
                     out.println("nothing to scroll");
@@ -236,6 +248,32 @@ public class DeviceConsole {
                     return found;
                 }
             }
+        }
+        return null;
+    }
+
+    /** the innermost visible pager that turns to the next (1) or previous (-1) page under a finger */
+    private static ViewPager pager(View view, int direction) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ViewPager found = pager(group.getChildAt(i), direction);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        if (view instanceof ViewPager && view.canScrollHorizontally(direction)) {
+            // a pager the app locks against swiping doesn't take the finger
+            MotionEvent finger = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0);
+            boolean takes = view.onTouchEvent(finger);
+            finger.setAction(MotionEvent.ACTION_CANCEL);
+            view.onTouchEvent(finger);
+            finger.recycle();
+            return takes ? (ViewPager) view : null;
         }
         return null;
     }

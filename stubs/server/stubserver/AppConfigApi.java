@@ -11,7 +11,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * <ul>
  * <li>GET app/getconfig (appid): the app's config (statecode, message, data: the config the store holds for the
  * appid: tabs, share, tab_text_color, news_top_bg — the header theme: colours and icons); statecode 0 for an
- * unknown appid;</li>
+ * unknown appid; welcome_ads, the splash ads (Welcome_ad: adID, type 0 picture / 3 video, ImageUrl, url of the page a tap
+ * opens, tag, videoJson: the WelcomeVideo video_url, muted, videoduration), answered with this server's addresses;</li>
  * <li>GET s6/weather/now (location: a city, or auto_ip for the server's city): the weather now in the HeWeather6
  * shape (HeWeather6[{basic.location, now.cond_txt, now.tmp, status}]), status "unknown location" for a city
  * without weather.</li>
@@ -30,14 +31,38 @@ class AppConfigApi {
         server.route("s6/weather/now", this::weatherNow);
     }
 
+    @SuppressWarnings("unchecked")
     private Object config(Request request) {
         Map<String, Object> config = server.store().appConfigs.get(request.param("appid", ""));
+        if (config != null && config.get("welcome_ads") != null) {
+            config = new LinkedHashMap<>(config);
+            config.put("welcome_ads", welcomeAds(request, (List<Map<String, Object>>) config.get("welcome_ads")));
+        }
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("statecode", config == null ? 0 : 1);
         body.put("message", config == null ? "no such app" : "");
         body.put("data", config);
         body.put("time", System.currentTimeMillis() / 1000);
         return body;
+    }
+
+    /** the splash ads with the addresses of their picture, page and video on this server */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> welcomeAds(Request request, List<Map<String, Object>> ads) {
+        String base = "http://" + request.headers.getOrDefault("host", "localhost:" + StubServer.DEFAULT_PORT) + "/";
+        List<Map<String, Object>> answer = new ArrayList<>();
+        for (Map<String, Object> ad : ads) {
+            Map<String, Object> item = new LinkedHashMap<>(ad);
+            item.put("ImageUrl", base + ad.get("ImageUrl"));
+            item.put("url", base + ad.get("url"));
+            if (ad.get("video") != null) {
+                Map<String, Object> video = new LinkedHashMap<>((Map<String, Object>) item.remove("video"));
+                video.put("video_url", base + video.get("video_url"));
+                item.put("videoJson", StubServer.GSON.toJson(video));
+            }
+            answer.add(item);
+        }
+        return answer;
     }
 
     private Object weatherNow(Request request) {
@@ -99,6 +124,12 @@ class AppConfigApi {
             tabs.add(tab);
         }
         config.put("tabs", tabs);
+        // 启动广告：一个图片广告，一个视频广告（15秒，静音）
+        List<Map<String, Object>> ads = new ArrayList<>();
+        ads.add(new LinkedHashMap<>(Map.of("adID", "1", "type", 0, "ImageUrl", "images/ad/1.png", "url", "news/1001.html", "tag", "广告")));
+        ads.add(new LinkedHashMap<>(Map.of("adID", "2", "type", 3, "ImageUrl", "images/ad/2.png", "url", "news/1002.html", "tag", "广告",
+                "video", Map.of("video_url", "videos/ad2.mp4", "muted", 1, "videoduration", 15))));
+        config.put("welcome_ads", ads);
         // Android 最新版本（升级检查）
         config.put("android_version_code", 1);
         config.put("android_version_name", "1.0");

@@ -169,7 +169,7 @@ class CommentApi {
         return result(1, 0, "点赞成功", null);
     }
 
-    private List<Store.NewsComment> comments(java.util.function.Predicate<Store.NewsComment> filter) {
+    List<Store.NewsComment> comments(java.util.function.Predicate<Store.NewsComment> filter) {
         List<Store.NewsComment> result = new ArrayList<>();
         for (Store.NewsComment c : server.store().newsComments) {
             if (!c.deleted && filter.test(c)) {
@@ -193,7 +193,7 @@ class CommentApi {
         return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(from + PAGE_SIZE, all.size()));
     }
 
-    private List<Map<String, Object>> json(Request request, List<Store.NewsComment> comments, boolean withReplies) {
+    List<Map<String, Object>> json(Request request, List<Store.NewsComment> comments, boolean withReplies) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Store.NewsComment c : comments) {
             list.add(json(request, c, withReplies));

@@ -616,6 +616,14 @@ public class Store {
         benChannels.put("2", "随手拍");
     }
 
+    /** the channels of the witness videos (wxhnpush.php get_channel_class): id, name */
+    public final Map<String, String> witnessChannels = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    {
+        witnessChannels.put("5", "身边事");
+        witnessChannels.put("6", "美景");
+    }
+
     /** submitted Ben videos, oldest first */
     public final List<BenVideo> benVideos = new CopyOnWriteArrayList<>();
 
@@ -673,6 +681,7 @@ public class Store {
         public final String video;
         public final String picture;
         public final long addTime = System.currentTimeMillis() / 1000;
+        public final java.util.concurrent.atomic.AtomicInteger upvote = new java.util.concurrent.atomic.AtomicInteger();
         /** comments and replies, oldest first */
         public final List<WitnessComment> comments = new CopyOnWriteArrayList<>();
 

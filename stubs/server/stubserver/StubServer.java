@@ -64,10 +64,15 @@ public class StubServer {
         new LocalApi(this).register();
         new XiangWenApi(this).register();
         new CommentApi(this).register();
+        new NewsDetailApi(this).register();
         new TodayNewsApi(this).register();
         new WenZhengApi(this).register();
         new VideoApi(this).register();
+        new WitnessChannelApi(this).register();
+        new BenApi(this).register();
         new PayApi(this).register();
+        new SearchApi(this).register();
+        new MessageApi(this).register();
     }
 
     public static StubServer start(int port) throws IOException {

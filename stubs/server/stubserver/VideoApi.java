@@ -23,9 +23,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  * <li>POST app/ben/submit (uid, oauth_token, class_id, title, video_url, image_url): stores the video; needs a
  * logged-in user, a title, a known channel and a video uploaded here;</li>
  * <li>wxhnpush.php (cgi) action add_witness (uid, oauth_token, classid, title, content, video, picture): stores a witness
- * video (logged in, a title, a video uploaded here); get_my_witness (uid, oauth_token, page from 1), get_user_witness
- * (userid), get_class_witness (classid): the videos, newest first (data[{id, title, content, video, picture, userid,
- * username, comment, upvote}]); del_witness (uid, oauth_token, id): only the uploader's own video;</li>
+ * video (logged in, a title, a video uploaded here); get_my_witness (uid, oauth_token, page from 0), get_user_witness
+ * (userid), get_class_witness (classid): the videos, newest first (data{total, list[{id, title, content, video, picture,
+ * userid, username, comment, upvote}]}); del_witness (uid, oauth_token, id): only the uploader's own video;
+ * get_witness_videos (id): the other videos, to scroll on from that one; zan_witness (id): one more like;</li>
  * <li>cgi add_witness_comment (uid, oauth_token, id, content, cid = the comment replied to, optional);
  * get_witness_comments (id, page from 1), get_witness_replies (id = the comment, page): newest first (data[{id, userid,
  * username, avator, content, addtime, reply}]); del_witness_comment (uid, oauth_token, id, cid): only one's own.</li>
@@ -64,7 +65,16 @@ class VideoApi {
         });
         server.cgiAction("get_user_witness", request -> witnesses(request, w -> w.uid.equals(request.param("userid", ""))));
         server.cgiAction("get_class_witness", request -> witnesses(request, w -> w.classId.equals(request.param("classid", ""))));
+        server.cgiAction("get_witness_videos", request -> witnesses(request, w -> !w.id.equals(request.param("id", ""))));
         server.cgiAction("del_witness", this::deleteWitness);
+        server.cgiAction("zan_witness", request -> {
+            Store.WitnessVideo w = witness(request);
+            if (w == null) {
+                return result(0, "视频不存在", null);
+            }
+            w.upvote.incrementAndGet();
+            return result(1, "点赞成功", null);
+        });
         server.cgiAction("add_witness_comment", this::addComment);
         server.cgiAction("get_witness_comments", request -> {
             Store.WitnessVideo w = witness(request);
@@ -170,7 +180,7 @@ class VideoApi {
         return result(1, "提交成功", null);
     }
 
-    /** the witness videos that pass the filter, newest first, 10 a page (page from 1) */
+    /** the witness videos that pass the filter, newest first, 10 a page (page from 0) */
     private Object witnesses(Request request, java.util.function.Predicate<Store.WitnessVideo> filter) {
         List<Map<String, Object>> all = new ArrayList<>();
         for (Store.WitnessVideo w : server.store().witnesses) {
@@ -183,13 +193,16 @@ class VideoApi {
                 item.put("picture", w.picture);
                 item.put("userid", w.uid);
                 item.put("username", w.username);
-                item.put("comment", "0");
-                item.put("upvote", "0");
+                item.put("comment", String.valueOf(w.comments.stream().filter(c -> c.cid.isEmpty()).count()));
+                item.put("upvote", String.valueOf(w.upvote.get()));
                 all.add(0, item);
             }
         }
-        int from = (Math.max(request.intParam("page", 1), 1) - 1) * 10;
-        return result(1, "", from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(from + 10, all.size())));
+        int from = Math.max(request.intParam("page", 0), 0) * 10;
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("total", String.valueOf(all.size()));
+        data.put("list", from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(from + 10, all.size())));
+        return result(1, "", data);
     }
 
     /** only the uploader may delete a witness video */

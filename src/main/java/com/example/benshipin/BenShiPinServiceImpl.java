@@ -14,7 +14,7 @@ import cn.com.elrotor.mobile.common.router.benshipin.BenShiPinService;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.evnedor.wxhn.newslist.home.utils.NewsListConverterUtil;
+import com.evnedor.wxhn.newslist.newslistfragment.utils.NewsListConverterUtil;
 import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel;
 import com.example.benshipin.activity.BenDetailActivity;
 import com.example.benshipin.benke.activitys.BenKePersonalActivity;
@@ -80,7 +80,7 @@ public class BenShiPinServiceImpl implements BenShiPinService {
         List<NewsListBean.NewsItem> newsItemList = new ArrayList<>();
         newsItemList.add(GsonUtils.fromLocalJson(jsonData, NewsListBean.NewsItem.class));
         List<News_list> newsLists = News_list.parseNewsList(newsItemList);
-        ArrayList<BaseViewModel> baseViewModels = NewsListConverterUtil.toViewModels(newsLists);
+        ArrayList<BaseViewModel> baseViewModels = NewsListConverterUtil.buildNewsItems(newsLists);
         if (!baseViewModels.isEmpty() && baseViewModels.get(0) instanceof VideoViewModel) {
             VideoViewModel videoViewModel = (VideoViewModel) baseViewModels.get(0);
             if (videoViewModel.router != null&&!videoViewModel.isLiveVideo()) {

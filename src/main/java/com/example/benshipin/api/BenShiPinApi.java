@@ -3,6 +3,7 @@ package com.example.benshipin.api;
 import cn.com.elrotor.composebase.beans.BaseBean;
 import cn.com.elrotor.mobile.network.base.BaseNetworkApi;
 import cn.com.elrotor.mobile.network.xhncloud.ApixhncloudApi;
+import cn.com.elrotor.mobile.xhnmedia.benshipin.benke.bean.BenKeHomeBean;
 import cn.com.elrotor.mobile.xhnmedia.benshipin.benke.bean.BenKePersonalBean;
 
 import com.example.benshipin.beans.BenChannelListBean;
@@ -30,6 +31,13 @@ public class BenShiPinApi {
         Map<String, String> params = ApixhncloudApi.getParams();
         params.put("account_id", accountId);
         service().getPersonal(params).compose(BaseNetworkApi.applySchedulers(observer));
+    }
+
+    // 本客首页：本客们投稿的视频
+    public static void getHome(int page, Observer<BenKeHomeBean> observer) {
+        Map<String, String> params = ApixhncloudApi.getParams();
+        params.put("page", String.valueOf(page));
+        service().getHome(params).compose(BaseNetworkApi.applySchedulers(observer));
     }
 
     // 提交投稿

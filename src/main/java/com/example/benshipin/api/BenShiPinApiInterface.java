@@ -1,6 +1,7 @@
 package com.example.benshipin.api;
 
 import cn.com.elrotor.composebase.beans.BaseBean;
+import cn.com.elrotor.mobile.xhnmedia.benshipin.benke.bean.BenKeHomeBean;
 import cn.com.elrotor.mobile.xhnmedia.benshipin.benke.bean.BenKePersonalBean;
 
 import com.example.benshipin.beans.BenChannelListBean;
@@ -21,6 +22,10 @@ interface BenShiPinApiInterface {
     @FormUrlEncoded
     @POST("app/ben/personal")
     Observable<BenKePersonalBean> getPersonal(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("app/ben/home")
+    Observable<BenKeHomeBean> getHome(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("app/ben/submit")

@@ -33,12 +33,16 @@ class BenKePersonalFragment : MvvmFragment<FragmentBenKePersonalBinding, BenKePe
         if (Build.VERSION.SDK_INT >= 23) {
             viewDataBinding.headerAppBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
                 val tabViewLayoutParams = viewDataBinding.tabView.layoutParams as LinearLayout.LayoutParams
-                tabViewLayoutParams.height = resources.getDimension(R.dimen.x10).toInt() + resources.getDimension(R.dimen.x45).toInt() * -verticalOffset / 679
+                val height = resources.getDimension(R.dimen.x10).toInt() + resources.getDimension(R.dimen.x45).toInt() * -verticalOffset / 679
                 if (verticalOffset < -500)
                     viewDataBinding.layoutPersonal.alpha = (255 * -verticalOffset/679 ).toFloat()
                 else
                     viewDataBinding.layoutPersonal.alpha = 0f
-                viewDataBinding.tabView.layoutParams = tabViewLayoutParams
+                // 高度不变时不再设置：每次布局都会回调这里，重设会引起无休止的重新布局
+                if (tabViewLayoutParams.height != height) {
+                    tabViewLayoutParams.height = height
+                    viewDataBinding.tabView.layoutParams = tabViewLayoutParams
+                }
             })
         }
     }

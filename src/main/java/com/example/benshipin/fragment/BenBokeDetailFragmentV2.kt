@@ -17,7 +17,7 @@ import cn.com.elrotor.mobile.common.router.loginutil.BackEvent
 import cn.com.elrotor.mobile.common.rxbusevent.BenKeTmpEvent
 import cn.com.elrotor.mobile.common.rxbusevent.BenkeUpdateEvent
 import cn.com.elrotor.mobile.video.util.cache.PreloadManager
-import cn.com.elrotor.mobile.xhnmedia.benshipin.BenKeVideoPlayer2
+import cn.com.elrotor.mobile.xhnmedia.benshipin.BenVideoPlayer
 import cn.com.elrotor.mobile.xhnmedia.benshipin.benke.home.BenKeHomeViewModel
 import cn.com.elrotor.mobile.xhnmedia.databinding.ActivityBenVideoDetailBinding
 import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel
@@ -56,7 +56,7 @@ class BenBokeDetailFragmentV2 : MvvmFragment<ActivityBenVideoDetailBinding, BenK
     override fun onDestroy() {
         super.onDestroy()
         // 释放播放器
-        BenKeVideoPlayer2.getInstance().releaseAll()
+        BenVideoPlayer.getInstance().release()
         unBindRxBus()
     }
 
@@ -131,7 +131,7 @@ class BenBokeDetailFragmentV2 : MvvmFragment<ActivityBenVideoDetailBinding, BenK
         for (i in 0 until count) {
             val viewHolder = viewDataBinding.viewPager.getChildAt(i).tag as BenTiktok2Adapter.ViewHolder
             if (viewHolder.position == position) {
-                BenKeVideoPlayer2.getInstance().play(viewHolder, videoList[position])
+                BenVideoPlayer.getInstance().bind(viewHolder, videoList[position])
                 currentIndex = position
                 break
             }
@@ -183,11 +183,7 @@ class BenBokeDetailFragmentV2 : MvvmFragment<ActivityBenVideoDetailBinding, BenK
         viewDataBinding.viewPager.post {
             playVideoAt(videoDetailParams.index.toInt())
         }
-        if (videoDetailParams.isFromNewsList) {
-            viewModel.refresh()
-        } else {
-            viewModel.refresh()
-        }
+        // 视频列表由MvvmFragment在页面创建后刷新
     }
 
     override fun onNetworkResponded(
@@ -217,7 +213,7 @@ class BenBokeDetailFragmentV2 : MvvmFragment<ActivityBenVideoDetailBinding, BenK
 
     override fun onPause() {
         super.onPause()
-        BenKeVideoPlayer2.getInstance().pause()
+        BenVideoPlayer.getInstance().pause()
     }
 
     override fun onViewCreated() {

@@ -8,16 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.elrotor.loginutil.activity.LoginActivity;
+import cn.com.elrotor.loginutil.activity.SettingFontSizeActivity;
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.base.util.MD5Tools;
+import cn.com.elrotor.mobile.common.rxbusevent.LongPicEvent;
 import cn.com.elrotor.mobile.common.x5webview.SchemeUtil;
 import cn.com.elrotor.mobile.common.x5webview.X5WebView;
 import cn.com.elrotor.mobile.network.xhn.XhnRmtApi;
@@ -27,6 +32,7 @@ import com.elrotor.xhn.social_sdk_library.viewmodel.ShareView;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -40,11 +46,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
 /**
- * 应用内网页：后台的新闻网页与JS桥vmobile，分享弹窗（平台、复制链接、收藏），scheme链接
+ * 应用内网页：后台的新闻网页与JS桥vmobile，分享弹窗（平台、复制链接、收藏、字号），长图分享，scheme链接
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageActivityTest {
@@ -123,6 +130,10 @@ public class WebPageActivityTest {
         ((JSObject) web.getJavascriptInterface("vmobile")).getUserInfo();
         idle();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // 网页调用 vmobile.checkUpdate()：交给升级服务检查
+        ((JSObject) web.getJavascriptInterface("vmobile")).checkUpdate();
+        assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -178,7 +189,7 @@ public class WebPageActivityTest {
     }
 
     @Test
-    public void shareSheetSendsToThePlatformsClientAndCopiesTheLink() {
+    public void shareSheetSendsToThePlatformsClientCopiesTheLinkAndOpensTheTextSize() {
         WebPageActivity activity = open(false);
         share(activity, "微信");
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
@@ -197,6 +208,9 @@ public class WebPageActivityTest {
         ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
         assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+
+        share(activity, "字号设置");
+        assertEquals(SettingFontSizeActivity.class.getName(), shadowOf(BaseApplication.INSTANCE).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -211,5 +225,33 @@ public class WebPageActivityTest {
         idle();
         assertEquals("无法打开该链接", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(BaseApplication.INSTANCE).getNextStartedActivity());
+    }
+
+    @Test
+    public void theLongPictureOfThePageGoesToThePictureShareSheet() throws Exception {
+        WebPageActivity activity = open(false);
+        X5WebView x5 = (X5WebView) find(activity.findViewById(R.id.webView), X5WebView.class, null);
+        // Robolectric的WebView不排版网页：由测试给出内核排好的网页大小（宽360、高2400），其余交给原来的内核
+        android.webkit.WebView page = (android.webkit.WebView) x5.getView();
+        Object engine = ReflectionHelpers.getField(page, "mProvider");
+        ReflectionHelpers.setField(page, "mProvider", Proxy.newProxyInstance(engine.getClass().getClassLoader(),
+                engine.getClass().getInterfaces(), (proxy, method, args) -> "getContentWidth".equals(method.getName()) ? 360
+                        : "getContentHeight".equals(method.getName()) ? 2400 : method.invoke(engine, args)));
+
+        // 源码中没有发出LongPicEvent的地方：直接交给页面的订阅方法
+        activity.onLongPicEvent(new LongPicEvent());
+        View sheet = null;
+        for (int i = 0; i < 100 && sheet == null; i++) {
+            Thread.sleep(50);
+            idle();
+            sheet = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), SharePicPopupView.class, null);
+        }
+        // 整页长图，下接二维码
+        Bitmap picture = ((BitmapDrawable) ((ImageView) find(sheet, ImageView.class, null)).getDrawable()).getBitmap();
+        assertEquals(360, picture.getWidth());
+        assertTrue(picture.getHeight() > 2400);
+        find(sheet, TextView.class, "微信").performClick();
+        idle();
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
     }
 }

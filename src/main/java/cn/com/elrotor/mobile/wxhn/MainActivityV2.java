@@ -34,9 +34,12 @@ import cn.com.elrotor.mobile.common.rxbusevent.message.PushMessageEvent;
 import cn.com.elrotor.mobile.common.spi.appupdate.UpdateAppService;
 import cn.com.elrotor.mobile.common.utils.DexterExt;
 import cn.com.elrotor.mobile.common.utils.GlideCacheUtil;
+import cn.com.elrotor.mobile.wxhn.guide.GuideFragment;
 import cn.com.elrotor.mobile.wxhn.main.MainFragment;
 import cn.com.elrotor.mobile.wxhn.main.adapter.MainFragmentPagerAdapter;
+import cn.com.elrotor.mobile.wxhn.main.interfaces.IMainActivity;
 import cn.com.elrotor.mobile.wxhn.utils.IMMLeaks;
+import cn.com.elrotor.mobile.wxhn.welcome.WelcomeFragment;
 import cn.com.elrotor.mobile.xhnmessage.dialog.MessageNotifyDialog;
 
 import com.evnedor.wxhn.activity.R;
@@ -51,7 +54,7 @@ import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public class MainActivityV2 extends BaseMvpActivity implements ForegroundManager.Listener {
+public class MainActivityV2 extends BaseMvpActivity implements ForegroundManager.Listener, IMainActivity {
     public final static String UMENG_MESSAGE = "umeng_message";
     public final static String UMENG_MESSAGE_TITLE = "umeng_message_title";
     private final static String TAG = "MainActivityV2";
@@ -68,6 +71,17 @@ public class MainActivityV2 extends BaseMvpActivity implements ForegroundManager
 
     @Override
     public void onBecameBackground() {
+    }
+
+    @Override
+    public void showError() {
+        if (pagerAdapter.getItem(0) != mainFragment) {
+            pagerAdapter.removeFirstFragment();
+        }
+    }
+
+    @Override
+    public void showContent() {
     }
 
 
@@ -220,6 +234,9 @@ public class MainActivityV2 extends BaseMvpActivity implements ForegroundManager
         bundle.putInt("index", getIntent().getIntExtra("index", -1));
         bundle.putBoolean("tousu", getIntent().getBooleanExtra("tousu", false));
         mainFragment.setArguments(bundle);
+        // 首次启动先显示引导页，之后先显示启动广告，结束后(showError)进入主页
+        pagerAdapter.addFragment(getResources().getBoolean(R.bool.isShowGuide) && SharedPreferencesTools.isShowGuide(this, "showhelp_8_0")
+                ? new GuideFragment(this) : new WelcomeFragment(this));
         pagerAdapter.addFragment(mainFragment);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main_v2);

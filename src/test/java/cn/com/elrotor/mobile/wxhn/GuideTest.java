@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -12,7 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.wxhn.guide.GuideFragment;
-import cn.com.elrotor.mobile.wxhn.main.interfaces.IMainActivity;
+import cn.com.elrotor.mobile.wxhn.main.MainFragment;
+import cn.com.elrotor.mobile.wxhn.main.adapter.MainFragmentPagerAdapter;
 
 import com.evnedor.wxhn.activity.R;
 
@@ -22,29 +24,30 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 首次启动的引导页：翻到最后一页才出现“开始”按钮，点它交回主页（IMainActivity.showError），引导只显示一次
+ * 首次启动（同意协议后）主页先显示引导页：翻到最后一页才出现“开始”按钮，点它进入主页，引导只显示一次
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest {
     @Test
-    public void theLastGuidePageStartsTheApp() {
-        MainActivityV2 activity = Robolectric.buildActivity(MainActivityV2.class).setup().get();
-        int[] closed = {0};
-        GuideFragment guide = new GuideFragment(new IMainActivity() {
-            public void showError() { closed[0]++; }
-            public void showContent() { }
-        });
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, guide).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void theFirstStartShowsTheGuideUntilItsLastPageIsTapped() {
+        SharedPreferencesTools.setCommonDataBoolean("privacy_policy_pref_key_v2", true);
+        Intent start = shadowOf(Robolectric.buildActivity(SplashActivity.class).setup().get()).getNextStartedActivity();
+        MainActivityV2 activity = Robolectric.buildActivity(MainActivityV2.class, start).setup().get();
+        ViewPager screens = activity.findViewById(R.id.view_pager);
+        MainFragmentPagerAdapter adapter = (MainFragmentPagerAdapter) screens.getAdapter();
+        GuideFragment guide = (GuideFragment) adapter.getItem(screens.getCurrentItem());
         ViewPager pager = guide.requireView().findViewById(R.id.guide_content_vp);
-        View start = guide.requireView().findViewById(R.id.guide_start_view);
+        View begin = guide.requireView().findViewById(R.id.guide_start_view);
         assertEquals(3, pager.getAdapter().getCount());
-        assertFalse(start.isClickable());
+        assertFalse(begin.isClickable());
         pager.setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, start.getVisibility());
-        assertTrue(start.performClick());
-        assertEquals(1, closed[0]);
+        assertEquals(View.VISIBLE, begin.getVisibility());
+        assertTrue(begin.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, adapter.getCount());
+        assertTrue(adapter.getItem(screens.getCurrentItem()) instanceof MainFragment);
+        assertFalse(guide.isAdded());
         assertFalse(SharedPreferencesTools.isShowGuide(activity, "showhelp_8_0"));
     }
 }

@@ -13,13 +13,17 @@ import android.widget.Button;
 
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
+import cn.com.elrotor.mobile.common.appinfo.AppInfoManager;
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance;
 import cn.com.elrotor.mobile.network.xhncloud.ApixhncloudApi;
+import cn.com.elrotor.mobile.network.xhn.AppInfomationApi;
+import cn.com.elrotor.mobile.network.xhn.TuiGuangApi;
 import cn.com.elrotor.mobile.network.xhn.XhnRmtApi;
 import cn.com.elrotor.mobile.wxhn.widget.bottombar.BottomBarLayout;
 import cn.com.elrotor.mobile.xhnmedia.main.MediaFragment;
 import cn.com.elrotor.mobile.xhnnews.main.NewsIndicatorFragment;
 
+import com.elrotor.xhn.social_sdk_library.WebPageActivity;
 import com.evnedor.wxhn.activity.R;
 
 import java.lang.reflect.Field;
@@ -34,11 +38,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Store;
 import stubserver.StubServer;
 
 /**
  * 启动：隐私协议（暂不同意关闭、同意存 privacy_policy_pref_key_v2 后申请权限进主页），再次启动直接进主页；
- * 主页底部tab来自服务器配置，点tab切换页面；主页启动时的检查：配置中有新版本时弹升级框，令牌过期（20001）清除登录
+ * 主页底部tab来自服务器配置，点tab切换页面；主页启动时的检查：配置中有新版本时弹升级框，令牌过期（20001）清除登录；
+ * 登录用户进入主页时弹出消息通知，开启推广的应用打开推广页
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -48,7 +54,7 @@ public class StartTest {
     public void startServer() throws Exception {
         server = StubServer.start(0);
         System.setProperty("wxhn.server.url", "http://localhost:" + server.port() + "/");
-        for (Class<?> api : new Class<?>[]{XhnRmtApi.class, ApixhncloudApi.class}) {
+        for (Class<?> api : new Class<?>[]{XhnRmtApi.class, ApixhncloudApi.class, TuiGuangApi.class, AppInfomationApi.class}) {
             Field instance = api.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
@@ -96,6 +102,7 @@ public class StartTest {
 
         // 配置由同意后的初始化拉取
         waitFor(() -> AppConfigInstance.getInstance().getAppConfigData() != null);
+        SharedPreferencesTools.cancelGuide(BaseApplication.INSTANCE, "showhelp_8_0"); // 引导页见 GuideTest
         ActivityController<MainActivityV2> mainController = Robolectric.buildActivity(MainActivityV2.class, main).setup();
         MainActivityV2 activity = mainController.get();
         BottomBarLayout bar = activity.findViewById(R.id.mBottomBarLayout);
@@ -125,11 +132,34 @@ public class StartTest {
         BaseApplication.INSTANCE.getSharedPreferences("USERINFO", 0).edit()
                 .putString("uid", "10001").putString("oauth_token", "expired-token").commit();
         SharedPreferencesTools.setCommonDataBoolean("has_requested_location_permission", true);
+        server.store().popMessages.clear(); // 没有待弹的消息
 
         ActivityController<MainActivityV2> main = Robolectric.buildActivity(MainActivityV2.class).setup();
         waitFor(() -> !SharedPreferencesTools.isLogin());
         android.app.AlertDialog update = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("发现新版本 V2.0", shadowOf(update).getTitle().toString());
         main.pause().stop().destroy();
+    }
+
+    @Test
+    public void theMainScreenShowsTheMessagePopUpsAndOpensTheCampaign() throws Exception {
+        Store.Account account = server.store().accounts.get("13800000000");
+        account.token = "token-10001";
+        account.tokenExpires = Long.MAX_VALUE;
+        server.store().pointsUsers.put(account.token, new Store.PointsUser("湘江读者"));
+        BaseApplication.INSTANCE.getSharedPreferences("USERINFO", 0).edit()
+                .putString("uid", "10001").putString("oauth_token", account.token).commit();
+        AppInfoManager.INSTANCE.refresh();
+        waitFor(AppInfoManager::isPromoteEnabled);
+        SharedPreferencesTools.cancelGuide(BaseApplication.INSTANCE, "showhelp_8_0");
+
+        MainActivityV2 activity = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent campaign = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebPageActivity.class.getName(), campaign.getComponent().getClassName());
+        assertTrue(campaign.getStringExtra("url").endsWith("usergrow/h5/promote.html?userCode=10001"));
+        waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("长沙发布给你发来一条消息", shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertTrue(SharedPreferencesTools.isLogin());
     }
 }

@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.common.beans;
 
+import cn.com.elrotor.mobile.common.db.tables.Welcome_ad;
 import cn.com.elrotor.mobile.common.utils.NotProguard;
 
 import com.google.gson.annotations.SerializedName;
@@ -46,6 +47,11 @@ public class AppConfigData {
     public String androidUpdateDesc;
     @SerializedName("android_force_update")
     public int androidForceUpdate;
+    /**
+     * 启动广告
+     */
+    @SerializedName("welcome_ads")
+    public List<Welcome_ad> welcomeAds;
 
     public List<Tab> getTabs() {
         return tabs;

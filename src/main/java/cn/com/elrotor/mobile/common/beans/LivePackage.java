@@ -14,6 +14,8 @@ public class LivePackage {
      */
     @SerializedName("livestatus")
     private String livestatus;
+    /** 直播流地址 */
+    public String url;
 
     public String getLivestatus() {
         return livestatus;

@@ -14,6 +14,8 @@ public class Witness extends BaseViewModel implements Serializable {
     public String id = "";
     public String title = "";
     public String content = "";
+    public String userid = "";
+    public String username = "";
     public String avator = "";//头像
     public String picture = "";//封面
     public String video = "";//视频地址

@@ -57,7 +57,7 @@ public class MainFragment extends Fragment {
     private BottomBarManager bottomBarManager;
 
 
-    private TuiGuangManager tuiGuangManager;
+    private TuiGuangManager tuiGuangManager = new TuiGuangManager();
 
     private void initTabs() {
 

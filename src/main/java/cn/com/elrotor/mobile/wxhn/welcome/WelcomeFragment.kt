@@ -28,6 +28,7 @@ import cn.com.elrotor.mobile.common.basicdata.welcome.DownloadManager
 import cn.com.elrotor.mobile.common.basicdata.welcome.WelcomeInstance
 import cn.com.elrotor.mobile.common.basicdata.welcome.bean.WelcomeVideo
 import cn.com.elrotor.mobile.common.db.tables.Welcome_ad
+import cn.com.elrotor.mobile.wxhn.ad.RxTimer
 import cn.com.elrotor.mobile.wxhn.main.interfaces.IMainActivity
 
 import com.bumptech.glide.load.DataSource
@@ -80,13 +81,13 @@ class WelcomeFragment(iMainActivity: IMainActivity?) : BaseFragment(), View.OnCl
         isFirst = SharedPreferencesTools.getIsFirst()
         requireView().findViewById<ViewFlipper>(R.id.vf_main)?.displayedChild = 0
         if (!BaseApplication.sIsXinhunan) {
-            requireView().findViewById<ImageView>(R.id.iv_fg).visibility = View.VISIBLE
+            requireView().findViewById<ImageView>(R.id.iv_fg)!!.visibility = View.VISIBLE
         }
 
-        requireView().findViewById<ImageView>(R.id.img).setOnClickListener(this)
-        requireView().findViewById<FrameLayout>(R.id.welcome_video_layout).setOnClickListener(this)
-        requireView().findViewById<FrameLayout>(R.id.fl_count_down_middle).setOnClickListener(this)
-        requireView().findViewById<FrameLayout>(R.id.fl_count_down_middle2).setOnClickListener(this)
+        requireView().findViewById<ImageView>(R.id.img)!!.setOnClickListener(this)
+        requireView().findViewById<FrameLayout>(R.id.welcome_video_layout)!!.setOnClickListener(this)
+        requireView().findViewById<FrameLayout>(R.id.fl_count_down_middle)!!.setOnClickListener(this)
+        requireView().findViewById<FrameLayout>(R.id.fl_count_down_middle2)!!.setOnClickListener(this)
         Global.isOpen = true
     }
 
@@ -125,8 +126,8 @@ class WelcomeFragment(iMainActivity: IMainActivity?) : BaseFragment(), View.OnCl
     override fun onDestroyView() {
         super.onDestroyView()
         if (requireView().findViewById<ScalableVideoView>(R.id.video_view) != null) {
-            requireView().findViewById<ScalableVideoView>(R.id.video_view).stop()
-            requireView().findViewById<ScalableVideoView>(R.id.video_view).release()
+            requireView().findViewById<ScalableVideoView>(R.id.video_view)!!.stop()
+            requireView().findViewById<ScalableVideoView>(R.id.video_view)!!.release()
         }
         countDownTimer.cancel()
         delayTimer.cancel()
@@ -147,32 +148,33 @@ class WelcomeFragment(iMainActivity: IMainActivity?) : BaseFragment(), View.OnCl
         if (TextUtils.isEmpty(welcomeAd.videoJson)) {
             return
         }
+        adUrl = welcomeAd.url
         val welcomeVideo = GsonUtils.fromLocalJson(welcomeAd.videoJson, WelcomeVideo::class.java)
-        val path = DownloadManager.instance.getLocalPath(welcomeVideo.videoUrl)
+        val path = DownloadManager.getSavedPath(welcomeVideo.videoUrl)
         if (TextUtils.isEmpty(path)) {
             scheduleDelay(defaultDelay)
             return
         }
         requireView().findViewById<ViewFlipper>(R.id.vf_main)?.displayedChild = 2
-        requireView().findViewById<ScalableVideoView>(R.id.video_view).setDataSource(path)
+        requireView().findViewById<ScalableVideoView>(R.id.video_view)!!.setDataSource(path)
         if (welcomeVideo.muted == 0) {
-            requireView().findViewById<ScalableVideoView>(R.id.video_view).setVolume(1f, 1f)
+            requireView().findViewById<ScalableVideoView>(R.id.video_view)!!.setVolume(1f, 1f)
         } else {
-            requireView().findViewById<ScalableVideoView>(R.id.video_view).setVolume(0f, 0f)
+            requireView().findViewById<ScalableVideoView>(R.id.video_view)!!.setVolume(0f, 0f)
         }
-        requireView().findViewById<ScalableVideoView>(R.id.video_view)
+        requireView().findViewById<ScalableVideoView>(R.id.video_view)!!
             .prepare(MediaPlayer.OnPreparedListener {
-                requireView().findViewById<ScalableVideoView>(R.id.video_view).start()
-                requireView().findViewById<ScalableVideoView>(R.id.video_view)
+                requireView().findViewById<ScalableVideoView>(R.id.video_view)!!.start()
+                requireView().findViewById<ScalableVideoView>(R.id.video_view)!!
                     .setOnInfoListener(MediaPlayer.OnInfoListener { mp, what, _ ->
                         if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
-                            requireView().findViewById<ImageView>(R.id.video_cover).visibility =
+                            requireView().findViewById<ImageView>(R.id.video_cover)!!.visibility =
                                 View.GONE
                             welcomeAd.tag.let {
                                 if (TextUtils.isEmpty(welcomeAd.tag)) {
                                     return@let
                                 }
-                                requireView().findViewById<TextView>(R.id.tv_welcome_video_ad).apply {
+                                requireView().findViewById<TextView>(R.id.tv_welcome_video_ad)!!.apply {
                                     visibility = View.VISIBLE
                                     text = welcomeAd.tag
                                 }
@@ -186,7 +188,7 @@ class WelcomeFragment(iMainActivity: IMainActivity?) : BaseFragment(), View.OnCl
                         true
                     })
             })
-        requireView().findViewById<ScalableVideoView>(R.id.video_view)
+        requireView().findViewById<ScalableVideoView>(R.id.video_view)!!
             .setOnCompletionListener(MediaPlayer.OnCompletionListener {
                 scheduleDelay(defaultDelay)
             })
@@ -194,7 +196,7 @@ class WelcomeFragment(iMainActivity: IMainActivity?) : BaseFragment(), View.OnCl
 
     private fun showStaticAd(welcomeAd: Welcome_ad) {
         adUrl = welcomeAd.url
-        requireView().findViewById<LinearLayout>(R.id.welcome_static_layout).visibility =
+        requireView().findViewById<LinearLayout>(R.id.welcome_static_layout)!!.visibility =
             View.VISIBLE
         CommonTools.loadImageWithoutCenterCrop(
             mContext,
@@ -223,7 +225,7 @@ class WelcomeFragment(iMainActivity: IMainActivity?) : BaseFragment(), View.OnCl
                         if (TextUtils.isEmpty(welcomeAd.tag)) {
                             return@let
                         }
-                        requireView().findViewById<TextView>(R.id.tv_welcome_video_ad).apply {
+                        requireView().findViewById<TextView>(R.id.tv_welcome_video_ad)!!.apply {
                             visibility = View.VISIBLE
                             text = welcomeAd.tag
                         }
@@ -261,8 +263,8 @@ class WelcomeFragment(iMainActivity: IMainActivity?) : BaseFragment(), View.OnCl
         view?.findViewById<FrameLayout>(R.id.fl_count_down_middle)?.visibility = View.VISIBLE
         view?.findViewById<TextView>(R.id.tv_count_down_middle)
             ?.text = "跳过\n" + duration / 1000
-        countDownTimer.interval(0, 1000, object : RxTimer.RxAction {
-            override fun action(elapsed: Long) {
+        countDownTimer.startInterval(0, 1000, object : RxTimer.RxAction {
+            override fun onTick(elapsed: Long) {
                 if (elapsed < duration / 1000) {
                     view?.findViewById<TextView>(R.id.tv_count_down_middle)
                         ?.text = "跳过\n" + (duration / 1000 - elapsed)
@@ -276,8 +278,8 @@ class WelcomeFragment(iMainActivity: IMainActivity?) : BaseFragment(), View.OnCl
     }
 
     private fun startTimer(delay: Long) {
-        delayTimer.timer(delay, object : RxTimer.RxAction {
-            override fun action(elapsed: Long) {
+        delayTimer.startTimer(delay, object : RxTimer.RxAction {
+            override fun onTick(elapsed: Long) {
                 navigateToMain()
             }
         })

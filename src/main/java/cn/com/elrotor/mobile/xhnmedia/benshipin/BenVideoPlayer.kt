@@ -24,7 +24,7 @@ class BenVideoPlayer {
 
     }
     private var controller: TikTokController? = null
-    private var videoView: VideoView<*>? = null
+    private var videoView: VideoView? = null
     private fun createPlayer() {
         controller = TikTokController(BaseApplication.INSTANCE!!)
         videoView = VideoView(BaseApplication.INSTANCE!!)

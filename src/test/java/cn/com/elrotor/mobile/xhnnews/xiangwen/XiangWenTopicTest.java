@@ -179,7 +179,10 @@ public class XiangWenTopicTest {
 
     private static void pick(XiangWenListActivity activity, int filter, String popup, int position) throws Exception {
         com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = activity.findViewById(R.id.xiangwen_list_smartLayout);
-        waitFor(() -> refresh.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
+                ((RecyclerView) activity.findViewById(R.id.xiangwen_list_recyclerview)).getAdapter();
+        // 加载更多（绑定最后一项时发起）也要回来：筛选时还在路上的旧一页会被当作筛选的结果
+        waitFor(() -> refresh.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None && !adapter.isLoading());
         activity.findViewById(filter).performClick();
         Field field = XiangWenListActivity.class.getDeclaredField(popup);
         field.setAccessible(true);

@@ -1,12 +1,18 @@
 package cn.com.elrotor.mobile.common.basicdata.welcome;
 
 import android.content.Context;
+import android.util.Pair;
 
+import cn.com.elrotor.mobile.base.umeng.Monitor;
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance;
 import cn.com.elrotor.mobile.common.beans.AppConfigData;
+import cn.com.elrotor.mobile.common.db.tables.Welcome_ad;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * 启动时从服务器拿到的配置：AI刷新的栏目、是否上报已读(取自应用配置)
+ * 启动时从服务器拿到的配置：启动广告、AI刷新的栏目、是否上报已读(取自应用配置)
  */
 public class WelcomeInstance {
     private static volatile WelcomeInstance instance;
@@ -39,5 +45,23 @@ public class WelcomeInstance {
     public boolean isReadDidEnabled() {
         AppConfigData config = AppConfigInstance.getInstance().getAppConfigData();
         return config != null && config.aiRefreshReadDid == 1;
+    }
+
+    /**
+     * 启动广告
+     */
+    public List<Welcome_ad> getWelcomeAds() {
+        AppConfigData config = AppConfigInstance.getInstance().getAppConfigData();
+        if (config == null || config.welcomeAds == null) {
+            return new ArrayList<>();
+        }
+        return config.welcomeAds;
+    }
+
+    /**
+     * 记录广告的展示
+     */
+    public static void recordShown(Welcome_ad ad) {
+        Monitor.instance().onEvent("welcome_show", Monitor.getParamMap(new Pair<>("adID", ad.adID)));
     }
 }

@@ -8,6 +8,7 @@ import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.network.observer.NetworkObserver
 import cn.com.elrotor.mobile.network.xhn.TuiGuangApi
 import cn.com.elrotor.mobile.wxhn.main.bean.MessageDialogInfo
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @SuppressLint("CheckResult")
 class MessageNotifyModel : BaseModel() {
@@ -15,6 +16,7 @@ class MessageNotifyModel : BaseModel() {
     public fun getMessageDialogInfo(callbackInterface: BaseCallbackInterface<MessageDialogInfo>) {
         TuiGuangApi.getService<MessageNotifyInterface>(MessageNotifyInterface::class.java)
             .getPopData("v2", SharedPreferencesTools.getUserInfo("oauth_token"))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : NetworkObserver<MessageDialogInfo>(this@MessageNotifyModel) {
                 override fun onSuccess(messageDialogInfo: MessageDialogInfo) {
                     callbackInterface.onSuccess(messageDialogInfo)

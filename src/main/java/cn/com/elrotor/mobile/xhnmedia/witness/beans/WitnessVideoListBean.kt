@@ -9,5 +9,11 @@ import cn.com.elrotor.mobile.common.utils.NotProguard
  */
 @NotProguard
 class WitnessVideoListBean(baseBean: BaseBean) : BaseBean(baseBean) {
-    var data: ArrayList<Witness>? = null
+    var data = Data()
+
+    @NotProguard
+    class Data {
+        var total = "0"
+        var list = ArrayList<Witness>()
+    }
 }

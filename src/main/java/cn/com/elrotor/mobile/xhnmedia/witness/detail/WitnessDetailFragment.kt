@@ -28,7 +28,7 @@ import cn.com.elrotor.mobile.common.router.video.IVideoManagerService
 import cn.com.elrotor.mobile.common.rxbusevent.WitnessAddCommentEvent
 import cn.com.elrotor.mobile.common.rxbusevent.WitnessDeleteEvent
 import cn.com.elrotor.mobile.common.rxbusevent.WitnessPersonalEvent
-import cn.com.elrotor.mobile.network.beans.BaseBean
+import cn.com.elrotor.composebase.beans.BaseBean
 import cn.com.elrotor.mobile.xhnmedia.R
 import cn.com.elrotor.mobile.xhnmedia.witness.beans.WitnessVideoListBean
 import cn.com.elrotor.mobile.xhnmedia.witness.detail.adapter.WitnessDetailRvAdapter
@@ -131,10 +131,10 @@ class WitnessDetailFragment : BaseFragment(), View.OnClickListener, BaseCallback
 				pageIndex++
 				when {
 					fromSearch -> model.searchVideos(keyword, pageIndex, this@WitnessDetailFragment)
-					fromPersonal -> model.getPersonalVideos(uId, pageIndex, rTime, this@WitnessDetailFragment)
-					fromManage -> model.getManageVideos(pageIndex, status, this@WitnessDetailFragment)
-					fromNewsList -> model.getNewsListVideos(pageIndex, witnessId, this@WitnessDetailFragment)
-					else -> model.getVideoList(classId, order, pageIndex, rTime, this@WitnessDetailFragment)
+					fromPersonal -> model.loadUserVideos(uId, pageIndex, rTime, this@WitnessDetailFragment)
+					fromManage -> model.loadWitnessList(pageIndex, status, this@WitnessDetailFragment)
+					fromNewsList -> model.loadVideosByWitness(pageIndex, witnessId, this@WitnessDetailFragment)
+					else -> model.loadVideosByClass(classId, order, pageIndex, rTime, this@WitnessDetailFragment)
 				}
 			}
 		}, (findViewById(R.id.mRecyclerView) as RecyclerView))
@@ -142,7 +142,7 @@ class WitnessDetailFragment : BaseFragment(), View.OnClickListener, BaseCallback
 
 		if (fromNewsList) {
 			pageIndex++
-			model.getNewsListVideos(pageIndex, witnessId, this)
+			model.loadVideosByWitness(pageIndex, witnessId, this)
 		} else if (videoList.size < 10) {
 			rvAdapter.setEnableLoadMore(false)
 		}
@@ -232,12 +232,12 @@ class WitnessDetailFragment : BaseFragment(), View.OnClickListener, BaseCallback
 
 	override fun onPause() {
 		super.onPause()
-		videoManagerService?.pause(context)
+		videoManagerService?.onPause(context)
 	}
 
 	override fun onResume() {
 		super.onResume()
-		videoManagerService?.resume(context)
+		videoManagerService?.onResume(context)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

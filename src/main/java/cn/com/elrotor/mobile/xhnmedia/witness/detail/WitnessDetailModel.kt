@@ -63,6 +63,22 @@ class WitnessDetailModel : BaseModel() {
         })
     }
 
+    fun zan(id: String, callbackInterface: BaseCallbackInterface<BaseBean>?) {
+        WitnessDetailApi.zan(id, object : NetworkObserver<BaseBean>(this) {
+            override fun onSuccess(data: BaseBean) {
+                callbackInterface?.onSuccess(data)
+            }
+
+            override fun onFinished() {
+                callbackInterface?.onFinish()
+            }
+
+            override fun onResultBean(error: BaseBean) {
+                callbackInterface?.onFailure(error)
+            }
+        })
+    }
+
     fun loadWitnessDetail(id: String, callbackInterface: BaseCallbackInterface<BaseBean>) {
         // The detail endpoint depends on which app flavor is running
         if (BaseApplication.sIsXinhunan) {

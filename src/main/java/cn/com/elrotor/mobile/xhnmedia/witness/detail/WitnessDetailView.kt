@@ -24,16 +24,11 @@ import cn.com.elrotor.mobile.common.beans.VideoPackage
 import cn.com.elrotor.mobile.common.beans.Witness
 import cn.com.elrotor.mobile.base.route.RouteServiceManager
 import cn.com.elrotor.mobile.common.router.video.IVideoPlayerService
-import cn.com.elrotor.mobile.common.router.video.OnClickVideoCommentListener
-import cn.com.elrotor.mobile.common.router.video.OnClickVideoContentListener
-import cn.com.elrotor.mobile.common.router.video.OnClickVideoShareListener
-import cn.com.elrotor.mobile.common.router.video.OnClickVideoUserListener
-import cn.com.elrotor.mobile.common.router.video.OnClickVideoZanListener
 import cn.com.elrotor.mobile.common.router.video.VideoPlayListener
 import cn.com.elrotor.mobile.common.rxbusevent.JumpWitnessPersonal
 import cn.com.elrotor.mobile.common.rxbusevent.WitnessAddCommentEvent
 import cn.com.elrotor.mobile.common.rxbusevent.WitnessPlayStatusEvent
-import cn.com.elrotor.mobile.network.beans.BaseBean
+import cn.com.elrotor.composebase.beans.BaseBean
 import cn.com.elrotor.mobile.xhnmedia.R
 import cn.com.elrotor.mobile.xhnmedia.witness.detail.dialog.WitnessCommentListDialog
 import cn.com.elrotor.mobile.xhnmedia.witness.detail.dialog.WitnessContentDialog
@@ -58,9 +53,9 @@ class WitnessDetailView : LinearLayout {
 
     private fun setupCover() {
         mModel = WitnessDetailModel()
-        findViewById<View>(R.id.ll_top).visibility = View.GONE
-        findViewById<View>(R.id.vf_bottom).visibility = View.GONE
-        findViewById<ImageView>(R.id.iv_pic).apply {
+        findViewById<View>(R.id.ll_top)!!.visibility = View.GONE
+        findViewById<View>(R.id.vf_bottom)!!.visibility = View.GONE
+        findViewById<ImageView>(R.id.iv_pic)!!.apply {
             visibility = View.VISIBLE
             CommonTools.loadImageWithoutCenterCrop(this@WitnessDetailView.context, mData.picture, this, R.mipmap.default_video, R.mipmap.default_video)
         }
@@ -69,46 +64,42 @@ class WitnessDetailView : LinearLayout {
     fun startVideo() {
         playerService = RouteServiceManager.provide(IVideoPlayerService::class.java, "/video_player/service")
         playerService?.apply {
-            addWidget(context, findViewById<FrameLayout>(R.id.fl_video), true)
-            findViewById<FrameLayout>(R.id.fl_video).addView(playerService!!.getPlayerView())
-            setData(toVideoPackage(mData), mData.id, mData.comment, mData.upvote, mData.location, autoPlay)
-            setListener(object : OnClickVideoUserListener {
-                override fun onClick() {
-                    if (!isSelf) {
-                        RxBus.getDefault().post(JumpWitnessPersonal())
-                    }
+            initPlayer(context, findViewById<FrameLayout>(R.id.fl_video)!!, false)
+            val widget = View.inflate(context, R.layout.layout_witness_video_widget, getPlayerView() as FrameLayout)
+            findViewById<FrameLayout>(R.id.fl_video)!!.addView(playerService!!.getPlayerView())
+            widget.findViewById<TextView>(R.id.tv_comment)!!.text = mData.comment
+            widget.findViewById<TextView>(R.id.tv_zan)!!.text = mData.upvote
+            widget.findViewById<TextView>(R.id.tv_witness_title)!!.text = mData.title
+            widget.findViewById<View>(R.id.iv_head)!!.setOnClickListener {
+                if (!isSelf) {
+                    RxBus.getDefault().post(JumpWitnessPersonal())
                 }
-            }, object : OnClickVideoCommentListener {
-                override fun onClick() {
-                    if (context != null) {
-                        WitnessCommentListDialog().apply {
-                            this.arguments = Bundle().apply {
-                                putString("witnessId", mData.id.toString())
-                            }
-                        }.show((context as FragmentActivity).supportFragmentManager, "commentDialog")
-                    }
+            }
+            widget.findViewById<View>(R.id.comment_ll)!!.setOnClickListener {
+                if (context != null) {
+                    WitnessCommentListDialog().apply {
+                        this.arguments = Bundle().apply {
+                            putString("witnessId", mData.id.toString())
+                        }
+                    }.show((context as FragmentActivity).supportFragmentManager, "commentDialog")
                 }
-            }, object : OnClickVideoZanListener {
-                override fun onClick() {
-                    val id = mData.id
-                    mModel.zan(id, zanCallback)
+            }
+            widget.findViewById<View>(R.id.zan_ll)!!.setOnClickListener {
+                val id = mData.id
+                mModel.zan(id, zanCallback)
+            }
+            widget.findViewById<View>(R.id.tv_witness_title)!!.setOnClickListener {
+                if (context != null) {
+                    val title = mData.title
+                    val cm = mData.content
+                    val dialogFragment: DialogFragment = WitnessContentDialog.newInstance(title, cm)
+                    dialogFragment.show((context as FragmentActivity).supportFragmentManager, "commentDialog")
                 }
-            }, object : OnClickVideoContentListener {
-                override fun onClick() {
-                    if (context != null) {
-                        val title = mData.title
-                        val cm = mData.content
-                        val dialogFragment: DialogFragment = WitnessContentDialog.newInstance(title, cm)
-                        dialogFragment.show((context as FragmentActivity).supportFragmentManager, "commentDialog")
-                    }
-                }
-            }, object : OnClickVideoShareListener {
-                override fun onClick() {
-                    CustomShare.share(context as Activity, mData.title, mData.content, if (!TextUtils.isEmpty(mData.url)) mData.url else mData.video, mData.picture, false, true)
-                }
-
-            })
-            listener = object : VideoPlayListener {
+            }
+            widget.findViewById<View>(R.id.iv_share)!!.setOnClickListener {
+                CustomShare.shareLinkWithOptions(context as Activity, mData.title, mData.content, if (!TextUtils.isEmpty(mData.url)) mData.url else mData.video, mData.picture, false, true)
+            }
+            setVideoPlayListener(object : VideoPlayListener {
                 override fun onStart() {
                 }
 
@@ -116,8 +107,8 @@ class WitnessDetailView : LinearLayout {
                     RxBus.getDefault().unRegister(this)
                 }
 
-            }
-            start()
+            })
+            play(toVideoPackage(mData), null, null, null, null, null)
         }
     }
 
@@ -131,10 +122,10 @@ class WitnessDetailView : LinearLayout {
         initView(context)
         zanCallback = object : BaseCallbackInterface<BaseBean> {
             override fun onSuccess(value: BaseBean) {
-                playerService!!.getPlayerView().findViewById<LikeButton>(R.id.iv_zan).isLiked = true
-                playerService!!.getPlayerView().findViewById<TextView>(R.id.tv_zan).text = (mData.upvote.toInt() + 1).toString()
-                playerService!!.getPlayerView().findViewById<LikeButton>(R.id.iv_zan).isEnabled = false
-                playerService!!.getPlayerView().findViewById<View>(R.id.zan_ll).isClickable = false
+                playerService!!.getPlayerView()!!.findViewById<LikeButton>(R.id.iv_zan)!!.isLiked = true
+                playerService!!.getPlayerView()!!.findViewById<TextView>(R.id.tv_zan)!!.text = (mData.upvote.toInt() + 1).toString()
+                playerService!!.getPlayerView()!!.findViewById<LikeButton>(R.id.iv_zan)!!.isEnabled = false
+                playerService!!.getPlayerView()!!.findViewById<View>(R.id.zan_ll)!!.isClickable = false
                 SharedPreferencesTools.setWitnessZan(context, mData.id)
             }
 
@@ -177,6 +168,8 @@ class WitnessDetailView : LinearLayout {
 
     @Subscribe
     fun onAddCommentEvent(event: WitnessAddCommentEvent) {
-        playerService?.onCommentAdded()
+        if (event.witnessId == mData.id) {
+            playerService?.getPlayerView()?.findViewById<TextView>(R.id.tv_comment)?.apply { text = (text.toString().toInt() + 1).toString() }
+        }
     }
 }

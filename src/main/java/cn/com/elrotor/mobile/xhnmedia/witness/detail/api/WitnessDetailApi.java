@@ -70,6 +70,11 @@ public class WitnessDetailApi {
         service().post(params).compose(BaseNetworkApi.applySchedulers(observer));
     }
 
+    // 点赞
+    public static void zan(String id, Observer<BaseBean> observer) {
+        service().post(params("zan_witness", id)).compose(BaseNetworkApi.applySchedulers(observer));
+    }
+
     // 见证详情（新湖南）
     public static void getWitnessDetail(String id, Observer<BaseBean> observer) {
         service().get(params("get_witness_detail", id)).compose(BaseNetworkApi.applySchedulers(observer));

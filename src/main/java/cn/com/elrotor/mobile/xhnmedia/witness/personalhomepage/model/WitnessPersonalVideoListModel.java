@@ -11,7 +11,7 @@ import cn.com.elrotor.mobile.xhnmedia.witness.beans.WitnessVideoListBean;
 import java.util.ArrayList;
 
 /**
- * 见证视频列表的数据模型：按频道分页请求，页码从1开始
+ * 见证视频列表的数据模型：按频道分页请求，页码从0开始，page为已加载的页数
  */
 public class WitnessPersonalVideoListModel extends BaseModel {
     private BaseCallbackInterface callback;
@@ -55,16 +55,16 @@ public class WitnessPersonalVideoListModel extends BaseModel {
     }
 
     private void request(final boolean firstPage) {
-        final int requestPage = firstPage ? 1 : page + 1;
+        final int requestPage = firstPage ? 0 : page;
         NetworkObserver<WitnessVideoListBean> observer = new NetworkObserver<WitnessVideoListBean>(this) {
             @Override
             public void onSuccess(WitnessVideoListBean bean) {
                 if (firstPage) {
                     videoList.clear();
                 }
-                ArrayList<Witness> data = bean.getData() == null ? new ArrayList<Witness>() : bean.getData();
+                ArrayList<Witness> data = bean.getData() == null ? new ArrayList<Witness>() : bean.getData().getList();
                 if (data.size() > 0) {
-                    page = requestPage;
+                    page = requestPage + 1;
                 }
                 videoList.addAll(data);
                 if (callback != null) {

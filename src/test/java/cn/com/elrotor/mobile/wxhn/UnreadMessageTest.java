@@ -1,0 +1,66 @@
+package cn.com.elrotor.mobile.wxhn;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import cn.com.elrotor.mobile.base.application.BaseApplication;
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
+import cn.com.elrotor.mobile.common.router.xhnmessage.IMessageService;
+import cn.com.elrotor.mobile.network.xhn.XhnapiApi;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * 未读消息数：主页启动时由消息服务向服务器取数（别人对我评论的回复和点赞），存下并显示在绑定的角标上
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UnreadMessageTest {
+
+    @Test
+    public void theMainScreenFetchesTheUnreadCountIntoTheBadge() throws Exception {
+        StubServer server = StubServer.start(0);
+        try {
+            System.setProperty("wxhn.server.url", "http://localhost:" + server.port() + "/");
+            Field instance = XhnapiApi.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+            Store.Account me = server.store().accounts.get("13800000000");
+            me.token = "message-token";
+            me.tokenExpires = Long.MAX_VALUE;
+            BaseApplication.INSTANCE.getSharedPreferences("USERINFO", 0).edit()
+                    .putString("uid", me.uid).putString("oauth_token", me.token).commit();
+            SharedPreferencesTools.setCommonDataBoolean("has_requested_location_permission", true);
+            Store.NewsComment mine = comment("1", "", me.uid);
+            mine.likedBy.add("20002");
+            server.store().newsComments.add(mine);
+            server.store().newsComments.add(comment("2", "1", "20002"));
+            server.store().newsComments.add(comment("3", "1", me.uid));
+            TextView badge = new TextView(BaseApplication.INSTANCE);
+            ARouter.getInstance().navigation(IMessageService.class).bindBadgeViews(BaseApplication.INSTANCE, badge, null);
+
+            ActivityController<MainActivityV2> main = Robolectric.buildActivity(MainActivityV2.class).setup();
+            StartTest.waitFor(() -> SharedPreferencesTools.getMyMessageUnreadNum(null) == 2);
+            assertEquals("2", badge.getText().toString());
+            main.pause().stop().destroy();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static Store.NewsComment comment(String id, String replyTo, String uid) {
+        return new Store.NewsComment(id, "1", replyTo, 0, uid, uid, "", "评论" + id, 1700000000L, "", new ArrayList<>());
+    }
+}
