@@ -1,27 +1,12 @@
 package cn.com.elrotor.mobile.xhnmedia.witness.submit;
 
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Bundle;
-import android.text.TextUtils;
-import android.widget.EditText;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
-
-import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import cn.com.elrotor.composebase.beans.BaseBean;
-import cn.com.elrotor.mobile.base.activity.BaseSlideBackActivity;
 import cn.com.elrotor.mobile.base.model.BaseCallbackInterface;
 import cn.com.elrotor.mobile.base.widget.MyToast;
 import cn.com.elrotor.mobile.qiniu.api.QiNiuModel;
 import cn.com.elrotor.mobile.qiniu.bean.PLUploadConfigPackage;
-import cn.com.elrotor.mobile.xhnmedia.R;
 import cn.com.elrotor.mobile.xhnmedia.witness.beans.ChannelListBean;
 import cn.com.elrotor.mobile.xhnmedia.witness.home.models.WitnessChannelListModel;
-import cn.com.elrotor.mobile.xhnmedia.witness.submit.benshipin.ComplaintsFileRvAdapter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ess.filepicker.model.EssFile;
@@ -29,46 +14,20 @@ import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 
-import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * 见证投稿：选频道、填标题、选一个视频，视频经七牛上传后提交
+ * 见证投稿：视频经七牛上传后提交
  */
 @Route(path = "/video/witness/submit")
-public class WitnessSubmitActivity extends BaseSlideBackActivity implements WitnessSubmitView {
-    private static final int REQUEST_PICK_VIDEO = 1;
-
+public class WitnessSubmitActivity extends VideoSubmitActivity {
     private final List<ChannelListBean.Datum> channels = new ArrayList<>();
-    private EditText titleEdit;
-    private RadioGroup channelGroup;
-    private ComplaintsFileRvAdapter fileAdapter;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_ben_submit);
-        titleEdit = findViewById(R.id.ben_submit_title);
-        channelGroup = findViewById(R.id.ben_submit_channels);
-        RecyclerView files = findViewById(R.id.ben_submit_files);
-        files.setLayoutManager(new GridLayoutManager(this, 3));
-        fileAdapter = new ComplaintsFileRvAdapter(R.layout.item_ben_submit_file, new ArrayList<>());
-        fileAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (fileAdapter.getData().get(position) != null) {
-                if (view.getId() == R.id.iv_del) {
-                    fileAdapter.remove(position);
-                }
-            } else if (fileAdapter.getFirstFile() == null) {
-                startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("video/*"), REQUEST_PICK_VIDEO);
-            }
-            return true;
-        });
-        files.setAdapter(fileAdapter);
-        findViewById(R.id.ben_submit_button).setOnClickListener(v -> submit());
+    protected void loadChannels() {
         new WitnessChannelListModel(new BaseCallbackInterface() {
             @Override
             public void onSuccess(Object bean) {
@@ -90,51 +49,17 @@ public class WitnessSubmitActivity extends BaseSlideBackActivity implements Witn
     }
 
     @Override
-    public void onChannelsLoaded() {
-        channelGroup.removeAllViews();
-        for (int i = 0; i < channels.size(); i++) {
-            RadioButton button = new RadioButton(this);
-            button.setId(i + 1);
-            button.setText(channels.get(i).name);
-            channelGroup.addView(button);
+    protected List<String> channelNames() {
+        List<String> names = new ArrayList<>();
+        for (ChannelListBean.Datum channel : channels) {
+            names.add(channel.name);
         }
+        return names;
     }
 
     @Override
-    public void showError(String message) {
-        MyToast.show(this, message);
-        findViewById(R.id.ben_submit_button).setEnabled(true);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_PICK_VIDEO && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            Uri uri = data.getData();
-            if (uri.getPath() != null) {
-                fileAdapter.addData(Collections.singletonList(new EssFile(new File(uri.getPath()))));
-            }
-        }
-    }
-
-    private void submit() {
-        String title = titleEdit.getText().toString().trim();
-        int checked = channelGroup.getCheckedRadioButtonId();
-        EssFile video = fileAdapter.getFirstFile();
-        if (TextUtils.isEmpty(title)) {
-            MyToast.show(this, getString(R.string.ben_submit_no_title));
-            return;
-        }
-        if (checked <= 0) {
-            MyToast.show(this, getString(R.string.ben_submit_no_channel));
-            return;
-        }
-        if (video == null) {
-            MyToast.show(this, getString(R.string.ben_submit_no_video));
-            return;
-        }
-        String classId = channels.get(checked - 1).id;
-        findViewById(R.id.ben_submit_button).setEnabled(false);
+    protected void upload(int channel, String title, EssFile video) {
+        String classId = channels.get(channel).id;
         // 短视频上传凭证（plconfig），视频传到七牛后以其地址提交
         new QiNiuModel().getPLUploadConfig(new BaseCallbackInterface<PLUploadConfigPackage>() {
             @Override
