@@ -8,10 +8,20 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +32,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.List;
 
 public class DeviceConsole {
 
@@ -30,8 +43,23 @@ public class DeviceConsole {
         /** runs the main looper's due work (and follows started / finished activities) */
         void idle();
 
+        /** lets ms pass on the main looper's clock, running the work that falls due */
+        void advance(long ms);
+
         /** the activity on top */
         Activity activity();
+
+        /** the windows on screen: the top activity's first, then those over it (dialogs, pop-ups), the top one last */
+        List<View> windows();
+
+        /** the object that a web view hands its page's script under a name, or null */
+        Object javascriptInterface(WebView view, String name);
+
+        /** closes the app's screens and starts its launcher again, its stored data kept */
+        void restart();
+
+        /** opens a link as the system does when it is tapped in another app; false if no screen of the app takes it */
+        boolean open(Uri uri);
 
         /** the dialog showing on top of it, or null */
         Dialog dialog();
@@ -51,7 +79,8 @@ public class DeviceConsole {
         this.pngDir = pngDir;
     }
 
-    public static final String HELP = "commands: screen | tap <text|id> | type <id> <text> | scroll [up|down|left|right] | back | wait [ms] | quit";
+    public static final String HELP = "commands: screen | tap <text|id> | type <id|hint|-> <text> | scroll [up|down|left|right] | back"
+            + " | wait [ms] | js <interface>.<method> [args] | open <uri> | restart | quit";
 
     /** reads commands until quit or end of input */
     public void run(java.io.InputStream in) throws Exception {
@@ -87,20 +116,16 @@ public class DeviceConsole {
                 break;
             case "tap": {
                 String what = line.substring(4).trim();
-                View view = find(root(), what);
+                View view = find(what, false);
                 if (view == null) {
                     out.println("no view: " + what);
                     return;
                 }
-                View clickable = view;
-                while (clickable != null && !clickable.isClickable() && clickable.getParent() instanceof View) {
-                    clickable = (View) clickable.getParent();
-                }
-                (clickable != null && clickable.isClickable() ? clickable : view).performClick();
+                tap(view, what);
                 break;
             }
             case "type": {
-                View view = find(root(), parts[1]);
+                View view = find(parts[1], true);
                 if (!(view instanceof EditText)) {
                     out.println("no text field: " + parts[1]);
                     return;
@@ -121,20 +146,25 @@ public class DeviceConsole {
                 }
                 View view = scrollable(root(), direction);
                 if (view == null) {
-                    out.println("nothing to scroll");
-                    return;
+                    // at the list's end the finger pulls the list itself (to refresh or load more)
+                    drag(root(), -direction * root().getHeight() * 2 / 3);
+                    break;
                 }
                 view.scrollBy(0, direction * view.getHeight() * 2 / 3);
                 break;
             }
             case "back": {
                 Dialog dialog = host.dialog();
-                if (dialog != null) {
+                View root = root();
+                if (dialog != null && root == dialog.getWindow().getDecorView()) {
                     dialog.onBackPressed();
-                } else {
+                } else if (root == host.activity().getWindow().getDecorView()) {
                     Activity activity = host.activity();
                     activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                     activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                } else {
+                    root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 }
                 break;
             }
@@ -142,10 +172,24 @@ public class DeviceConsole {
                 long ms = parts.length > 1 ? Long.parseLong(parts[1]) : 1000;
                 for (long t = 0; t < ms; t += 100) {
                     Thread.sleep(100);
-                    host.idle();
+                    host.advance(Math.min(100, ms - t));
                 }
                 break;
             }
+            case "js":
+                if (!js(line.substring(2).trim())) {
+                    return;
+                }
+                break;
+            case "open":
+                if (!host.open(Uri.parse(parts[1]))) {
+                    out.println("no screen of the app opens " + parts[1]);
+                    return;
+                }
+                break;
+            case "restart":
+                host.restart();
+                break;
             default:
                 out.println(HELP);
                 return;
@@ -154,33 +198,167 @@ public class DeviceConsole {
         screen();
     }
 
+    /** the window on top */
     private View root() {
-        Dialog dialog = host.dialog();
-        if (dialog != null) {
-            return dialog.getWindow().getDecorView();
+        List<View> windows = host.windows();
+        return windows.isEmpty() ? null : windows.get(windows.size() - 1);
+    }
+
+    /** a pop-up lets a finger through to the window under it; other windows take it */
+    private static boolean letsThrough(View window) {
+        return window.getClass().getName().contains("Popup");
+    }
+
+    /** the view that a finger finds by text or id (a field also by hint; "-" is the first field), the top window first */
+    private View find(String what, boolean field) {
+        List<View> windows = host.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = field && what.equals("-") ? firstField(windows.get(i)) : find(windows.get(i), what, field);
+            if (found != null || !letsThrough(windows.get(i))) {
+                return found;
+            }
         }
-        Activity activity = host.activity();
-        return activity == null ? null : activity.getWindow().getDecorView();
+        return null;
+    }
+
+    /** a tap: on a link inside a text, on a list's row, else on the nearest clickable view */
+    private void tap(View view, String what) {
+        if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned) {
+            Spanned text = (Spanned) ((TextView) view).getText();
+            for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+                String linked = text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString();
+                if (!what.equals(text.toString()) && (linked.contains(what) || what.contains(linked))) {
+                    span.onClick(view);
+                    return;
+                }
+            }
+        }
+        View clickable = view;
+        while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+            if (clickable.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) clickable.getParent();
+                int position = list.getPositionForView(clickable);
+                list.performItemClick(clickable, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            clickable = (View) clickable.getParent();
+        }
+        (clickable.isClickable() ? clickable : view).performClick();
+    }
+
+    /** a finger pressed at the window's middle and moved dy pixels */
+    private static void drag(View window, int dy) {
+        float x = window.getWidth() / 2f;
+        float y = window.getHeight() / 2f - dy / 2f;
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16, MotionEvent.ACTION_MOVE, x, y + dy * step / 10f, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 176, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** calls a method of a web view's JavaScript interface as the page's script does (on the bridge's thread) */
+    private boolean js(String call) throws Exception {
+        String[] parts = call.split("\\s+", 2);
+        int dot = parts[0].indexOf('.');
+        Object bridge = null;
+        for (View window : host.windows()) {
+            WebView web = dot < 0 ? null : webView(window);
+            Object found = web == null ? null : host.javascriptInterface(web, parts[0].substring(0, dot));
+            bridge = found != null ? found : bridge;
+        }
+        if (bridge == null) {
+            out.println("no such JavaScript interface on screen: " + parts[0]);
+            return false;
+        }
+        String name = parts[0].substring(dot + 1);
+        String rest = parts.length > 1 ? parts[1] : "";
+        for (Method method : bridge.getClass().getMethods()) {
+            Class<?>[] types = method.getParameterTypes();
+            // one parameter takes the rest of the line whole (a JSON text may hold spaces)
+            String[] args = types.length == 0 ? new String[0] : types.length == 1 ? new String[]{rest} : rest.split("\\s+");
+            if (!method.getName().equals(name) || !method.isAnnotationPresent(JavascriptInterface.class) || args.length != types.length) {
+                continue;
+            }
+            Object[] values = new Object[args.length];
+            for (int i = 0; i < args.length; i++) {
+                values[i] = value(types[i], args[i]);
+            }
+            Object target = bridge;
+            method.setAccessible(true);
+            Object[] outcome = new Object[1];
+            Thread thread = new Thread(() -> {
+                try {
+                    outcome[0] = "= " + method.invoke(target, values);
+                } catch (InvocationTargetException e) {
+                    outcome[0] = "error: " + e.getCause();
+                } catch (Exception e) {
+                    outcome[0] = "error: " + e;
+                }
+            }, "JavaBridge");
+            thread.start();
+            for (int t = 0; thread.isAlive() && t < 200; t++) {
+                thread.join(50);
+                host.idle();
+            }
+            out.println(method.getReturnType() == void.class && String.valueOf(outcome[0]).startsWith("= ") ? "(done)" : outcome[0]);
+            return true;
+        }
+        out.println("no method " + name + " with " + (rest.isEmpty() ? 0 : rest.split("\\s+").length) + " argument(s)");
+        return false;
+    }
+
+    private static Object value(Class<?> type, String text) {
+        if (type == int.class || type == Integer.class) {
+            return Integer.valueOf(text);
+        } else if (type == long.class || type == Long.class) {
+            return Long.valueOf(text);
+        } else if (type == boolean.class || type == Boolean.class) {
+            return Boolean.valueOf(text);
+        } else if (type == double.class || type == Double.class) {
+            return Double.valueOf(text);
+        } else if (type == float.class || type == Float.class) {
+            return Float.valueOf(text);
+        }
+        return text;
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** prints the screen and writes its PNG */
     public void screen() {
         Activity activity = host.activity();
         out.println("== " + (activity == null ? "(no activity)" : activity.getClass().getName()));
-        if (activity != null) {
-            print(activity.getWindow().getDecorView(), 1);
-        }
         Dialog dialog = host.dialog();
-        if (dialog != null) {
-            out.println("== dialog " + dialog.getClass().getSimpleName());
-            print(dialog.getWindow().getDecorView(), 1);
+        List<View> windows = host.windows();
+        for (View window : windows) {
+            if (dialog != null && window == dialog.getWindow().getDecorView()) {
+                out.println("== dialog " + dialog.getClass().getSimpleName());
+            } else if (window != windows.get(0)) {
+                out.println(letsThrough(window) ? "== pop-up" : "== window");
+            }
+            print(window, 1);
         }
         String toast = host.toast();
         if (toast != null) {
             out.println("== toast: " + toast);
         }
-        if (activity != null) {
-            out.println("== png: " + png(activity.getWindow().getDecorView(), dialog));
+        if (!windows.isEmpty()) {
+            out.println("== png: " + png(windows));
         }
     }
 
@@ -221,13 +399,28 @@ public class DeviceConsole {
         }
     }
 
-    /** the first visible view whose id name or text is what, else whose text contains it */
-    static View find(View root, String what) {
-        View exact = find(root, what, true);
-        return exact != null ? exact : find(root, what, false);
+    /** the first visible view whose id name or text (a field's: or hint) is what, else whose text contains it */
+    static View find(View root, String what, boolean field) {
+        View exact = find(root, what, true, field);
+        return exact != null ? exact : find(root, what, false, field);
     }
 
-    private static View find(View view, String what, boolean exact) {
+    private static View firstField(View view) {
+        if (view instanceof EditText && view.getVisibility() == View.VISIBLE) {
+            return view;
+        }
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstField(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String what, boolean exact, boolean field) {
         if (view == null || view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -236,14 +429,15 @@ public class DeviceConsole {
         }
         if (view instanceof TextView) {
             String text = ((TextView) view).getText().toString();
-            if (exact ? text.equals(what) : text.contains(what)) {
+            CharSequence hint = field && view instanceof EditText ? ((TextView) view).getHint() : null;
+            if (exact ? text.equals(what) || what.equals(String.valueOf(hint)) : text.contains(what)) {
                 return view;
             }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), what, exact);
+                View found = find(group.getChildAt(i), what, exact, field);
                 if (found != null) {
                     return found;
                 }
@@ -297,20 +491,27 @@ public class DeviceConsole {
         return null;
     }
 
-    private String png(View decor, Dialog dialog) {
+    private String png(List<View> windows) {
         try {
+            View decor = windows.get(0);
             int width = Math.max(decor.getWidth(), 1);
             int height = Math.max(decor.getHeight(), 1);
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             canvas.drawColor(Color.WHITE);
             decor.draw(canvas);
-            if (dialog != null) {
-                View dialogView = dialog.getWindow().getDecorView();
-                canvas.drawColor(0x66000000);
+            for (View window : windows.subList(1, windows.size())) {
+                // each window where the window manager puts it: by its gravity and offsets, dimming what is under it
+                WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+                if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                    canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
+                }
+                Rect place = new Rect();
+                Gravity.apply(params.gravity == 0 ? Gravity.TOP | Gravity.START : params.gravity, window.getWidth(),
+                        window.getHeight(), new Rect(0, 0, width, height), params.x, params.y, place);
                 canvas.save();
-                canvas.translate((width - dialogView.getWidth()) / 2f, (height - dialogView.getHeight()) / 2f);
-                dialogView.draw(canvas);
+                canvas.translate(place.left, place.top);
+                window.draw(canvas);
                 canvas.restore();
             }
             pngDir.mkdirs();
