@@ -21,6 +21,9 @@ final class NewsSeed {
         column(store, "200", "话题·乡村振兴", 5, "0");
         column(store, "300", "专题·湘江新区十年", 6, "0");
         column(store, "400", "领导活动", 12, "0");
+        // 问政 (IsAtlas 16)：点开是问政的投诉列表
+        store.news.add(new Store.News("2100", "2", "问政湖南：网友投诉与部门回复", "网友反映的问题，部门一一回复。",
+                NEWEST - 900, "images/news/2100.png", "16", ""));
         // 新开的栏目，还没有新闻
         store.channels.put("5", new Store.Channel("5", "文旅"));
 

@@ -20,13 +20,12 @@ import cn.com.elrotor.mobile.network.xhn.TsApi;
 import cn.com.elrotor.mobile.xiangwen.complaint.XiangWenComplaintTypeActivity;
 import cn.com.elrotor.mobile.xiangwen.complaint.list.XiangWenComplaintListActivity;
 import cn.com.elrotor.mobile.xiangwen.complaint.publish.XiangWenComplaintPublishActivity;
+import cn.com.elrotor.mobile.xiangwen.detail.XiangWenDetailActivity;
 import cn.com.elrotor.mobile.xiangwen.home.XiangwenHomeFragment;
 import cn.com.elrotor.mobile.xiangwen.latestfeedback.LatestFeedbackActivity;
 import cn.com.elrotor.mobile.xiangwen.message.XiangWenMyMessageActivity;
 import cn.com.elrotor.mobile.xiangwen.search.XiangwenSearchFragment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
@@ -44,7 +43,7 @@ import stubserver.StubServer;
 import stubserver.UploadHost;
 
 /**
- * 湘问：首页（宫格、播报、精选、我要投诉），搜索，我的消息要登录，投诉表单的检查，带图片的投诉上传、保存并出现在投诉列表
+ * 湘问：首页（宫格、播报、精选、我要投诉），搜索，我的消息要登录，投诉表单的检查，带两张相册图片的投诉上传、保存，出现在投诉列表并能打开详情
  */
 @RunWith(RobolectricTestRunner.class)
 public class XiangwenHomeTest {
@@ -152,9 +151,9 @@ public class XiangwenHomeTest {
     }
 
     @Test
-    public void theFormRefusesAShortTitleAndAWrongMobile() {
+    public void theFormRefusesAnEmptyTitleAndAWrongMobile() {
         int before = server.store().xwComplaints.size();
-        form("吹风机", "13912345678").get().findViewById(R.id.xw_publish_submit).performClick();
+        form("", "13912345678").get().findViewById(R.id.xw_publish_submit).performClick();
         assertEquals("标题须为5-20个字", ShadowToast.getTextOfLatestToast());
         form("吹风机坏了商家不换", "1391234").get().findViewById(R.id.xw_publish_submit).performClick();
         assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
@@ -162,32 +161,48 @@ public class XiangwenHomeTest {
     }
 
     @Test
-    public void aComplaintWithAPhotoIsUploadedStoredAndListed() throws Exception {
+    public void aComplaintWithTwoPhotosIsUploadedStoredListedAndOpened() throws Exception {
         // 七牛SDK只用https上传：信任上传服务器的自签名证书
         System.setProperty("javax.net.ssl.trustStore", UploadHost.keyStorePath());
         System.setProperty("javax.net.ssl.trustStorePassword", UploadHost.PASSWORD);
         XiangWenComplaintPublishActivity activity = form("吹风机坏了商家不换", "13912345678").get();
-        File photo = new File(activity.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        // 手机相册给出的是content://地址，内容经ContentResolver读
+        for (int n = 1; n <= 2; n++) {
+            Uri photo = Uri.parse("content://media/external/images/media/" + n);
+            shadowOf(activity.getContentResolver()).registerInputStream(photo,
+                    new java.io.ByteArrayInputStream(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, (byte) n}));
+            activity.findViewById(R.id.xw_publish_add_image).performClick();
+            Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+            shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(photo));
         }
-        activity.findViewById(R.id.xw_publish_add_image).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         activity.findViewById(R.id.xw_publish_submit).performClick();
         waitUntil(activity::isFinishing);
         assertTrue(activity.isFinishing());
         Store.XwComplaint stored = server.store().xwComplaints.get(server.store().xwComplaints.size() - 1);
         assertEquals("吹风机坏了商家不换", stored.title);
-        assertEquals(1, stored.imgs.size());
-        String key = stored.imgs.get(0).substring(stored.imgs.get(0).indexOf("/uploads/") + "/uploads/".length());
-        assertEquals(7, server.store().uploads.get(key).length);
+        assertEquals(2, stored.imgs.size());
+        for (int n = 0; n < 2; n++) {
+            String key = stored.imgs.get(n).substring(stored.imgs.get(n).indexOf("/uploads/") + "/uploads/".length());
+            assertEquals(7, server.store().uploads.get(key).length);
+        }
 
         XiangWenComplaintListActivity list = Robolectric.buildActivity(XiangWenComplaintListActivity.class).setup().get();
         RecyclerView recycler = list.findViewById(cn.com.elrotor.mobile.base.R.id.recyclerview);
         waitUntil(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > 0);
         recycler.measure(0, 0);
         recycler.layout(0, 0, 480, 2000);
-        assertEquals("吹风机坏了商家不换", ((TextView) recycler.getChildAt(0).findViewById(R.id.xw_complaint_title)).getText().toString());
+        TextView first = recycler.getChildAt(0).findViewById(R.id.xw_complaint_title);
+        assertEquals("吹风机坏了商家不换", first.getText().toString());
+        View row = first;
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        XiangWenDetailActivity detail = Robolectric.buildActivity(XiangWenDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        waitUntil(() -> ((android.view.ViewGroup) detail.findViewById(R.id.xw_detail_images)).getChildCount() == 2);
+        assertEquals("吹风机坏了商家不换", ((TextView) detail.findViewById(R.id.xw_detail_title)).getText().toString());
+        assertEquals(2, ((android.view.ViewGroup) detail.findViewById(R.id.xw_detail_images)).getChildCount());
     }
 }

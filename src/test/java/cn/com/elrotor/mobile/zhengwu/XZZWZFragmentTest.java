@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,15 +17,20 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.com.elrotor.composebase.newslist.basenewslist.NewsListParams;
 import cn.com.elrotor.loginutil.bean.UserLoginPackage;
 import cn.com.elrotor.loginutil.model.UserLoginModel;
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.model.BaseCallbackInterface;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.base.route.RouteServiceManager;
+import cn.com.elrotor.mobile.common.router.newslist.INewsListFragmentService;
+import cn.com.elrotor.mobile.common.router.newslist.NewsListType;
 import cn.com.elrotor.mobile.common.router.zhengwu.WenZhengFragmentService;
 import cn.com.elrotor.mobile.network.base.BaseNetworkApi;
+import cn.com.elrotor.mobile.network.xhn.CgiApi;
 import cn.com.elrotor.mobile.network.xhn.XhnRmtApi;
+import cn.com.elrotor.mobile.network.xhn.XhnapiApi;
 import cn.com.elrotor.mobile.network.xhncloud.ApixhncloudApi;
 import cn.com.elrotor.mobile.zhengwu.detail.WenZhengDetailActivity;
 import cn.com.elrotor.mobile.zhengwu.publish.WenZhengPublishActivity;
@@ -48,7 +54,8 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * 问政：轮播、入口、投诉列表从后台取来显示，点开看详情，“更多”分页加载全部投诉；我要报料须填标题和内容，提交后排在列表最前
+ * 问政：轮播、入口、投诉列表从后台取来显示，点开看详情，“更多”分页加载全部投诉；我要报料须填标题和内容，提交后排在列表最前；
+ * 新湖南的新闻列表里的问政条目(IsAtlas 16)打开投诉列表
  */
 @RunWith(RobolectricTestRunner.class)
 public class XZZWZFragmentTest {
@@ -193,5 +200,55 @@ public class XZZWZFragmentTest {
         recyclerView.measure(0, 0);
         recyclerView.layout(0, 0, 1000, 5000);
         assertTrue(((TextView) recyclerView.getChildAt(0).findViewById(R.id.zw_item_title)).getText().toString().startsWith("建筑垃圾"));
+    }
+
+    /** 屏幕上显示这段文字的、可点的那一层 */
+    private static View tappable(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = tappable(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theXinhunanNewsListsWenZhengItemOpensTheComplaints() throws Exception {
+        for (Class<?> api : new Class<?>[]{CgiApi.class, XhnapiApi.class}) {
+            Field instance = api.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        NewsListParams params = new NewsListParams();
+        params.classId = "2";
+        params.title = "湖南";
+        params.newsListType = NewsListType.News.getValue();
+        params.isInViewPager = true;
+        Fragment news = RouteServiceManager.provide(INewsListFragmentService.class, "/newslist/news_list_fragment_service")
+                .createFragmentWithParams(params);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
+        View root = news.getView();
+        String title = "问政湖南：网友投诉与部门回复";
+        waitUntil(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 3000);
+            return tappable(root, title) != null;
+        });
+        tappable(root, title).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(BaseApplication.INSTANCE).getNextStartedActivity();
+        assertEquals(TouSuBaoLiaoActivity.class.getName(), intent.getComponent().getClassName());
+        TouSuBaoLiaoActivity list = Robolectric.buildActivity(TouSuBaoLiaoActivity.class, intent).setup().get();
+        assertEquals(title, ((TextView) list.findViewById(R.id.common_center)).getText().toString());
+        waitUntil(() -> count(list.getWindow().getDecorView(), R.id.tousu_recyclerview) == 10);
+        assertEquals(10, count(list.getWindow().getDecorView(), R.id.tousu_recyclerview));
     }
 }

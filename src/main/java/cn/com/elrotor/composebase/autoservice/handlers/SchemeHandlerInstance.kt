@@ -7,13 +7,13 @@ import cn.com.elrotor.composebase.autoservice.VocServiceLoader
 /**
  * 统一注册scheme资源：各模块以@AutoService(ISchemeHandler)注册自己能打开的scheme
  */
+interface ISchemeHandler {
+    fun canHandle(uri: Uri): Boolean
+
+    fun handle(context: Context, uri: Uri): Boolean
+}
+
 object SchemeHandlerInstance {
-
-    interface ISchemeHandler {
-        fun canHandle(uri: Uri): Boolean
-
-        fun handle(context: Context, uri: Uri): Boolean
-    }
 
     private val handlers = mutableListOf<ISchemeHandler>()
 

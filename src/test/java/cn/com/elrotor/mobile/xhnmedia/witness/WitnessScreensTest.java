@@ -31,8 +31,6 @@ import cn.com.elrotor.mobile.xhnmedia.witness.detail.WitnessDetailActivity;
 import cn.com.elrotor.mobile.xhnmedia.witness.personalhomepage.WitnessColumnActivity;
 import cn.com.elrotor.mobile.xhnmedia.witness.submit.WitnessSubmitActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -230,12 +228,11 @@ public class WitnessScreensTest {
         files.measure(0, 0);
         files.layout(0, 0, 1000, 1000);
         files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_cover).performClick();
-        File video = new File(submit.getCacheDir(), "clip.mp4");
-        try (FileOutputStream out = new FileOutputStream(video)) {
-            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        }
+        // 相册给出content://地址
+        Uri video = Uri.parse("content://media/external/video/media/1");
+        shadowOf(submit.getContentResolver()).registerInputStream(video, new java.io.ByteArrayInputStream(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}));
         Intent pick = shadowOf(submit).getNextStartedActivityForResult().intent;
-        shadowOf(submit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        shadowOf(submit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(video));
         ((EditText) submit.findViewById(R.id.ben_submit_title)).setText("橘子洲的烟花");
         submit.findViewById(R.id.ben_submit_button).performClick();
         waitFor(submit::isFinishing);

@@ -14,12 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.elrotor.mobile.base.activity.BaseSlideBackActivity;
 import cn.com.elrotor.mobile.base.widget.MyToast;
+import cn.com.elrotor.mobile.qiniu.upload.UploadUtil;
 import cn.com.elrotor.mobile.xhnmedia.R;
 import cn.com.elrotor.mobile.xhnmedia.witness.submit.benshipin.ComplaintsFileRvAdapter;
 
 import com.ess.filepicker.model.EssFile;
 
-import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -89,8 +90,10 @@ public abstract class VideoSubmitActivity extends BaseSlideBackActivity implemen
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PICK_VIDEO && resultCode == RESULT_OK && data != null && data.getData() != null) {
             Uri uri = data.getData();
-            if (uri.getPath() != null) {
-                fileAdapter.addData(Collections.singletonList(new EssFile(new File(uri.getPath()))));
+            try {
+                fileAdapter.addData(Collections.singletonList(new EssFile(UploadUtil.saveUriToFile(this, uri))));
+            } catch (IOException e) {
+                MyToast.show(this, e.getMessage());
             }
         }
     }

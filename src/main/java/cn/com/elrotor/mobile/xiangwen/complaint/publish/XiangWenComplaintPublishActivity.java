@@ -17,6 +17,7 @@ import cn.com.elrotor.mobile.base.util.Tools;
 import cn.com.elrotor.mobile.base.widget.MyToast;
 import cn.com.elrotor.mobile.common.databinding.CommonBindingAdapters;
 import cn.com.elrotor.mobile.network.xhn.TsApi;
+import cn.com.elrotor.mobile.qiniu.upload.UploadUtil;
 import cn.com.elrotor.mobile.xiangwen.R;
 import cn.com.elrotor.mobile.xiangwen.api.XiangWenApiInterface;
 import cn.com.elrotor.mobile.xiangwen.qiniuupload.MultiFileUpload;
@@ -25,7 +26,7 @@ import com.ess.filepicker.model.EssFile;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -73,10 +74,11 @@ public class XiangWenComplaintPublishActivity extends BaseSlideBackActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PICK_IMAGE && resultCode == RESULT_OK && data != null && data.getData() != null) {
             Uri uri = data.getData();
-            if (uri.getPath() == null) {
+            try {
+                images.add(new EssFile(UploadUtil.saveUriToFile(this, uri)));
+            } catch (IOException e) {
                 return;
             }
-            images.add(new EssFile(new File(uri.getPath())));
             ImageView imageView = new ImageView(this);
             int size = Tools.dip2px(this, 80);
             imageView.setLayoutParams(new LinearLayout.LayoutParams(size, size));

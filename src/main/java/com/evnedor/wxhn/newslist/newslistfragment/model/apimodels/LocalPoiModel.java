@@ -88,6 +88,8 @@ public class LocalPoiModel extends INewsListModel<LocalPoiBean, List<BaseViewMod
 
                 poiItemModel.score = item.score;
                 poiItemModel.img = item.pic;
+                poiItemModel.address = item.address;
+                poiItemModel.phone = item.phone;
 
                 poiItemModel.router = new BaseRouter();
                 poiItemModel.router.newsId = item.id + "";

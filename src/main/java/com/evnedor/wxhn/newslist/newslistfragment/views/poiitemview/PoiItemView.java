@@ -37,6 +37,9 @@ public class PoiItemView extends BaseNewsListItemView<RecyclerviewItemPoiBinding
         ARouter.getInstance().build("/gaodemap/gaode_poi_detail")
                 .withString("poiId", viewModel.poiId)
                 .withString("title", viewModel.name)
+                .withString("address", viewModel.address)
+                .withString("phone", viewModel.phone)
+                .withFloat("score", viewModel.score)
                 .navigation();
     }
 }
