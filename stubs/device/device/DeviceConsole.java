@@ -198,15 +198,28 @@ public class DeviceConsole {
         screen();
     }
 
-    /** the window on top */
+    /** the window on top that takes the keys and swipes: a floating window that can't take focus (a floating player) is passed over */
     private View root() {
         List<View> windows = host.windows();
-        return windows.isEmpty() ? null : windows.get(windows.size() - 1);
+        for (int i = windows.size() - 1; i > 0; i--) {
+            if (!floating(windows.get(i))) {
+                return windows.get(i);
+            }
+        }
+        return windows.isEmpty() ? null : windows.get(0);
     }
 
-    /** a pop-up lets a finger through to the window under it; other windows take it */
+    /** a pop-up or a floating window lets a finger through to the window under it; other windows take it */
     private static boolean letsThrough(View window) {
-        return window.getClass().getName().contains("Popup");
+        return window.getClass().getName().contains("Popup") || floating(window);
+    }
+
+    /** a window added by the app that neither takes focus nor holds the touches outside it (FLAG_NOT_FOCUSABLE, FLAG_NOT_TOUCH_MODAL) */
+    private static boolean floating(View window) {
+        int flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+        return window.getLayoutParams() instanceof WindowManager.LayoutParams
+                && (((WindowManager.LayoutParams) window.getLayoutParams()).flags & flags) == flags
+                && !window.getClass().getName().contains("Popup");
     }
 
     /** the view that a finger finds by text or id (a field also by hint; "-" is the first field), the top window first */

@@ -19,7 +19,8 @@ import java.util.Set;
  * <li>action=get_news_robot (POST): classid, readdid: the next news of the column not read yet;</li>
  * <li>action=get_index_editor: ID (the editor's column), page from 0, 3 a page, with totalpages;</li>
  * <li>huati/news/{classId}: page from 1, signed as XhnapiApi signs (deviceid, time, hash).</li>
- * <li>a video news (isAtlas "4") carries video{title, cover, video{url: videos/{id}.mp4, duration}}.</li>
+ * <li>a video news (isAtlas "4") carries video{title, cover, video{url: videos/{id}.mp4, duration}};</li>
+ * <li>a picture set (isAtlas "1") carries its three pictures ImageUrl1..3 (images/news/{id}_{n}.png).</li>
  * </ul>
  */
 class NewsApi {
@@ -120,6 +121,9 @@ class NewsApi {
             json.put("biaoqian", item.tag);
             json.put("PublishTime", String.valueOf(item.publishTime));
             json.put("ClassCn", server.store().channelOf(item.classId).name);
+            for (int n = 1; "1".equals(item.isAtlas) && n <= 3; n++) {
+                json.put("ImageUrl" + n, base + "images/news/" + item.id + "_" + n + ".png");
+            }
             if ("4".equals(item.isAtlas)) {
                 // 视频新闻 (IsAtlas 4)：视频 videos/<id>.mp4，封面是新闻图片，时长一分钟
                 Map<String, Object> video = new LinkedHashMap<>();

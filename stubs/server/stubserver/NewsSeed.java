@@ -16,13 +16,19 @@ final class NewsSeed {
     static void fill(Store store) {
         column(store, "1", "要闻", 15, "0");
         column(store, "2", "湖南", 12, "0");
-        column(store, "3", "图片", 4, "98");
+        column(store, "3", "图片", 4, "1");
         column(store, "100", "编辑推荐", 6, "0");
         column(store, "200", "话题·乡村振兴", 5, "0");
         column(store, "300", "专题·湘江新区十年", 6, "0");
         column(store, "400", "领导活动", 12, "0");
         // 新开的栏目，还没有新闻
         store.channels.put("5", new Store.Channel("5", "文旅"));
+        // 视听tab“视频”页的栏目（不在新闻tab的栏目里）：视频新闻
+        store.mediaChannels.put("6", new Store.Channel("6", "视频"));
+        for (int n = 1; n <= 4; n++) {
+            store.news.add(new Store.News(String.valueOf(6000 + n), "6", PLACES[n] + "视频：" + TOPICS[n + 3], "",
+                    NEWEST - n * 2400L, "images/news/" + (6000 + n) + ".png", "4", ""));
+        }
 
         store.pushes.add(new Store.Push("1001", null, NEWEST + 600));
         store.pushes.add(new Store.Push("2003", null, NEWEST + 300));
@@ -38,7 +44,7 @@ final class NewsSeed {
             String id = String.valueOf(base + n);
             String place = PLACES[(n - 1) % PLACES.length];
             String topic = TOPICS[(n + base / 1000) % TOPICS.length];
-            String title = "98".equals(isAtlas) ? "组图：" + place + topic : place + topic;
+            String title = "1".equals(isAtlas) ? "组图：" + place + topic : place + topic;
             String summary = name + "消息：" + place + "近日" + topic + "，相关工作正有序推进。";
             store.news.add(new Store.News(id, classId, title, summary, NEWEST - (n - 1) * 1800L,
                     "images/news/" + id + ".png", isAtlas, n == 1 ? "头条" : ""));

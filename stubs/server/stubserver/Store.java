@@ -25,6 +25,8 @@ public class Store {
     public final List<News> news = new CopyOnWriteArrayList<>();
     /** the full text of a news where it has more than its summary: id → text (TodayNewsApi reads it aloud) */
     public final Map<String, String> newsTexts = new ConcurrentHashMap<>();
+    /** the column of the Xinhunan audio-visual tab's 视频 page: classid → column (not among the news tab's columns) */
+    public final Map<String, Channel> mediaChannels = Collections.synchronizedMap(new LinkedHashMap<>());
     /** the columns of the cloud app's audio-visual tab (app/getmenu type=shiting) */
     public final List<String> shitingColumns = new CopyOnWriteArrayList<>(new String[]{"3", "100"});
     /** pushed news, in the order they were pushed */
@@ -75,7 +77,7 @@ public class Store {
         public final long publishTime;
         /** path of its picture on this server, e.g. images/news/1001.png */
         public final String picture;
-        /** "0" an article, "98" a picture set, "4" a video (NewsApi adds its video) */
+        /** "0" an article, "1" a picture set (NewsApi adds its three pictures), "4" a video (NewsApi adds its video) */
         public final String isAtlas;
         public final String tag;
 
@@ -119,7 +121,7 @@ public class Store {
 
     /** a column of the news tab or a local channel */
     public Channel channelOf(String classId) {
-        Channel channel = channels.get(classId);
+        Channel channel = channels.containsKey(classId) ? channels.get(classId) : mediaChannels.get(classId);
         return channel != null ? channel : localChannels.get(classId);
     }
 
@@ -670,6 +672,13 @@ public class Store {
 
     /** submitted witness videos, oldest first */
     public final List<WitnessVideo> witnesses = new CopyOnWriteArrayList<>();
+
+    {
+        // 已有的见证视频：视频和封面是本服务器上的地址（videos/、images/）
+        witnesses.add(new WitnessVideo("1", "20002", "湘水渔人", "5", "暴雨后的社区排水", "", "videos/w1.mp4", "images/witness/1.png"));
+        witnesses.add(new WitnessVideo("2", "20002", "湘水渔人", "6", "橘子洲头的晚霞", "", "videos/w2.mp4", "images/witness/2.png"));
+        witnesses.add(new WitnessVideo("3", "20003", "岳麓山下", "6", "岳麓山的红枫", "", "videos/w3.mp4", "images/witness/3.png"));
+    }
 
     public static class WitnessVideo {
         public final String id;

@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * logged-in user, a title, a known channel and a video uploaded here;</li>
  * <li>wxhnpush.php (cgi) action add_witness (uid, oauth_token, classid, title, content, video, picture): stores a witness
  * video (logged in, a title, a video uploaded here); get_my_witness (uid, oauth_token, page from 0), get_user_witness
- * (userid), get_class_witness (classid): the videos, newest first (data{total, list[{id, title, content, video, picture,
+ * (userid), get_class_witness (classid; 0: all): the videos, newest first (data{total, list[{id, title, content, video, picture,
  * userid, username, comment, upvote}]}); del_witness (uid, oauth_token, id): only the uploader's own video;
  * get_witness_videos (id): the other videos, to scroll on from that one; zan_witness (id): one more like;</li>
  * <li>cgi add_witness_comment (uid, oauth_token, id, content, cid = the comment replied to, optional);
@@ -64,7 +64,8 @@ class VideoApi {
             return user == null ? result(0, "请先登录", null) : witnesses(request, w -> w.uid.equals(user.uid));
         });
         server.cgiAction("get_user_witness", request -> witnesses(request, w -> w.uid.equals(request.param("userid", ""))));
-        server.cgiAction("get_class_witness", request -> witnesses(request, w -> w.classId.equals(request.param("classid", ""))));
+        server.cgiAction("get_class_witness", request -> witnesses(request,
+                w -> "0".equals(request.param("classid", "")) || w.classId.equals(request.param("classid", ""))));
         server.cgiAction("get_witness_videos", request -> witnesses(request, w -> !w.id.equals(request.param("id", ""))));
         server.cgiAction("del_witness", this::deleteWitness);
         server.cgiAction("zan_witness", request -> {
@@ -189,8 +190,10 @@ class VideoApi {
                 item.put("id", w.id);
                 item.put("title", w.title);
                 item.put("content", w.content);
-                item.put("video", w.video);
-                item.put("picture", w.picture);
+                // 种子视频的地址是本服务器上的路径
+                String base = "http://" + request.headers.getOrDefault("host", "localhost:" + StubServer.DEFAULT_PORT) + "/";
+                item.put("video", w.video.startsWith("http") ? w.video : base + w.video);
+                item.put("picture", w.picture.startsWith("http") || w.picture.isEmpty() ? w.picture : base + w.picture);
                 item.put("userid", w.uid);
                 item.put("username", w.username);
                 item.put("comment", String.valueOf(w.comments.stream().filter(c -> c.cid.isEmpty()).count()));

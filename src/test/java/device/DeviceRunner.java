@@ -34,9 +34,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -50,7 +54,24 @@ import stubserver.UploadHost;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = DeviceRunner.PhoneMediaPlayer.class)
 public class DeviceRunner implements DeviceConsole.Host {
+    /** the phone's media player also keeps its playback speed (the native one it stands in for isn't loaded here) */
+    @Implements(android.media.MediaPlayer.class)
+    public static class PhoneMediaPlayer extends ShadowMediaPlayer {
+        private android.media.PlaybackParams params = new android.media.PlaybackParams();
+
+        @Implementation
+        protected android.media.PlaybackParams getPlaybackParams() {
+            return params;
+        }
+
+        @Implementation
+        protected void setPlaybackParams(android.media.PlaybackParams params) {
+            this.params = params;
+        }
+    }
+
     /** a screen on the back stack, with who started it for a result */
     private static class Screen {
         final ActivityController<? extends Activity> controller;
@@ -77,6 +98,8 @@ public class DeviceRunner implements DeviceConsole.Host {
         // the upload host's certificate, which the phone trusts (README "The backend")
         System.setProperty("javax.net.ssl.trustStore", UploadHost.keyStorePath());
         System.setProperty("javax.net.ssl.trustStorePassword", UploadHost.PASSWORD);
+        // the phone plays the videos and sounds at the server's addresses (the stub server names them, it doesn't serve them)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         File png = new File(System.getProperty("device.png", "target/device"));
         gallery(new File(png, "gallery"));
         Robolectric.setupContentProvider(PhoneGallery.class, MediaStore.AUTHORITY);

@@ -26,7 +26,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-@Route(path = "/speech//audio_fragment")
+@Route(path = "/speech/audio_fragment")
 class AudioFragment : BaseMvpFragment<AudioPresenter>(), AudioContract.View {
     private lateinit var soundManager: SoundManager
     private lateinit var mRvAdapter: AudioRvAdapter

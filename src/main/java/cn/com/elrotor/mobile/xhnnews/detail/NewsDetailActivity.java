@@ -1,11 +1,15 @@
 package cn.com.elrotor.mobile.xhnnews.detail;
 
 import android.os.Bundle;
+import android.text.Html;
 import android.webkit.JavascriptInterface;
 
 import cn.com.elrotor.mobile.base.activity.BaseSlideBackActivity;
+import cn.com.elrotor.mobile.base.autoservice.audiofloat.AudioFloatBean;
+import cn.com.elrotor.mobile.base.autoservice.audiofloat.IAudioPlayerService;
 import cn.com.elrotor.mobile.base.customview.BaseRouter;
 import cn.com.elrotor.mobile.base.model.BaseCallbackInterface;
+import cn.com.elrotor.mobile.base.route.RouteServiceManager;
 import cn.com.elrotor.mobile.base.widget.MyToast;
 import cn.com.elrotor.mobile.common.db.tables.Comment;
 import cn.com.elrotor.mobile.common.db.tables.News_detail;
@@ -66,7 +70,7 @@ public class NewsDetailActivity extends BaseSlideBackActivity {
 
     private static String buildHtml(News_detail detail) {
         StringBuilder html = new StringBuilder(NewsDetailHtml.pageHeadHtml).append(detail.Title).append(NewsDetailHtml.titleClose)
-                .append(NewsDetailHtml.infoContainerOpen).append(NewsDetailHtml.sourceOpen).append(detail.ComeFrom)
+                .append(NewsDetailHtml.infoContainerOpen).append(NewsDetailHtml.audioIconHtml).append(NewsDetailHtml.sourceOpen).append(detail.ComeFrom)
                 .append(NewsDetailHtml.spanEnd).append(NewsDetailHtml.timeOpen).append(detail.PublishTime)
                 .append(NewsDetailHtml.containerEnd).append(NewsDetailHtml.containerEnd2)
                 .append(NewsDetailHtml.articleBodyOpen).append(detail.Content).append(NewsDetailHtml.articleBodyClose);
@@ -118,6 +122,16 @@ public class NewsDetailActivity extends BaseSlideBackActivity {
     }
 
     private class JsCallback {
+        /**
+         * 点喇叭朗读正文：语音播放器合成朗读，显示浮动播放器（同JSObject.playAudio）
+         */
+        @JavascriptInterface
+        public void onClickAudio() {
+            runOnUiThread(() -> RouteServiceManager.provide(IAudioPlayerService.class, "/audio/audioplayerservice")
+                    .startAudio(mContext, new AudioFloatBean(1, newsId, getIntent().getStringExtra("pic"), detail.Title,
+                            Html.fromHtml(detail.Content).toString())));
+        }
+
         @JavascriptInterface
         public void onClickToComment() {
             commentPage().navigation();

@@ -81,7 +81,7 @@ public class NewsDetailHtml {
 
     public static String infoContainerOpen = "\t\t\t\t<div class=\"scriptionBox clearfix\">\n" +
             "\t\t\t\t\t<div class=\"news-info-container\">\n";
-    public static String audioIconHtml = "<div class=\"news-info-container-left\"><img src=\"file:///android_asset/laba.png\" class=\"audio-btn-icon\" /></div>";
+    public static String audioIconHtml = "<div class=\"news-info-container-left\"><img src=\"file:///android_asset/laba.png\" class=\"audio-btn-icon\" onclick=\"jsCallback.onClickAudio()\" /></div>";
     public static String sourceOpen = "<div class=\"news-info-container-center\">\n" +
             "            <div class=\"news-info-container-center-source-container\"><span class=\"news-info-container-center-source\">";
     public static String spanEnd = "</span>";

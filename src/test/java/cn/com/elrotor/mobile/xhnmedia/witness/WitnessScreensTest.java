@@ -76,6 +76,7 @@ public class WitnessScreensTest {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        server.store().witnesses.clear(); // 只用各测试自己的视频
         me = server.store().accounts.get("13800000000");
         me.token = "t-w";
         me.tokenExpires = System.currentTimeMillis() + 3600_000;

@@ -7,20 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.elrotor.mobile.base.application.BaseApplication;
+import cn.com.elrotor.mobile.base.autoservice.audiofloat.IAudioPlayerService;
 import cn.com.elrotor.mobile.base.route.RouteServiceManager;
 import cn.com.elrotor.mobile.common.router.newslist.INewsListFragmentService;
 import cn.com.elrotor.mobile.common.router.newslist.NewsListParams;
 import cn.com.elrotor.mobile.common.router.newslist.NewsListType;
 import cn.com.elrotor.mobile.network.xhn.CgiApi;
+import cn.com.elrotor.mobile.wxhn.speech.audiofloat.AudioPlayerService;
 import cn.com.elrotor.mobile.xhnnews.comment.CommentActivity;
 import cn.com.elrotor.mobile.xhnnews.comment.detail.CommentDetailMvpActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.evnedor.wxhn.newslist.R;
 
 import java.lang.reflect.Field;
@@ -40,7 +44,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * 新闻详情：点列表里的普通新闻经路由打开原生详情页，显示后台的正文和评论，页面里的链接打开评论页
+ * 新闻详情：点列表里的普通新闻经路由打开原生详情页，显示后台的正文和评论，页面里的链接打开评论页；点喇叭朗读正文
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailActivityTest {
@@ -116,5 +120,35 @@ public class NewsDetailActivityTest {
         assertEquals("9", replies.getStringExtra("reply_id"));
         Intent related = started(bridge, "onClickXiangguan", int.class, 0);
         assertEquals("1001", related.getStringExtra("newsID"));
+    }
+
+    @Test
+    public void theSpeakerIconReadsTheTextAloudInTheFloatingPlayer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("wxhn.server.url", "http://localhost:" + server.port() + "/");
+        Field instance = CgiApi.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, BaseApplication.INSTANCE);
+        cn.com.elrotor.mobile.wxhn.speech.SpeechTest.resetPlayers();
+        server.store().newsTexts.put("1002", "正文第一段\n正文第二段");
+        ARouter.getInstance().build("/xhnnews/detail").withString("newsID", "1002").withString("classid", "1").navigation();
+        shadowOf(Looper.getMainLooper()).idle();
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class,
+                shadowOf(BaseApplication.INSTANCE).getNextStartedActivity()).setup().get();
+        ShadowWebView web = shadowOf((WebView) detail.webView.getView());
+        waitUntil(() -> web.getLastLoadDataWithBaseURL() != null);
+        assertTrue(web.getLastLoadDataWithBaseURL().data.contains("class=\"audio-btn-icon\" onclick=\"jsCallback.onClickAudio()\""));
+
+        Method audio = web.getJavascriptInterface("jsCallback").getClass().getMethod("onClickAudio");
+        audio.setAccessible(true);
+        audio.invoke(web.getJavascriptInterface("jsCallback"));
+        IAudioPlayerService player = RouteServiceManager.provide(IAudioPlayerService.class, "/audio/audioplayerservice");
+        assertEquals("株洲开展防汛演练", player.getAudioData().getTitle());
+        assertEquals("正文第一段\n\n正文第二段", player.getAudioData().getContent().trim());
+        assertEquals(1, (int) player.getPlayState().getValue());
+        assertEquals("株洲开展防汛演练", ((TextView) ((AudioPlayerService) player).getFloatingView().findViewById(R.id.tvTitle)).getText().toString());
     }
 }

@@ -31,6 +31,11 @@ public class TujiView extends BaseNewsListItemView<NewsListItemTujiBinding, Tuji
 
     @Override
     public void setDataToView(TujiViewModel viewModel) {
+        // 列表转换填的是标题title和三张图imageUrl1~3，布局绑定的是titleText和左中右三张图
+        viewModel.titleText = viewModel.title;
+        viewModel.leftImageUrl = viewModel.imageUrl1;
+        viewModel.centerImageUrl = viewModel.imageUrl2;
+        viewModel.rightImageUrl = viewModel.imageUrl3;
         dataBinding.setViewModel(viewModel);
         // 非历史记录时才绑定阅读历史
         if (!this.viewModel.isHistory)
