@@ -66,6 +66,9 @@ public class DeviceConsole {
 
         /** the last toast's text, or null */
         String toast();
+
+        /** the phone's network switched on or off */
+        void network(boolean on);
     }
 
     private final Host host;
@@ -80,7 +83,7 @@ public class DeviceConsole {
     }
 
     public static final String HELP = "commands: screen | tap <text|id> | type <id|hint|-> <text> | scroll [up|down|left|right] | back"
-            + " | wait [ms] | js <interface>.<method> [args] | open <uri> | restart | quit";
+            + " | wait [ms] | js <interface>.<method> [args] | open <uri> | restart | drag <text|id> <text|id> | network on|off | quit";
 
     /** reads commands until quit or end of input */
     public void run(java.io.InputStream in) throws Exception {
@@ -190,6 +193,18 @@ public class DeviceConsole {
             case "restart":
                 host.restart();
                 break;
+            case "drag": {
+                View from = parts.length > 2 ? find(parts[1], false) : null;
+                View to = parts.length > 2 ? find(parts[2], false) : null;
+                if (from == null || to == null || !press(from, to)) {
+                    out.println("cannot drag: " + line.substring(4).trim());
+                    return;
+                }
+                break;
+            }
+            case "network":
+                host.network(parts.length < 2 || !parts[1].equals("off"));
+                break;
             default:
                 out.println(HELP);
                 return;
@@ -244,6 +259,29 @@ public class DeviceConsole {
             clickable = (View) clickable.getParent();
         }
         (clickable.isClickable() ? clickable : view).performClick();
+    }
+
+    /** a long press on a list's item, then the finger moves onto another item of that list and lifts */
+    private static boolean press(View from, View to) {
+        while (from.getParent() instanceof View && !(from.getParent() instanceof AdapterView)) {
+            from = (View) from.getParent();
+        }
+        if (!(from.getParent() instanceof AdapterView) || ((AdapterView<?>) from.getParent()).getOnItemLongClickListener() == null) {
+            return false;
+        }
+        AdapterView<?> list = (AdapterView<?>) from.getParent();
+        int position = list.getPositionForView(from);
+        list.getOnItemLongClickListener().onItemLongClick(list, from, position, list.getItemIdAtPosition(position));
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        to.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + to.getWidth() / 2f;
+        float y = at[1] - origin[1] + to.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y, 0));
+        list.onTouchEvent(MotionEvent.obtain(now, now + 16, MotionEvent.ACTION_UP, x, y, 0));
+        return true;
     }
 
     /** a finger pressed at the window's middle and moved dy pixels */

@@ -12,7 +12,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * <li>GET app/getconfig (appid): the app's config (statecode, message, data: the config the store holds for the
  * appid: tabs, share, tab_text_color, news_top_bg — the header theme: colours and icons); statecode 0 for an
  * unknown appid; welcome_ads, the splash ads (Welcome_ad: adID, type 0 picture / 3 video, ImageUrl, url of the page a tap
- * opens, tag, videoJson: the WelcomeVideo video_url, muted, videoduration), answered with this server's addresses;</li>
+ * opens, tag, videoJson: the WelcomeVideo video_url, muted, videoduration), answered with this server's addresses; huodong,
+ * the news tab's activity (small: ID, pic, url, router of the page a tap opens), with this server's addresses;</li>
  * <li>GET s6/weather/now (location: a city, or auto_ip for the server's city): the weather now in the HeWeather6
  * shape (HeWeather6[{basic.location, now.cond_txt, now.tmp, status}]), status "unknown location" for a city
  * without weather.</li>
@@ -38,12 +39,33 @@ class AppConfigApi {
             config = new LinkedHashMap<>(config);
             config.put("welcome_ads", welcomeAds(request, (List<Map<String, Object>>) config.get("welcome_ads")));
         }
+        if (config != null && config.get("huodong") != null) {
+            config = new LinkedHashMap<>(config);
+            config.put("huodong", huodong(request, (Map<String, Map<String, Object>>) config.get("huodong")));
+        }
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("statecode", config == null ? 0 : 1);
         body.put("message", config == null ? "no such app" : "");
         body.put("data", config);
         body.put("time", System.currentTimeMillis() / 1000);
         return body;
+    }
+
+    /** the activities (huodong: small / big, each ID, pic, url, router) with the addresses of their picture and page */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> huodong(Request request, Map<String, Map<String, Object>> huodong) {
+        String base = "http://" + request.headers.getOrDefault("host", "localhost:" + StubServer.DEFAULT_PORT) + "/";
+        Map<String, Object> answer = new LinkedHashMap<>();
+        huodong.forEach((size, item) -> {
+            Map<String, Object> copy = new LinkedHashMap<>(item);
+            Map<String, Object> router = new LinkedHashMap<>((Map<String, Object>) item.get("router"));
+            copy.put("pic", base + item.get("pic"));
+            copy.put("url", base + item.get("url"));
+            router.put("url", base + router.get("url"));
+            copy.put("router", router);
+            answer.put(size, copy);
+        });
+        return answer;
     }
 
     /** the splash ads with the addresses of their picture, page and video on this server */
@@ -130,6 +152,9 @@ class AppConfigApi {
         ads.add(new LinkedHashMap<>(Map.of("adID", "2", "type", 3, "ImageUrl", "images/ad/2.png", "url", "news/1002.html", "tag", "广告",
                 "video", Map.of("video_url", "videos/ad2.mp4", "muted", 1, "videoduration", 15))));
         config.put("welcome_ads", ads);
+        // 首页活动：新闻页签右下角的小图，点击打开活动页
+        config.put("huodong", new LinkedHashMap<>(Map.of("small", Map.of("ID", "1", "pic", "images/huodong/1.png", "url", "news/1003.html",
+                "router", Map.of("isAtlas", 6, "title", "活动", "url", "news/1003.html")))));
         // Android 最新版本（升级检查）
         config.put("android_version_code", 1);
         config.put("android_version_name", "1.0");

@@ -10,7 +10,8 @@ import java.util.Map;
  * <ul>
  * <li>GET v4/news/getcolumn (appid, type=news, all): the news columns (DingyueListBeanForRmt: statecode, message,
  * data{version, data[name, data[menu_id, id, title, default, orders, flag, isArea, lbo, url]]}): the columns of the
- * server in their order, the first four subscribed by default, the first one fixed.</li>
+ * server in their order, the first four subscribed by default, the first one fixed; last the 新湖南号 column (url
+ * xhnh_recommend_page, the media accounts' reading circle).</li>
  * </ul>
  */
 class ColumnApi {
@@ -42,6 +43,9 @@ class ColumnApi {
                 column.put("url", "");
                 columns.add(column);
             }
+            // 新湖南号的阅读圈：url为xhnh_recommend_page的栏目，默认不订阅
+            columns.add(new LinkedHashMap<>(Map.of("menu_id", "xhn_xhnh", "id", "xhnh", "title", "新湖南号", "default", 0,
+                    "orders", columns.size(), "flag", 0, "isArea", 0, "lbo", "", "url", "xhnh_recommend_page")));
             Map<String, Object> category = new LinkedHashMap<>();
             category.put("name", "新闻");
             category.put("data", columns);

@@ -19,7 +19,8 @@ import java.util.Set;
  * <li>action=get_news_robot (POST): classid, readdid: the next news of the column not read yet;</li>
  * <li>action=get_index_editor: ID (the editor's column), page from 0, 3 a page, with totalpages;</li>
  * <li>huati/news/{classId}: page from 1, signed as XhnapiApi signs (deviceid, time, hash).</li>
- * <li>a video news (isAtlas "4") carries video{title, cover, video{url: videos/{id}.mp4, duration}}.</li>
+ * <li>a video news (isAtlas "4") carries video{title, cover, video{url: videos/{id}.mp4, duration}}; a news published by a
+ * media account (Store.newsMedia) carries is_media "1" and media{account_id, account_name, avatar, style "0"}.</li>
  * </ul>
  */
 class NewsApi {
@@ -130,6 +131,13 @@ class NewsApi {
                 videoPackage.put("cover", base + item.picture);
                 videoPackage.put("video", video);
                 json.put("video", videoPackage);
+            }
+            Store.MediaAccount account = server.store().mediaAccounts.get(server.store().newsMedia.getOrDefault(item.id, ""));
+            if (account != null) {
+                // 新湖南号发布的新闻：号的id、名称、头像，样式0在条目底部显示号
+                json.put("is_media", "1");
+                json.put("media", Map.of("account_id", account.id, "account_name", account.name,
+                        "avatar", base + "images/media/" + account.id + ".png", "style", "0"));
             }
             if (NewsListApi.isAiRefreshChannel(server.store(), item.classId)) {
                 json.put("did", item.id);

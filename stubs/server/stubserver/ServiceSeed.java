@@ -26,6 +26,8 @@ final class ServiceSeed {
         account(store, "m1003", "湖南文旅", "好玩的湖南，都在这里", "湖南省文化和旅游厅", 2, 9650, 21500);
         // 新开的号，还没有发布新闻
         account(store, "m1004", "湘西融媒", "湘西州融媒体中心", "湘西州融媒体中心", 0, 120, 0);
+        // 要闻里湖南日报发布的一条
+        store.newsMedia.put("1002", "m1001");
     }
 
     /** an account with {@code count} news, one each hour back from {@link #NEWEST}; ids account_id-n */

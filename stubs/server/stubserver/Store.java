@@ -171,6 +171,8 @@ public class Store {
     public final Map<String, MediaAccount> mediaAccounts = Collections.synchronizedMap(new LinkedHashMap<>());
     /** the news of the media accounts (classId: the account_id) */
     public final List<News> mediaNews = new CopyOnWriteArrayList<>();
+    /** column news published by a media account: news id → account_id */
+    public final Map<String, String> newsMedia = new ConcurrentHashMap<>();
     /** who follows which media account, in the order followed */
     public final List<Follow> follows = new CopyOnWriteArrayList<>();
     /** articles recommended to media accounts (v4/media/recommend), in the order recommended */

@@ -180,7 +180,7 @@ public class MainActivityV2 extends BaseMvpActivity implements ForegroundManager
     }
 
     public void requestLocationPermission(final DialogDismissCallBack callback) {
-        Boolean hasRequestedLocationPermission = SharedPreferencesTools.getCommonDataBoolean(HAS_REQUESTED_LOCATION_PERMISSION_KEY, Boolean.TRUE);
+        Boolean hasRequestedLocationPermission = SharedPreferencesTools.getCommonDataBoolean(HAS_REQUESTED_LOCATION_PERMISSION_KEY, Boolean.FALSE);
         if (hasRequestedLocationPermission==false) {
             DexterExt.checkLocationPermission(MainActivityV2.this, new DexterExt.CheckPermissionCallback() {
                 @Override

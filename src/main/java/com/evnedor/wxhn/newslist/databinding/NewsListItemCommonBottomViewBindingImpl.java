@@ -30,9 +30,11 @@ public class NewsListItemCommonBottomViewBindingImpl extends NewsListItemCommonB
     private final VocTextView mboundView2;
     @NonNull
     private final VocTextView mboundView4;
+    @NonNull
+    private final VocTextView mboundView6;
 
     public NewsListItemCommonBottomViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private NewsListItemCommonBottomViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -48,6 +50,8 @@ public class NewsListItemCommonBottomViewBindingImpl extends NewsListItemCommonB
         this.readNumberText.setTag(null);
         this.mboundView4 = (VocTextView) bindings[4];
         this.mboundView4.setTag(null);
+        this.mboundView6 = (VocTextView) bindings[6];
+        this.mboundView6.setTag(null);
         this.notInterest.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -113,6 +117,8 @@ public class NewsListItemCommonBottomViewBindingImpl extends NewsListItemCommonB
         int viewModelShowClassNameViewVISIBLEViewGONE = 0;
         int viewModelShowReadNumberViewVISIBLEViewGONE = 0;
         int viewModelIsShowCloseViewVISIBLEViewGONE = 0;
+        String viewModelXhnHaoAccountName = null;
+        int viewModelShowXhnHaoViewVISIBLEViewGONE = View.GONE;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
@@ -123,6 +129,8 @@ public class NewsListItemCommonBottomViewBindingImpl extends NewsListItemCommonB
                     viewModelShowClassNameViewVISIBLEViewGONE = viewModel.isShowClassName() ? View.VISIBLE : View.GONE;
                     viewModelShowReadNumberViewVISIBLEViewGONE = viewModel.isShowReadNumber() ? View.VISIBLE : View.GONE;
                     viewModelIsShowCloseViewVISIBLEViewGONE = viewModel.isShowClose ? View.VISIBLE : View.GONE;
+                    viewModelXhnHaoAccountName = viewModel.xhnHaoAccountName;
+                    viewModelShowXhnHaoViewVISIBLEViewGONE = viewModel.isShowXhnHao() ? View.VISIBLE : View.GONE;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -133,6 +141,10 @@ public class NewsListItemCommonBottomViewBindingImpl extends NewsListItemCommonB
             this.readNumberText.setVisibility(viewModelShowReadNumberViewVISIBLEViewGONE);
             TextViewBindingAdapter.setText(this.mboundView4, viewModelCommentNumber);
             this.notInterest.setVisibility(viewModelIsShowCloseViewVISIBLEViewGONE);
+            TextViewBindingAdapter.setText(this.mboundView6, viewModelXhnHaoAccountName);
+            this.mboundView6.setVisibility(viewModelShowXhnHaoViewVISIBLEViewGONE);
+            // android:onClick="@{() -> viewModel.onXhnHaoClicked()}"
+            this.mboundView6.setOnClickListener(viewModel == null ? null : v -> viewModel.onXhnHaoClicked());
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

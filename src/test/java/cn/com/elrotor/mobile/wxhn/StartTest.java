@@ -10,11 +10,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
+import android.widget.TextView;
 
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.common.appinfo.AppInfoManager;
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance;
+import cn.com.elrotor.mobile.common.livedata.ChangeCityColumnLiveData;
 import cn.com.elrotor.mobile.network.xhncloud.ApixhncloudApi;
 import cn.com.elrotor.mobile.network.xhn.AppInfomationApi;
 import cn.com.elrotor.mobile.network.xhn.TuiGuangApi;
@@ -120,6 +122,33 @@ public class StartTest {
         Intent again = shadowOf(Robolectric.buildActivity(SplashActivity.class).setup().get()).getNextStartedActivity();
         assertEquals(MainActivityV2.class.getName(), again.getComponent().getClassName());
         assertTrue(shown == ShadowDialog.getLatestDialog());
+    }
+
+    // 主页启动时定位（已允许定位权限）：定位到株洲，本地页签切到株洲
+    @Test
+    public void theStartLocatesAndTheLocalTabFollowsTheLocatedCity() throws Exception {
+        System.setProperty("baidu.location", "27.83,113.13");
+        System.setProperty("baidu.location.address", "中国,湖南省,株洲市,天元区,长江北路");
+        try {
+            shadowOf(BaseApplication.INSTANCE).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                    android.Manifest.permission.ACCESS_COARSE_LOCATION);
+            AppConfigInstance.getInstance().refresh();
+            waitFor(() -> AppConfigInstance.getInstance().getAppConfigData() != null);
+            SharedPreferencesTools.cancelGuide(BaseApplication.INSTANCE, "showhelp_8_0");
+            ActivityController<MainActivityV2> main = Robolectric.buildActivity(MainActivityV2.class).setup();
+            MainActivityV2 activity = main.get();
+            waitFor(() -> "株洲".equals(SharedPreferencesTools.getLocationAddress()[0]));
+            BottomBarLayout bar = activity.findViewById(R.id.mBottomBarLayout);
+            waitFor(() -> bar.getBottomItem(2) != null);
+            bar.getBottomItem(2).performClick();
+            waitFor(() -> activity.findViewById(R.id.city_name) != null
+                    && "株洲".equals(((TextView) activity.findViewById(R.id.city_name)).getText().toString()));
+            main.pause().stop().destroy();
+        } finally {
+            System.clearProperty("baidu.location");
+            System.clearProperty("baidu.location.address");
+            ChangeCityColumnLiveData.getInstance().changeCity("", "");
+        }
     }
 
     @Test

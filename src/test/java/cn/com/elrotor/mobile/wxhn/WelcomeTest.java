@@ -82,6 +82,25 @@ public class WelcomeTest {
         assertTrue(screens.getItem(0) instanceof MainFragment);
     }
 
+    // 首次启动看过引导；再次启动（新进程，本次配置未到）用上次保存的配置显示启动广告
+    @SuppressWarnings("unchecked")
+    @Test
+    public void afterTheGuideTheNextStartShowsTheAdOfTheKeptConfig() throws Exception {
+        ((List<Map<String, Object>>) server.store().appConfigs.get("4").get("welcome_ads")).removeIf(ad -> !"1".equals(ad.get("adID")));
+        AppConfigInstance.getInstance().refresh();
+        StartTest.waitFor(() -> AppConfigInstance.getInstance().getAppConfigData() != null
+                && AppConfigInstance.getInstance().getAppConfigData().welcomeAds.size() == 1);
+        Robolectric.buildActivity(MainActivityV2.class).setup().get().findViewById(R.id.guide_start_view).performClick();
+        Field instance = AppConfigInstance.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+
+        MainActivityV2 activity = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+        ViewFlipper flipper = activity.findViewById(R.id.vf_main);
+        StartTest.waitFor(() -> flipper.getDisplayedChild() == 1);
+        assertEquals("跳过\n3", ((TextView) activity.findViewById(R.id.tv_count_down_middle)).getText().toString());
+    }
+
     @Test
     public void aPictureAdCountsDownAndSkipOpensTheMainScreen() throws Exception {
         MainActivityV2 activity = start("1");

@@ -1,6 +1,7 @@
 package cn.com.elrotor.mobile.xiangwen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,14 +17,16 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.network.xhn.TsApi;
+import cn.com.elrotor.mobile.xhnnews.main.NewsIndicatorFragmentTest;
+import cn.com.elrotor.mobile.xhnsearch.search.SearchActivity;
 import cn.com.elrotor.mobile.xiangwen.complaint.XiangWenComplaintTypeActivity;
 import cn.com.elrotor.mobile.xiangwen.complaint.list.XiangWenComplaintListActivity;
 import cn.com.elrotor.mobile.xiangwen.complaint.publish.XiangWenComplaintPublishActivity;
 import cn.com.elrotor.mobile.xiangwen.home.XiangwenHomeFragment;
 import cn.com.elrotor.mobile.xiangwen.latestfeedback.LatestFeedbackActivity;
 import cn.com.elrotor.mobile.xiangwen.message.XiangWenMyMessageActivity;
-import cn.com.elrotor.mobile.xiangwen.search.XiangwenSearchFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -120,17 +123,22 @@ public class XiangwenHomeTest {
         return null;
     }
 
+    // 湘问页签的搜索框打开投诉搜索：“网购”找到网购的投诉，后面是“没有更多了”
     @Test
-    public void searchListsTheMatchingComplaintsThenTheEnd() throws Exception {
+    public void theTabsSearchBoxFindsComplaints() throws Exception {
+        NewsIndicatorFragmentTest.routeFromThisApplication();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        XiangwenSearchFragment fragment = new XiangwenSearchFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        fragment.onSearch("商家");
-        RecyclerView list = fragment.requireView().findViewById(cn.com.elrotor.mobile.base.R.id.recyclerview);
+        XiangwenHomeFragment home = new XiangwenHomeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        home.requireView().findViewById(R.id.text_search_layout).performClick();
+        Intent intent = shadowOf(BaseApplication.INSTANCE).getNextStartedActivity();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        ((EditText) search.findViewById(R.id.search_edit)).setText("网购");
+        search.findViewById(R.id.search_button).performClick();
+        RecyclerView list = search.findViewById(cn.com.elrotor.mobile.base.R.id.recyclerview);
         waitUntil(() -> list.getAdapter().getItemCount() > 1);
-        // 一条投诉提到“商家”，后面是“没有更多了”
-        assertEquals(4, list.getAdapter().getItemViewType(0));
         assertEquals(0xffff, list.getAdapter().getItemViewType(1));
+        assertNotNull(NewsIndicatorFragmentTest.findText(list, "网购的电器坏了商家不退货"));
     }
 
     @Test

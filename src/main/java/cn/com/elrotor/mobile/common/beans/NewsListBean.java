@@ -177,5 +177,26 @@ public class NewsListBean extends BaseBean {
         @Expose
         @SerializedName("did")
         public String did;
+        /**
+         * 新湖南号发布的新闻：号的id、名称、头像和样式
+         */
+        @Expose
+        @SerializedName("media")
+        public Media media;
+    }
+
+    public static class Media {
+        @Expose
+        @SerializedName("account_id")
+        public String accountId;
+        @Expose
+        @SerializedName("account_name")
+        public String accountName;
+        @Expose
+        @SerializedName("avatar")
+        public String avatar;
+        @Expose
+        @SerializedName("style")
+        public String style;
     }
 }

@@ -68,6 +68,8 @@ class GuideFragment (iMainActivity: IMainActivity) :Fragment(){
         requireView().findViewById<ImageView>(R.id.guide_start_view)!!.setOnClickListener { getMainActivity().showError() }
         requireView().findViewById<ImageView>(R.id.guide_start_view)!!.setClickable(false)
         SharedPreferencesTools.cancelGuide(context, "showhelp_8_0")
+        // 看过引导即非首次启动，之后启动显示启动广告
+        SharedPreferencesTools.setIsFirst()
     }
 
     fun getMainActivity():IMainActivity{

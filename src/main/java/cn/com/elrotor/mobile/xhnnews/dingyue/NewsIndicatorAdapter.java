@@ -19,6 +19,7 @@ import cn.com.elrotor.mobile.common.router.newslist.NewsListType;
 import cn.com.elrotor.mobile.xhnmedia.benshipin.benke.home.BenKeHomeFragment;
 import cn.com.elrotor.mobile.xhnnews.R;
 import cn.com.elrotor.mobile.xhnnews.column.ColumnActivity;
+import cn.com.elrotor.mobile.xhnnews.xhnh.ui.XinHuNanHaoFragment;
 import cn.com.elrotor.mobile.xhnnews.xiangying.ui.XiangYingFragment;
 
 import java.util.ArrayList;
@@ -90,6 +91,8 @@ public class NewsIndicatorAdapter<T extends Dingyue_list_base> extends FragmentS
             }
             if (NewsListStringType.XIANGYING.getValue().equalsIgnoreCase(url)) {
                 f = new XiangYingFragment();
+            } else if (NewsListStringType.XHNH_RECOMMEND_PAGE.getValue().equalsIgnoreCase(url)) {
+                f = new XinHuNanHaoFragment();
             } else {
                 if (String.valueOf(ColumnActivity.benShiPinClassId).equalsIgnoreCase(class_id)
                         && context.getResources().getBoolean(R.bool.isBenShiPin)) {

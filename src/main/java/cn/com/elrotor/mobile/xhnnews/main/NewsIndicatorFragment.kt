@@ -44,6 +44,7 @@ import cn.com.elrotor.mobile.base.model.NoRefreshCallbackInterface
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.base.tips.NoNetworkActivity
 import cn.com.elrotor.mobile.base.util.Logcat
+import cn.com.elrotor.mobile.base.util.Tools
 import cn.com.elrotor.mobile.base.widget.MyToast
 import cn.com.elrotor.mobile.common.actionbar.FragmentHeaderView
 import cn.com.elrotor.mobile.common.actionbar.FragmentHeaderViewModel
@@ -63,7 +64,7 @@ import cn.com.elrotor.mobile.common.utils.CommonTools
 import cn.com.elrotor.mobile.wxhn.statistical.Monitor
 import cn.com.elrotor.mobile.xhnnews.R
 import cn.com.elrotor.mobile.xhnnews.databinding.FragmentNewsIndicatorBinding
-import cn.com.elrotor.mobile.xhnnews.dingyue.clouddingyue.DingyueActivity
+import cn.com.elrotor.mobile.xhnnews.dingyue.DingyueActivity
 import cn.com.elrotor.mobile.xhnnews.dingyue.DingyueListModel
 import cn.com.elrotor.mobile.xhnnews.dingyue.NewsIndicatorAdapter
 import cn.com.elrotor.mobile.xhnnews.main.widget.BaseNewsIndicatorFragment
@@ -138,6 +139,8 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(), NewsCo
 
             override fun onFinish() {
                 hideLoading()
+                // 无网络时显示顶部无网络提示
+                (findViewById(R.id.iv_top_no_network) as ImageView?)?.visibility = if (Tools.isNetworkConnected(mContext)) View.GONE else View.VISIBLE
                 // 大屏模式下延迟切换到城市栏目
                 (findViewById(R.id.mViewPager) as ViewPager)?.postDelayed(
                     {
@@ -164,6 +167,7 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(), NewsCo
 
     override fun init() {
         (findViewById(R.id.iv_new_column_note) as ImageView).setOnClickListener(this)
+        (findViewById(R.id.iv_top_no_network) as ImageView).setOnClickListener(this)
         initTips((findViewById(R.id.mViewPager) as ViewPager)) { loadDingyueList() }
         val context = context
         presenter = NewsPresenter(context, this)

@@ -310,6 +310,12 @@ public final class NewsListConverterUtil {
             model.commentNumber = news.replynumber;
         }
         model.publishTime = news.PublishTime;
+        if (news.media != null) {
+            model.xhnHaoAccountId = news.media.accountId;
+            model.xhnHaoAccountName = news.media.accountName;
+            model.xhnHaoAccountAvatar = news.media.avatar;
+            model.xhnHaoAccountStyle = news.media.style;
+        }
         return model;
     }
 

@@ -19,6 +19,7 @@ import cn.com.elrotor.composebase.mvvm.model.IBaseModelListener;
 import cn.com.elrotor.composebase.mvvm.model.MvvmBaseModel;
 import cn.com.elrotor.composebase.mvvm.model.PagingResult;
 import cn.com.elrotor.mobile.base.application.BaseApplication;
+import cn.com.elrotor.mobile.common.livedata.ChangeCityColumnLiveData;
 import cn.com.elrotor.mobile.local.R;
 import cn.com.elrotor.mobile.local.api.beans.LocalChannelsBean;
 import cn.com.elrotor.mobile.local.citychanneledit.CityChannelEditActivity;
@@ -85,6 +86,7 @@ public class LocalHomeFragmentTest {
         UserChannelsInstance.INSTANCE.setDefaultCity(null);
         setOrderedData(new UserOrderedLocalData());
         LocalSelectionPopupWindow.clearInstance();
+        ChangeCityColumnLiveData.getInstance().changeCity("", ""); // 没有定位到的城市
     }
 
     private static void setOrderedData(UserOrderedLocalData data) throws Exception {

@@ -218,6 +218,18 @@ public class XinHuNanHaoTest {
         assertEquals(title.getText().toString(), server.store().mediaRecommends.get(0).title);
     }
 
+    // 未订阅任何号（未登录）时推荐文章：先去登录，而不是取不存在的号
+    @Test
+    public void recommendingWithoutFollowedAccountsAsksForLogin() throws Exception {
+        String link = "http://localhost:" + server.port() + "/news/m1001-1.html";
+        FoundTuijianActivity recommend = Robolectric.buildActivity(FoundTuijianActivity.class, new Intent().putExtra("url", link)).setup().get();
+        TextView title = recommend.findViewById(R.id.activity_found_tuijian_title);
+        await(() -> title.getText().toString().startsWith("湖南日报｜"));
+        recommend.findViewById(R.id.activity_found_tuijian_ok).performClick();
+        assertAskedForLogin(recommend);
+        assertTrue(server.store().mediaRecommends.isEmpty());
+    }
+
     @Test
     public void focusListNeedsLoginThenHoldsTheFollowedAccounts() throws Exception {
         XinHuNanHaoFocusModel focus = new XinHuNanHaoFocusModel();

@@ -85,7 +85,7 @@ public class ActionBar extends RelativeLayout {
             case "video":
                 return new ActionBarVideo(getContext());
             case "search":
-                return createSearch();
+                return createSearch(params);
             case "local":
                 return LayoutInflater.from(getContext()).inflate(R.layout.action_bar_local, this, false);
             default:
@@ -93,15 +93,16 @@ public class ActionBar extends RelativeLayout {
         }
     }
 
-    // 搜索框：图标、提示文字随主题换色，点击进入搜索页
-    private View createSearch() {
+    // 搜索框：图标、提示文字随主题换色，点击进入搜索页（湘问页签搜索投诉，type为1）
+    private View createSearch(ActionBarParams params) {
         searchBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.action_bar_search_layout, this, false);
         LifecycleOwner owner = (LifecycleOwner) getContext();
         ThemeManager.getInstance().observeSearchBg(owner, searchBinding.textSearchLayout);
         ThemeManager.getInstance().observeSearchIcon(owner, searchBinding.searchIcon);
         ThemeManager.getInstance().observeSearchTextColor(owner, searchBinding.searchText);
         ThemeManager.getInstance().observeSearchMarquee(owner, searchBinding.marqueeView);
-        searchBinding.getRoot().setOnClickListener(v -> ARouter.getInstance().build("/xhnsearch/search").navigation());
+        searchBinding.getRoot().setOnClickListener(v -> ARouter.getInstance().build("/xhnsearch/search")
+                .withInt("type", params.configArrayRes == R.array.action_bar_config_for_xiangwen ? 1 : 0).navigation());
         return searchBinding.getRoot();
     }
 

@@ -11,6 +11,7 @@ import cn.com.elrotor.mobile.common.basicdata.theme.ThemeManager;
 import cn.com.elrotor.mobile.common.basicdata.welcome.bean.NewsTopBg;
 import cn.com.elrotor.mobile.common.beans.AppConfigData;
 import cn.com.elrotor.mobile.common.beans.xiangwen.Data;
+import cn.com.elrotor.mobile.common.rxbusevent.HuodongEvent;
 import cn.com.elrotor.mobile.network.base.BaseNetworkApi;
 import cn.com.elrotor.mobile.network.observer.NetworkObserver;
 import cn.com.elrotor.mobile.network.xhncloud.ApixhncloudApi;
@@ -31,7 +32,15 @@ public class AppConfigInstance {
     // 图标等换肤配置（同一份配置按Moshi bean解析）
     private Data appIconConfig;
 
+    // 上次拉取的配置，启动时先用它（启动广告、活动在本次配置返回前就要用到）
+    private static final String PREF_KEY = "app_config_data";
+
     private AppConfigInstance() {
+        String kept = SharedPreferencesTools.getCommonDataString(PREF_KEY, "");
+        if (!TextUtils.isEmpty(kept)) {
+            appConfigData = GsonUtils.fromLocalJson(kept, AppConfigData.class);
+            appIconConfig = MoshiUtils.INSTANCE.fromJson(kept, Data.class);
+        }
     }
 
     public static AppConfigInstance getInstance() {
@@ -79,6 +88,11 @@ public class AppConfigInstance {
                         }
                         appConfigData = GsonUtils.fromLocalJson(value.data.toString(), AppConfigData.class);
                         appIconConfig = MoshiUtils.INSTANCE.fromJson(value.data.toString(), Data.class);
+                        SharedPreferencesTools.setCommonDataString(PREF_KEY, value.data.toString());
+                        // 首页活动：缓存并通知显示
+                        JsonElement huodong = value.data.get("huodong");
+                        SharedPreferencesTools.setHuodong(BaseApplication.INSTANCE, huodong == null || huodong.isJsonNull() ? "" : huodong.toString());
+                        RxBus.getDefault().post(new HuodongEvent());
                         // 头部主题：缓存并通知换肤
                         JsonElement newsTopBgJson = value.data.get("news_top_bg");
                         if (newsTopBgJson != null && newsTopBgJson.isJsonObject()) {

@@ -82,6 +82,7 @@ public class News_list implements Serializable {
     public VideoPackage videoPackage;
     public Witness witness;
     public String did;//AI刷新栏目的新闻did
+    public NewsListBean.Media media;//发布的新湖南号
 
     public BaseRouter getRouter() {
         BaseRouter router = new BaseRouter();
@@ -168,6 +169,7 @@ public class News_list implements Serializable {
             news.videoPackage = item.video != null ? item.video : new VideoPackage();
             news.witness = item.witness;
             news.did = item.did;
+            news.media = item.media;
             list.add(news);
         }
         return list;

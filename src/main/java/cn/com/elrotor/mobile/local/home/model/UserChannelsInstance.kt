@@ -10,6 +10,7 @@ import cn.com.elrotor.composebase.mvvm.model.PagingResult
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.base.util.GsonUtils
+import cn.com.elrotor.mobile.common.livedata.ChangeCityColumnLiveData
 import cn.com.elrotor.mobile.local.R
 import cn.com.elrotor.mobile.local.api.beans.LocalChannelsBean
 
@@ -175,6 +176,8 @@ object UserChannelsInstance : Observable(), IBaseModelListener<List<LocalChannel
             }
         }
         notifyObservers()
+        // 城市列表加载前已定位到的城市：加载后切换过去
+        ChangeCityColumnLiveData.getInstance().value?.city?.let { selectCity(it) }
     }
 
     fun refreshModel() {

@@ -105,8 +105,6 @@ public class FoundTuijianActivity extends BaseSlideBackActivity implements
             img = imgs.size() > 1 ? imgs.get(1) : imgs.get(0);
         }
 
-        String followId = followBeens.get(adapter.selectedPosition).getID();
-
         if (TextUtils.isEmpty(titleText)) {
             MyToast.show(FoundTuijianActivity.this,
                     "请填写标题！");
@@ -121,6 +119,8 @@ public class FoundTuijianActivity extends BaseSlideBackActivity implements
                 progressDialog.setCancelable(true);
                 progressDialog.show();
                 SharedPreferencesTools.set_zmt_tuijian_name(this, authorText);
+                // 未订阅任何号时没有可推荐的号，由服务端答复
+                String followId = followBeens.isEmpty() ? "" : followBeens.get(adapter.selectedPosition).getID();
                 model.submitRecommend(titleText, authorText, contentText, url_, img, followId, submitCallback);
             } else {
                 ARouter.getInstance().build("/user/login")

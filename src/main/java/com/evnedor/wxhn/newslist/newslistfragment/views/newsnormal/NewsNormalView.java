@@ -3,6 +3,8 @@ package com.evnedor.wxhn.newslist.newslistfragment.views.newsnormal;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
+import cn.com.elrotor.mobile.base.recyclerview.common.CommonBottomViewModel;
+
 import com.evnedor.wxhn.newslist.home.views.newsnormal.NewsNormalViewModel;
 import com.evnedor.wxhn.newslist.newslistfragment.views.utils.TitlePicItemView;
 
@@ -18,6 +20,9 @@ public class NewsNormalView extends TitlePicItemView<NewsNormalViewModel> {
 
     @Override
     public void setData(NewsNormalViewModel data) {
-        show(data, data.title, data.bottomViewModel != null ? data.bottomViewModel.className : null, data.pic);
+        CommonBottomViewModel bottom = data.bottomViewModel;
+        boolean xhnHao = bottom != null && bottom.isShowXhnHao();
+        show(data, data.title, xhnHao ? bottom.xhnHaoAccountName : bottom != null ? bottom.className : null, data.pic);
+        setInfoClickListener(xhnHao ? v -> bottom.onXhnHaoClicked() : null);
     }
 }

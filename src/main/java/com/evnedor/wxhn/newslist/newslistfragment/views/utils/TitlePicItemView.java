@@ -65,6 +65,14 @@ public abstract class TitlePicItemView<T extends BaseViewModel> extends LinearLa
         CommonBindingAdapters.loadImage(picImage, pic);
     }
 
+    /**
+     * 栏目处显示的是新湖南号时，点击它打开号的主页
+     */
+    protected void setInfoClickListener(OnClickListener clickListener) {
+        infoText.setOnClickListener(clickListener);
+        infoText.setClickable(clickListener != null);
+    }
+
     @Override
     public void setActionListener(IActionListener listener) {
         this.listener = listener;
