@@ -8,5 +8,5 @@ T="${DEVICE_BUILD_DIR:-$PWD/target}"
 mvn -B -q -o -Dbuild.dir="$T" test-compile dependency:build-classpath \
     -Dmdep.outputFile="$T/device-classpath.txt" -Dmdep.includeScope=test </dev/null >&2
 CP="$T/test-classes:$T/classes:$(tr ':' '\n' < "$T/device-classpath.txt" | grep -v '\.aar$' | paste -sd: -)"
-exec java -XX:+UnlockDiagnosticVMOptions -XX:-BytecodeVerificationRemote -Xmx3g -Drobolectric.usePreinstrumentedJars=false \
+exec java --add-opens=java.base/java.io=ALL-UNNAMED -XX:+UnlockDiagnosticVMOptions -XX:-BytecodeVerificationRemote -Xmx3g -Drobolectric.usePreinstrumentedJars=false \
     -Ddevice=true -Ddevice.png="$T/device" -cp "$CP" org.junit.runner.JUnitCore device.DeviceRunner

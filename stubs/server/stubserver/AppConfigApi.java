@@ -111,9 +111,9 @@ class AppConfigApi {
         // 湖南栏目开启AI刷新，并上报已读
         config.put("ai_refresh_classids", new ArrayList<>(List.of("2")));
         config.put("ai_refresh_readdid", 1);
-        // 底部tab（新湖南：新闻、视听、本地、服务、湘问）
+        // 底部tab（新湖南：新闻、视听、本地、服务、湘问、我的）
         List<Map<String, Object>> tabs = new ArrayList<>();
-        String[][] tabSeeds = {{"2", "新闻"}, {"3", "视听"}, {"4", "本地"}, {"5", "服务"}, {"6", "湘问"}};
+        String[][] tabSeeds = {{"2", "新闻"}, {"3", "视听"}, {"4", "本地"}, {"5", "服务"}, {"6", "湘问"}, {"7", "我的"}};
         for (String[] t : tabSeeds) {
             Map<String, Object> tab = new LinkedHashMap<>();
             tab.put("id", t[0]);

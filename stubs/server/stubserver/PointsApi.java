@@ -1,6 +1,11 @@
 // Stand-in for the app's backends: the user-grow api's points, today's sign-in, app info flags and promotion.
 package stubserver;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -10,7 +15,8 @@ import java.util.Map;
  * <ul>
  * <li>GET usergrow/api/{version}/points/pointsInfo (token, appid): the user's points (PointsInfoResponseData:
  * statecode, message, data{validPoints: the sum of the points the user earned, ruleCount: the number of point
- * rules}); no token: statecode 0; a token the user-grow system does not know: statecode 20004 (login expired);</li>
+ * rules}); no token: statecode 0; a token the user-grow system does not know: statecode 20004 (login expired);
+ * it knows the tokens that v4/user/login handed out (one set of users and tokens), an account's points kept by uid;</li>
  * <li>GET usergrow/api/{version}/points/todaySign (token, appid): data.isSign 1 when the user earned the sign-in
  * points today; statecode 20004 for an unknown token;</li>
  * <li>GET usergrow/api/{version}/apps/appInfo (appid): the app's flags (AppInfoBean: data{isPromote, promoteUrl,
@@ -47,7 +53,7 @@ class PointsApi {
         if (request.param("token", null) == null) {
             return result(0, "请先登录", null);
         }
-        Store.PointsUser user = server.store().pointsUsers.get(request.param("token"));
+        Store.PointsUser user = user(request.param("token"));
         if (user == null) {
             return result(LOGIN_EXPIRED, "登录已过期，请重新登录", null);
         }
@@ -65,7 +71,7 @@ class PointsApi {
         if (request.param("token", null) == null) {
             return result(0, "请先登录", null);
         }
-        Store.PointsUser user = server.store().pointsUsers.get(request.param("token"));
+        Store.PointsUser user = user(request.param("token"));
         if (user == null) {
             return result(LOGIN_EXPIRED, "登录已过期，请重新登录", null);
         }
@@ -100,7 +106,7 @@ class PointsApi {
         if (request.param("token", null) == null) {
             return result(0, "请先登录", null);
         }
-        Store.PointsUser user = server.store().pointsUsers.get(request.param("token"));
+        Store.PointsUser user = user(request.param("token"));
         if (user == null) {
             return result(LOGIN_EXPIRED, "登录已过期，请重新登录", null);
         }
@@ -115,6 +121,19 @@ class PointsApi {
         return result(1, "", data);
     }
 
+    /** the user of a token: one the user-grow system was given, else the logged-in account that holds it (null: none) */
+    private Store.PointsUser user(String token) {
+        Store.PointsUser user = server.store().pointsUsers.get(token);
+        synchronized (server.store().accounts) {
+            for (Store.Account account : server.store().accounts.values()) {
+                if (user == null && token.equals(account.token) && account.tokenExpires > System.currentTimeMillis()) {
+                    user = server.store().pointsUsers.computeIfAbsent(account.uid, uid -> new Store.PointsUser(account.nickname));
+                }
+            }
+        }
+        return user;
+    }
+
     private static String base(Request request) {
         return "http://" + request.headers.getOrDefault("host", "localhost:" + StubServer.DEFAULT_PORT) + "/";
     }
@@ -127,6 +146,23 @@ class PointsApi {
             body.put("data", data);
         }
         return body;
+    }
+
+    /** GET usergrow/h5/points.html (the app info's pointsUrl, which the header's sign-in icon opens): the point rules */
+    static void pointsPage(Store store, HttpExchange exchange) throws IOException {
+        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>积分</title></head>"
+                + "<body><h1>积分任务</h1><ul>");
+        for (Map.Entry<String, Integer> rule : store.pointRules.entrySet()) {
+            page.append("<li>").append(rule.getKey()).append(" +").append(rule.getValue()).append("</li>");
+        }
+        byte[] body = page.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html;charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        } finally {
+            exchange.close();
+        }
     }
 
     /** the point rules: rule → points it gives */

@@ -313,7 +313,7 @@ public class Store {
 
     /** the point rules (tasks) of the user-grow system: rule → the points it gives */
     public final Map<String, Integer> pointRules = PointsApi.seedRules();
-    /** the users the user-grow system knows: oauth_token → user (an unknown token: login expired) */
+    /** the users the user-grow system knows: oauth_token, or an account's uid → user (an unknown token: login expired) */
     public final Map<String, PointsUser> pointsUsers = new ConcurrentHashMap<>();
     /** appid → its user-grow flags */
     public final Map<String, AppInfo> appInfos = new ConcurrentHashMap<>(PointsApi.seedApps());
@@ -646,8 +646,13 @@ public class Store {
         }
     }
 
-    /** pay orders (收银台): orderId → order; a payOrder hands out a UnionPay transaction number (tn) */
+    /** pay orders (收银台): orderId → order (one seeded: A1 of 13800000000); a payOrder hands out a UnionPay transaction number (tn) */
     public final Map<String, Order> orders = new ConcurrentHashMap<>();
+
+    {
+        // an unpaid order of the seeded account, for the cashier (/pay/cashier, orderId A1)
+        orders.put("A1", new Order("A1", "10001", "年度会员", "12.50"));
+    }
 
     public static class Order {
         public final String orderId;

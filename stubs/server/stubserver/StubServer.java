@@ -55,6 +55,7 @@ public class StubServer {
         new RmtApi(this).register();
         new PushApi(this).register();
         server.createContext("/news/", new PageApi(store));
+        server.createContext("/usergrow/h5/points.html", exchange -> PointsApi.pointsPage(store, exchange));
         new AppConfigApi(this).register();
         new NewsListApi(this).register();
         new WatchTvApi(this).register();

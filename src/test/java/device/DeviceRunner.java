@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -37,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -80,6 +82,8 @@ public class DeviceRunner implements DeviceConsole.Host {
         File png = new File(System.getProperty("device.png", "target/device"));
         gallery(new File(png, "gallery"));
         Robolectric.setupContentProvider(PhoneGallery.class, MediaStore.AUTHORITY);
+        // the phone's storage is mounted (the camera writes to it)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         BaseApplication app = BaseApplication.INSTANCE;
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);

@@ -63,8 +63,8 @@ class SplashComposableTaskTest {
             shadowOf(Looper.getMainLooper()).idle()
 
             val root = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode
-            assertEquals(listOf("新闻", "视听", "本地", "服务", "湘问"), texts(root))
-            assertEquals(5, icons(view))
+            assertEquals(listOf("新闻", "视听", "本地", "服务", "湘问", "我的"), texts(root))
+            assertEquals(6, icons(view))
         } finally {
             server.stop()
         }

@@ -1,15 +1,14 @@
 package cn.com.elrotor.mobile.wxhn;
 
-import static org.junit.Assert.assertEquals;
-
-import android.widget.TextView;
-
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
-import cn.com.elrotor.mobile.common.router.xhnmessage.IMessageService;
+import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance;
 import cn.com.elrotor.mobile.network.xhn.XhnapiApi;
+import cn.com.elrotor.mobile.network.xhncloud.ApixhncloudApi;
+import cn.com.elrotor.mobile.wxhn.main.utils.BottomBarManager;
+import cn.com.elrotor.mobile.wxhn.widget.bottombar.BottomBarLayout;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.evnedor.wxhn.activity.R;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -24,7 +23,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * 未读消息数：主页启动时由消息服务向服务器取数（别人对我评论的回复和点赞），存下并显示在绑定的角标上
+ * 未读消息数：主页启动时由消息服务向服务器取数（别人对我评论的回复和点赞），显示在底部消息tab的角标上
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnreadMessageTest {
@@ -34,9 +33,11 @@ public class UnreadMessageTest {
         StubServer server = StubServer.start(0);
         try {
             System.setProperty("wxhn.server.url", "http://localhost:" + server.port() + "/");
-            Field instance = XhnapiApi.class.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+            for (Class<?> api : new Class<?>[]{XhnapiApi.class, ApixhncloudApi.class}) {
+                Field instance = api.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
             Store.Account me = server.store().accounts.get("13800000000");
             me.token = "message-token";
             me.tokenExpires = Long.MAX_VALUE;
@@ -48,12 +49,14 @@ public class UnreadMessageTest {
             server.store().newsComments.add(mine);
             server.store().newsComments.add(comment("2", "1", "20002"));
             server.store().newsComments.add(comment("3", "1", me.uid));
-            TextView badge = new TextView(BaseApplication.INSTANCE);
-            ARouter.getInstance().navigation(IMessageService.class).bindBadgeViews(BaseApplication.INSTANCE, badge, null);
+            AppConfigInstance.getInstance().refresh();
+            StartTest.waitFor(() -> AppConfigInstance.getInstance().getAppConfigData() != null);
+            SharedPreferencesTools.cancelGuide(BaseApplication.INSTANCE, "showhelp_8_0");
 
             ActivityController<MainActivityV2> main = Robolectric.buildActivity(MainActivityV2.class).setup();
-            StartTest.waitFor(() -> SharedPreferencesTools.getMyMessageUnreadNum(null) == 2);
-            assertEquals("2", badge.getText().toString());
+            BottomBarLayout bar = main.get().findViewById(R.id.mBottomBarLayout);
+            StartTest.waitFor(() -> bar.getBottomItem(BottomBarManager.MESSAGE_TAB_INDEX) != null
+                    && "2".equals(bar.getBottomItem(BottomBarManager.MESSAGE_TAB_INDEX).getMsgView().getText().toString()));
             main.pause().stop().destroy();
         } finally {
             server.stop();

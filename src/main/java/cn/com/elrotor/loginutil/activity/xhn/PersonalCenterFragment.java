@@ -10,10 +10,12 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import cn.com.elrotor.composebase.autoservice.VocServiceLoader;
 import cn.com.elrotor.composebase.rxbus.Subscribe;
 import cn.com.elrotor.loginutil.LoginUtil;
 import cn.com.elrotor.loginutil.R;
 import cn.com.elrotor.loginutil.setting.SettingActivityV2;
+import cn.com.elrotor.mobile.base.autoservice.IXinHuNanHaoService;
 import cn.com.elrotor.mobile.base.fragment.BaseFragment;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.common.router.loginutil.UpdateInfoEvent;
@@ -83,7 +85,22 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
         } else if (id == R.id.comment_layout) {
             ARouter.getInstance().build("/comment/my").navigation(mContext);
         } else if (id == R.id.focus_layout) {
-            ARouter.getInstance().build("/user/activitycommnetfocus").navigation(mContext);
+            VocServiceLoader.load(IXinHuNanHaoService.class).startXinHuNanHaoFocusListActivity(null);
+        }
+    }
+
+    // 每次显示都读存下的用户（昵称、头像可能在账户管理里改过）
+    @Override
+    public void onResume() {
+        super.onResume();
+        refreshUserInfo();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            refreshUserInfo();
         }
     }
 

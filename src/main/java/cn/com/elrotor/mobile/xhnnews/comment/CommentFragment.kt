@@ -349,6 +349,7 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(),
     override fun showHotComments(data: List<Comment>) {
         if (data.isNotEmpty()) {
             latestHeader?.visibility = View.VISIBLE
+            tips?.hideEmpty()
         } else {
             latestHeader?.visibility = View.GONE
         }

@@ -54,7 +54,6 @@ public class CashierActivityTest {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, BaseApplication.INSTANCE);
-        server.store().orders.put("A1", new Store.Order("A1", "10001", "年度会员", "12.50"));
     }
 
     @After

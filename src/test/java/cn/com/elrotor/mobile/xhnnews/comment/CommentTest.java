@@ -2,6 +2,7 @@ package cn.com.elrotor.mobile.xhnnews.comment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -231,6 +232,7 @@ public class CommentTest {
     public void postingRefusesEmptyAndLoggedOutThenListsTheComment() throws Exception {
         String login = loginTarget();
         CommentActivity activity = openList("1001");
+        waitFor(() -> activity.findViewById(cn.com.elrotor.mobile.base.R.id.tips_empty_image) != null); // 暂无数据
         activity.findViewById(R.id.btn_pinglun).performClick();
         write(activity, "   ");
         assertEquals(activity.getString(R.string.comm_empty), ShadowToast.getTextOfLatestToast());
@@ -249,6 +251,7 @@ public class CommentTest {
         assertEquals("写得好啊[微笑]", server.store().newsComments.get(0).content);
         View root = activity.findViewById(R.id.content_fl);
         waitFor(() -> adapter(root, R.id.comment_recyclerview).getItemCount() == 2);
+        assertNull(activity.findViewById(cn.com.elrotor.mobile.base.R.id.tips_empty_image));
     }
 
     @Test

@@ -24,6 +24,7 @@ import cn.com.elrotor.mobile.common.beans.AppConfigData;
 import cn.com.elrotor.mobile.common.beans.Tab;
 import cn.com.elrotor.mobile.common.beans.TabTextColor;
 import cn.com.elrotor.mobile.common.router.xhnmedia.JumpToMediaTabIndexEvent;
+import cn.com.elrotor.mobile.common.router.xhnmessage.IMessageService;
 import cn.com.elrotor.mobile.common.router.xhnmedia.XhnmediaRouter;
 import cn.com.elrotor.mobile.common.rxbusevent.BottomBarChangeEvent;
 import cn.com.elrotor.mobile.common.rxbusevent.BottomBarChangeFinish;
@@ -332,6 +333,10 @@ public class BottomBarManager {
                 tabItem.setMsg(tabs.get(index).getFlag());
             }
             tabItems.add(tabItem);
+        }
+        // 消息tab的角标显示未读消息数
+        if (tabItems.size() > MESSAGE_TAB_INDEX) {
+            ARouter.getInstance().navigation(IMessageService.class).bindBadgeViews(context, null, tabItems.get(MESSAGE_TAB_INDEX).getMsgView());
         }
         bottomBarLayout.refreshItems();
     }

@@ -126,6 +126,10 @@ public class BottomBarItem extends LinearLayout {
         return msg;
     }
 
+    public TextView getMsgView() {
+        return msgView;
+    }
+
     public void setMsg(String msg) {
         this.msg = msg;
         msgView.setText("●");

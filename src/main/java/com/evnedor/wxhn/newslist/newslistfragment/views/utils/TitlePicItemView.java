@@ -13,8 +13,12 @@ import android.widget.TextView;
 import cn.com.elrotor.mobile.base.customview.BaseViewModel;
 import cn.com.elrotor.mobile.base.customview.IActionListener;
 import cn.com.elrotor.mobile.base.customview.IView;
+import cn.com.elrotor.mobile.base.util.GsonUtils;
+import cn.com.elrotor.mobile.common.db.tables.News_list;
 import cn.com.elrotor.mobile.common.databinding.CommonBindingAdapters;
 import cn.com.elrotor.mobile.common.router.IntentUtil;
+
+import com.evnedor.wxhn.newslist.readhistory.UpdateNewsListReadHistory;
 
 /**
  * 标题小图条目：左边标题和栏目，有图时右边显示小图，点击打开条目
@@ -54,6 +58,8 @@ public abstract class TitlePicItemView<T extends BaseViewModel> extends LinearLa
                 listener.onAction(v, viewModel);
             }
             IntentUtil.jump(getContext(), viewModel.router);
+            // 记为已读，写入阅读历史
+            UpdateNewsListReadHistory.addReadHistory(GsonUtils.fromLocalJson(viewModel.newsListString, News_list.class));
         });
     }
 

@@ -10,15 +10,21 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import cn.com.elrotor.loginutil.bean.UserLoginPackage;
+import cn.com.elrotor.loginutil.model.UserLoginModel;
 import cn.com.elrotor.mobile.base.application.BaseApplication;
+import cn.com.elrotor.mobile.base.model.BaseCallbackInterface;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.common.actionbar.views.ActionBarTodaySign;
 import cn.com.elrotor.mobile.common.appinfo.AppInfoManager;
 import cn.com.elrotor.mobile.network.base.BaseNetworkApi;
 import cn.com.elrotor.mobile.network.xhn.AppInfomationApi;
 import cn.com.elrotor.mobile.network.xhn.TuiGuangApi;
+import cn.com.elrotor.mobile.network.xhn.XhnRmtApi;
 
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
@@ -33,7 +39,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * 每日签到：今天有签到积分才算已签到（昨天的不算）；点签到图标打开积分页
+ * 每日签到：今天有签到积分才算已签到（昨天的不算）；登录得到的令牌用户成长体系也认；点签到图标打开积分页
  */
 @RunWith(RobolectricTestRunner.class)
 public class TodaySignTest {
@@ -88,6 +94,29 @@ public class TodaySignTest {
     }
 
     @Test
+    public void theTokenOfARealLogInIsKnownToTheUserGrowSystem() throws Exception {
+        Field instance = XhnRmtApi.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Store.PointsUser user = new Store.PointsUser("湘江读者");
+        user.records.add(new Store.PointsRecord("sign", 5, LocalDate.now().toString()));
+        server.store().pointsUsers.put("10001", user); // 账号的积分按uid记
+        new UserLoginModel(BaseApplication.INSTANCE).login("13800000000", "123456", new BaseCallbackInterface<UserLoginPackage>() {
+            public void onSuccess(UserLoginPackage data) {
+            }
+
+            public void onFailure(UserLoginPackage data) {
+            }
+
+            public void onFinish() {
+            }
+        });
+        await(SharedPreferencesTools::isLogin);
+        TodaySign.getInstance().refresh();
+        await(() -> TodaySign.getInstance().isTodaySigned());
+    }
+
+    @Test
     public void theSignIconOpensThePointsPage() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ActionBarTodaySign sign = new ActionBarTodaySign(activity);
@@ -96,5 +125,6 @@ public class TodaySignTest {
         Intent web = shadowOf(BaseApplication.INSTANCE).getNextStartedActivity();
         assertEquals(AppInfoManager.INSTANCE.getAppInfoData().getPointsUrl(), web.getStringExtra("url"));
         assertFalse(web.getStringExtra("url").isEmpty());
+        assertEquals(200, ((HttpURLConnection) new URL(web.getStringExtra("url")).openConnection()).getResponseCode());
     }
 }
