@@ -1,10 +1,12 @@
 #!/bin/bash
 # Prepares what the Android tool chain would: the sources, the stand-ins of stubs/,
 # the classes of the AARs, R for every package that names it, and the resource APK that
-# Robolectric reads.  Run by Maven (generate-sources) as: prepare.sh <left-out list> <target dir>
+# Robolectric reads.  Run by Maven (generate-sources) as: prepare.sh <left-out list> <target dir> [app_type appid]
 set -euo pipefail
 LEFT_OUT=$1
 T=$2
+APP_TYPE=${3:-0}
+APP_ID=${4:-4}
 ROOT=$(cd "$(dirname "$0")/.." && pwd)
 GEN=$T/generated-sources
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
@@ -31,7 +33,17 @@ for d in "$ROOT"/stubs/*/; do
 done
 
 # 3. the AARs: classes.jar (and libs/*.jar) into the classes, res and package for aapt
-RES_ARGS=(-S "$ROOT/src/main/res")
+# the flavour's values (app_type, appid; the Ben app, appid 122, is isBenShiPin) before src/main/res: aapt takes the first
+mkdir -p "$T/flavour-res/values"
+cat > "$T/flavour-res/values/flavour.xml" <<XML
+<?xml version="1.0" encoding="utf-8"?>
+<resources>
+    <string name="app_type">$APP_TYPE</string>
+    <string name="appid">$APP_ID</string>
+    <bool name="isBenShiPin">$([ "$APP_ID" = 122 ] && echo true || echo false)</bool>
+</resources>
+XML
+RES_ARGS=(-S "$T/flavour-res" -S "$ROOT/src/main/res")
 PKGS=$APP_R
 for aar in "$T"/aars/*.aar; do
   name=$(basename "$aar" .aar)

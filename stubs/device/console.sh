@@ -1,11 +1,11 @@
 #!/bin/sh
 # The device console: builds the app and its tests, then starts the stub server and the app (its manifest launcher)
 # under Robolectric and reads commands from standard input (see stubs/device/device/DeviceConsole.java).
-# Usage: stubs/device/console.sh            (PNGs of the screen go to target/device/)
+# Usage: stubs/device/console.sh [-Dapp.type=1 -Dapp.id=47]   (Maven properties: the flavour; PNGs of the screen go to target/device/)
 set -e
 cd "$(dirname "$0")/../.."
 T="${DEVICE_BUILD_DIR:-$PWD/target}"
-mvn -B -q -o -Dbuild.dir="$T" test-compile dependency:build-classpath \
+mvn -B -q -o -Dbuild.dir="$T" "$@" test-compile dependency:build-classpath \
     -Dmdep.outputFile="$T/device-classpath.txt" -Dmdep.includeScope=test </dev/null >&2
 CP="$T/test-classes:$T/classes:$(tr ':' '\n' < "$T/device-classpath.txt" | grep -v '\.aar$' | paste -sd: -)"
 exec java -XX:+UnlockDiagnosticVMOptions -XX:-BytecodeVerificationRemote -Xmx3g -Drobolectric.usePreinstrumentedJars=false \

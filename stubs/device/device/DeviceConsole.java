@@ -368,13 +368,16 @@ public class DeviceConsole {
         }
         String id = idName(view);
         CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
-        if (text != null && text.length() > 0 || view instanceof EditText || id != null && view.isClickable()) {
+        if (text != null && text.length() > 0 || view instanceof EditText || (id != null || view.getContentDescription() != null) && view.isClickable()) {
             StringBuilder line = new StringBuilder();
             for (int i = 0; i < depth; i++) {
                 line.append("  ");
             }
             line.append(view instanceof EditText ? "[edit] " : view.isClickable() ? "[tap] " : "");
             line.append(text == null ? "" : "\"" + text.toString().replace('\n', ' ') + "\"");
+            if (view.getContentDescription() != null) {
+                line.append("(\"").append(view.getContentDescription()).append("\")");
+            }
             if (id != null) {
                 line.append(" #").append(id);
             }
@@ -424,7 +427,7 @@ public class DeviceConsole {
         if (view == null || view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (what.equals(idName(view))) {
+        if (what.equals(idName(view)) || exact && view.isClickable() && what.equals(String.valueOf(view.getContentDescription()))) {
             return view;
         }
         if (view instanceof TextView) {

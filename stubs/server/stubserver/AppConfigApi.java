@@ -138,6 +138,7 @@ class AppConfigApi {
         config.put("android_force_update", 0);
         Map<String, Map<String, Object>> configs = new ConcurrentHashMap<>();
         configs.put("4", config);
+        configs.putAll(CountyApi.seedConfigs());
         return configs;
     }
 

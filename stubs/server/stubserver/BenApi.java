@@ -9,7 +9,8 @@ import java.util.Map;
 
 /**
  * POST app/ben/home (page from 1, 10 a page): the Ben videos of all accounts, newest first, as news items
- * (data{data[{ID, title, Url, ypic, IsAtlas 4, ClassID, video{title, cover, video{url}}}], media_rec[]}).
+ * (data{data[{ID, title, Url, ypic, IsAtlas 4, ClassID, video{title, cover, video{url}}}], media_rec[]}); media_rec: the
+ * accounts that submitted them, the latest first (account_id, account_name, avatar, total: their videos).
  * The path is ours: the sources name none.
  */
 class BenApi {
@@ -48,11 +49,30 @@ class BenApi {
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("data", items);
-        data.put("media_rec", new ArrayList<>());
+        data.put("media_rec", recommended(videos));
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("statecode", 1);
         body.put("message", "");
         body.put("data", data);
         return body;
+    }
+
+    /** the accounts of the videos, each once, in the videos' order */
+    private List<Map<String, Object>> recommended(List<Store.BenVideo> videos) {
+        Map<String, Map<String, Object>> recs = new LinkedHashMap<>();
+        for (Store.BenVideo v : videos) {
+            for (Store.Account account : new ArrayList<>(server.store().accounts.values())) {
+                if (account.uid.equals(v.uid) && !recs.containsKey(v.uid)) {
+                    Map<String, Object> rec = new LinkedHashMap<>();
+                    rec.put("account_id", account.uid);
+                    rec.put("account_name", account.nickname);
+                    rec.put("avatar", account.photo);
+                    rec.put("desc", "");
+                    rec.put("total", String.valueOf(videos.stream().filter(o -> o.uid.equals(v.uid)).count()));
+                    recs.put(v.uid, rec);
+                }
+            }
+        }
+        return new ArrayList<>(recs.values());
     }
 }

@@ -56,6 +56,9 @@ class CloudApi {
                 column.put("url", "");
                 columns.add(column);
             }
+            if ("news".equals(type)) {
+                CountyApi.addColumns(request.param("appid", ""), columns);
+            }
             Map<String, Object> category = new LinkedHashMap<>();
             category.put("name", "shiting".equals(type) ? "视听" : "新闻");
             category.put("data", columns);

@@ -476,6 +476,8 @@ public class Store {
         public final String nickname;
         /** views of its detail */
         public int hits;
+        /** the county app it was published in ("": a seeded one, of the apps 4 and 47) */
+        public String appId = "";
 
         public WenZheng(int id, String title, String content, String govName, String status, String createTime,
                         String nickname) {
@@ -713,6 +715,38 @@ public class Store {
             this.uid = uid;
             this.username = username;
             this.content = content;
+        }
+    }
+
+    // ---- 响应 (XiangYingApi): what people report, by type, and the answers ----
+
+    /** the types of a report: id → name */
+    public final Map<String, String> xiangYingTypes = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** the reports, oldest first */
+    public final List<XiangYing> xiangYings = new CopyOnWriteArrayList<>();
+
+    {
+        XiangYingApi.seed(this);
+    }
+
+    public static class XiangYing {
+        public final String id;
+        public final String typeId;
+        public final String title;
+        public final String content;
+        public final String nickname;
+        public final long addTime;
+        /** the answer and who gave it ("" while unanswered) */
+        public String reply = "";
+        public String replyDept = "";
+
+        public XiangYing(String id, String typeId, String title, String content, String nickname, long addTime) {
+            this.id = id;
+            this.typeId = typeId;
+            this.title = title;
+            this.content = content;
+            this.nickname = nickname;
+            this.addTime = addTime;
         }
     }
 }

@@ -73,6 +73,8 @@ public class StubServer {
         new PayApi(this).register();
         new SearchApi(this).register();
         new MessageApi(this).register();
+        new CountyApi(this).register();
+        new XiangYingApi(this).register();
     }
 
     public static StubServer start(int port) throws IOException {

@@ -15,7 +15,8 @@ import java.util.Map;
  * {ID, title, Url, pic, PublishTime, ClassID, ClassCn, IsAtlas};</li>
  * <li>GET app/wenzheng/appentrance (appid): data {current_page, data[{id, title, arttype, chanelid, url, classid,
  * picurl}], last_page, per_page, total}, the entrance grid;</li>
- * <li>GET app/wenzheng/list (appid, page from 1): the complaints, newest first, {@link #PER_PAGE} a page: data
+ * <li>GET app/wenzheng/list (appid, page from 1): the complaints of the county app (the seeded ones are of the
+ * apps 4 and 47, one published is of its app), newest first, {@link #PER_PAGE} a page: data
  * {current_page, data[{id, title, content, gov_name, status, create_time, nickname}], last_page, per_page,
  * total}; a page past the last has an empty data;</li>
  * <li>GET app/wenzheng/detail (appid, id): a complaint, each view counted (WZDetailBean: data{NewsID, Title, Content,
@@ -83,6 +84,10 @@ class WenZhengApi {
         List<Map<String, Object>> all = new ArrayList<>();
         for (int i = server.store().wenZhengs.size() - 1; i >= 0; i--) {
             Store.WenZheng wenZheng = server.store().wenZhengs.get(i);
+            String appId = request.param("appid", "");
+            if (wenZheng.appId.isEmpty() ? !"4".equals(appId) && !"47".equals(appId) : !wenZheng.appId.equals(appId)) {
+                continue;
+            }
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("id", String.valueOf(wenZheng.id));
             item.put("title", wenZheng.title);
@@ -129,6 +134,7 @@ class WenZhengApi {
         synchronized (server.store().wenZhengs) {
             server.store().wenZhengs.add(new Store.WenZheng(server.store().wenZhengs.size() + 1, title, content,
                     "", "待受理", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()), nickname));
+            server.store().wenZhengs.get(server.store().wenZhengs.size() - 1).appId = request.param("appid", "");
         }
         return result(1, "提交成功，请等待受理", null);
     }

@@ -5,7 +5,7 @@ package cn.com.elrotor.mobile.xhnnews.column;
  */
 public class ColumnActivity {
     /**
-     * 本视频栏目id
+     * 本视频栏目id：本视频版(isBenShiPin)新闻tab的第二个栏目，由本客首页(BenKeHomeFragment)显示
      */
-    public static int benShiPinClassId;
+    public static int benShiPinClassId = 2001;
 }

@@ -47,7 +47,9 @@ public class BottomBarItem extends LinearLayout {
         if (builder.titleTextSize > 0) {
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, builder.titleTextSize);
         } else {
+            // 只有图标的tab（本视频版的本视频tab）：标题作为无障碍说明
             titleView.setVisibility(GONE);
+            setContentDescription(title);
         }
         addView(titleView);
         msgView = new TextView(context);

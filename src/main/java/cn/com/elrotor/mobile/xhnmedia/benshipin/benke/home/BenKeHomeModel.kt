@@ -9,7 +9,7 @@ import com.example.benshipin.api.BenShiPinApi
 import cn.com.elrotor.mobile.network.observerv2.BaseObserver
 
 /**
- * 本客首页数据：本客们投稿的视频（本客视频详情页翻到末尾时接着播放）
+ * 本客首页数据：推荐的本客（第一页，列在前面）和本客们投稿的视频（本客视频详情页翻到末尾时接着播放）
  */
 class BenKeHomeModel(iBaseModelListener: IBaseModelListener<List<BaseViewModel>>) :
     MvvmBaseModel<BenKeHomeBean, List<BaseViewModel>>(false, null, null, iBaseModelListener) {
@@ -23,7 +23,8 @@ class BenKeHomeModel(iBaseModelListener: IBaseModelListener<List<BaseViewModel>>
             loadFail(t.message)
             return
         }
-        val list = t.data.data.map {
+        val list: MutableList<BaseViewModel> = if (isRefresh()) t.data.media_rec.orEmpty().toMutableList() else ArrayList()
+        list += t.data.data.map {
             VideoViewModel().apply {
                 news_id = it.iD
                 ClassID = it.classId
