@@ -134,18 +134,7 @@ class AppConfigApi {
         config.put("ai_refresh_classids", new ArrayList<>(List.of("2")));
         config.put("ai_refresh_readdid", 1);
         // 底部tab（新湖南：新闻、视听、本地、服务、湘问、我的）
-        List<Map<String, Object>> tabs = new ArrayList<>();
-        String[][] tabSeeds = {{"2", "新闻"}, {"3", "视听"}, {"4", "本地"}, {"5", "服务"}, {"6", "湘问"}, {"7", "我的"}};
-        for (String[] t : tabSeeds) {
-            Map<String, Object> tab = new LinkedHashMap<>();
-            tab.put("id", t[0]);
-            tab.put("name", t[1]);
-            tab.put("is_h5", false);
-            tab.put("is_show", true);
-            tab.put("flag", "");
-            tabs.add(tab);
-        }
-        config.put("tabs", tabs);
+        config.put("tabs", tabs(new String[][]{{"2", "新闻"}, {"3", "视听"}, {"4", "本地"}, {"5", "服务"}, {"6", "湘问"}, {"7", "我的"}}));
         // 启动广告：一个图片广告，一个视频广告（15秒，静音）
         List<Map<String, Object>> ads = new ArrayList<>();
         ads.add(new LinkedHashMap<>(Map.of("adID", "1", "type", 0, "ImageUrl", "images/ad/1.png", "url", "news/1001.html", "tag", "广告")));
@@ -173,5 +162,20 @@ class AppConfigApi {
         weather.put("长沙", new String[]{"晴", "25"});
         weather.put("株洲", new String[]{"多云", "23"});
         return weather;
+    }
+
+    /** the bottom tabs of a config: {id, name} each */
+    static List<Map<String, Object>> tabs(String[][] tabSeeds) {
+        List<Map<String, Object>> tabs = new ArrayList<>();
+        for (String[] t : tabSeeds) {
+            Map<String, Object> tab = new LinkedHashMap<>();
+            tab.put("id", t[0]);
+            tab.put("name", t[1]);
+            tab.put("is_h5", false);
+            tab.put("is_show", true);
+            tab.put("flag", "");
+            tabs.add(tab);
+        }
+        return tabs;
     }
 }

@@ -98,17 +98,7 @@ class CountyApi {
         // 观看电视轮播图的栏目
         config.put("live_cate_id", "3");
         config.put("share", new LinkedHashMap<>(Map.of("share_description", name)));
-        List<Map<String, Object>> tabs = new ArrayList<>();
-        for (String[] t : tabSeeds) {
-            Map<String, Object> tab = new LinkedHashMap<>();
-            tab.put("id", t[0]);
-            tab.put("name", t[1]);
-            tab.put("is_h5", false);
-            tab.put("is_show", true);
-            tab.put("flag", "");
-            tabs.add(tab);
-        }
-        config.put("tabs", tabs);
+        config.put("tabs", AppConfigApi.tabs(tabSeeds));
         config.put("android_version_code", 1);
         config.put("android_version_name", "1.0");
         return config;

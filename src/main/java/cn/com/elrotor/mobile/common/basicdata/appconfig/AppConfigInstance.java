@@ -38,9 +38,14 @@ public class AppConfigInstance {
     private AppConfigInstance() {
         String kept = SharedPreferencesTools.getCommonDataString(PREF_KEY, "");
         if (!TextUtils.isEmpty(kept)) {
-            appConfigData = GsonUtils.fromLocalJson(kept, AppConfigData.class);
-            appIconConfig = MoshiUtils.INSTANCE.fromJson(kept, Data.class);
+            parse(kept);
         }
+    }
+
+    // 同一份配置按Gson bean、Moshi bean各解析一次
+    private void parse(String json) {
+        appConfigData = GsonUtils.fromLocalJson(json, AppConfigData.class);
+        appIconConfig = MoshiUtils.INSTANCE.fromJson(json, Data.class);
     }
 
     public static AppConfigInstance getInstance() {
@@ -86,8 +91,7 @@ public class AppConfigInstance {
                         if (value.data == null) {
                             return;
                         }
-                        appConfigData = GsonUtils.fromLocalJson(value.data.toString(), AppConfigData.class);
-                        appIconConfig = MoshiUtils.INSTANCE.fromJson(value.data.toString(), Data.class);
+                        parse(value.data.toString());
                         SharedPreferencesTools.setCommonDataString(PREF_KEY, value.data.toString());
                         // 首页活动：缓存并通知显示
                         JsonElement huodong = value.data.get("huodong");

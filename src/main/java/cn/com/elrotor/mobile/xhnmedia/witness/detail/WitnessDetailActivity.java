@@ -1,9 +1,12 @@
 package cn.com.elrotor.mobile.xhnmedia.witness.detail;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import cn.com.elrotor.mobile.base.activity.BaseSlideBackActivity;
 import cn.com.elrotor.mobile.xhnmedia.R;
+import cn.com.elrotor.mobile.xhnmedia.witness.personalhomepage.WitnessPersonalHomePresenter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
@@ -22,5 +25,19 @@ public class WitnessDetailActivity extends BaseSlideBackActivity {
             fragment.setArguments(getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras());
             getSupportFragmentManager().beginTransaction().add(R.id.witness_detail_container, fragment).commit();
         }
+    }
+
+    /**
+     * 从见证视频列表打开第position个视频：带上列表和它的频道、排序、页码、时间，详情页接着翻
+     */
+    public static Intent intent(Context context, WitnessPersonalHomePresenter presenter, int position) {
+        Intent intent = new Intent(context, WitnessDetailActivity.class);
+        intent.putExtra("index", "" + position);
+        intent.putExtra("classId", presenter.getClassId());
+        intent.putExtra("order", presenter.getOrder());
+        intent.putExtra("page", "" + presenter.getPage());
+        intent.putExtra("rTime", "" + presenter.getRTime());
+        intent.putExtra("videoList", presenter.getVideoList());
+        return intent;
     }
 }

@@ -1,6 +1,5 @@
 package cn.com.elrotor.mobile.xhnmedia.witness.home;
 
-import android.content.Intent;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -84,14 +83,7 @@ public class WitnessHomeFragment extends BaseMvpFragment<WitnessPersonalHomePres
 
     @Override
     public void openVideoDetail(int position) {
-        Intent intent = new Intent(mContext, WitnessDetailActivity.class);
-        intent.putExtra("index", "" + position);
-        intent.putExtra("classId", presenter.getClassId());
-        intent.putExtra("order", presenter.getOrder());
-        intent.putExtra("page", "" + presenter.getPage());
-        intent.putExtra("rTime", "" + presenter.getRTime());
-        intent.putExtra("videoList", presenter.getVideoList());
-        startActivity(intent);
+        startActivity(WitnessDetailActivity.intent(mContext, presenter, position));
     }
 
     @Override

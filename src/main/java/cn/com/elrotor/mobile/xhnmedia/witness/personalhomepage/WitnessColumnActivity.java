@@ -1,6 +1,5 @@
 package cn.com.elrotor.mobile.xhnmedia.witness.personalhomepage;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -198,14 +197,7 @@ public class WitnessColumnActivity extends BaseMvpActivity<WitnessPersonalHomePr
 
     @Override
     public void openVideoDetail(int position) {
-        Intent intent = new Intent(BaseApplication.INSTANCE, WitnessDetailActivity.class);
-        intent.putExtra("index", "" + position);
-        intent.putExtra("classId", presenter.getClassId());
-        intent.putExtra("order", presenter.getOrder());
-        intent.putExtra("page", "" + presenter.getPage());
-        intent.putExtra("rTime", "" + presenter.getRTime());
-        intent.putExtra("videoList", presenter.getVideoList());
-        startActivity(intent);
+        startActivity(WitnessDetailActivity.intent(BaseApplication.INSTANCE, presenter, position));
     }
 
     @Override
