@@ -10,13 +10,16 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Html;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
@@ -25,6 +28,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.io.BufferedReader;
@@ -34,6 +38,8 @@ import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class DeviceConsole {
@@ -69,6 +75,9 @@ public class DeviceConsole {
 
         /** the phone's network switched on or off */
         void network(boolean on);
+
+        /** what a web view was given: its page (the HTML or the address), then the scripts run in it since */
+        List<String> page(WebView view);
     }
 
     private final Host host;
@@ -159,7 +168,9 @@ public class DeviceConsole {
             case "back": {
                 Dialog dialog = host.dialog();
                 View root = root();
-                if (dialog != null && root == dialog.getWindow().getDecorView()) {
+                if (root == null) {
+                    // no screen of the app left: the key goes to the phone's home screen
+                } else if (dialog != null && root == dialog.getWindow().getDecorView()) {
                     dialog.onBackPressed();
                 } else if (root == host.activity().getWindow().getDecorView()) {
                     Activity activity = host.activity();
@@ -274,10 +285,30 @@ public class DeviceConsole {
         (clickable.isClickable() ? clickable : view).performClick();
     }
 
-    /** a long press on a list's item, then the finger moves onto another item of that list and lifts */
-    private static boolean press(View from, View to) {
-        while (from.getParent() instanceof View && !(from.getParent() instanceof AdapterView)) {
-            from = (View) from.getParent();
+    /** a long press on a list's item, then the finger moves onto another item of that list and lifts (a RecyclerView's row is moved with it) */
+    private boolean press(View from, View to) {
+        from = row(from);
+        if (from.getParent() instanceof RecyclerView) {
+            // the finger rests on the row past the long press, moves it a little past the other row's middle and lifts
+            View window = root();
+            to = row(to);
+            int[] start = new int[2];
+            int[] end = new int[2];
+            from.getLocationInWindow(start);
+            to.getLocationInWindow(end);
+            float x = start[0] + from.getWidth() / 2f;
+            float y = start[1] + from.getHeight() / 2f;
+            float dx = end[0] - start[0] + Integer.signum(end[0] - start[0]) * to.getWidth() / 4f;
+            float dy = end[1] - start[1] + Integer.signum(end[1] - start[1]) * to.getHeight() / 4f;
+            long down = SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            host.advance(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout());
+            for (int step = 1; step <= 10; step++) {
+                host.advance(16);
+                window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * step / 10, y + dy * step / 10, 0));
+            }
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+            return true;
         }
         if (!(from.getParent() instanceof AdapterView) || ((AdapterView<?>) from.getParent()).getOnItemLongClickListener() == null) {
             return false;
@@ -295,6 +326,14 @@ public class DeviceConsole {
         list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y, 0));
         list.onTouchEvent(MotionEvent.obtain(now, now + 16, MotionEvent.ACTION_UP, x, y, 0));
         return true;
+    }
+
+    /** the list's row (an item of an AdapterView or a RecyclerView) that holds a view */
+    private static View row(View view) {
+        while (view.getParent() instanceof View && !(view.getParent() instanceof AdapterView) && !(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** a finger pressed at the window's middle and moved dy pixels */
@@ -340,6 +379,8 @@ public class DeviceConsole {
             method.setAccessible(true);
             Object[] outcome = new Object[1];
             Thread thread = new Thread(() -> {
+                // the bridge's thread has a looper, as on a phone
+                Looper.prepare();
                 try {
                     outcome[0] = "= " + method.invoke(target, values);
                 } catch (InvocationTargetException e) {
@@ -347,6 +388,9 @@ public class DeviceConsole {
                 } catch (Exception e) {
                     outcome[0] = "error: " + e;
                 }
+                // what the call handed the looper runs, then the thread ends
+                Looper.myLooper().quitSafely();
+                Looper.loop();
             }, "JavaBridge");
             thread.start();
             for (int t = 0; thread.isAlive() && t < 200; t++) {
@@ -393,7 +437,7 @@ public class DeviceConsole {
     /** prints the screen and writes its PNG */
     public void screen() {
         Activity activity = host.activity();
-        out.println("== " + (activity == null ? "(no activity)" : activity.getClass().getName()));
+        out.println("== " + (activity == null ? "the app has no screen left (restart starts it again)" : activity.getClass().getName()));
         Dialog dialog = host.dialog();
         List<View> windows = host.windows();
         for (View window : windows) {
@@ -434,12 +478,33 @@ public class DeviceConsole {
             }
             out.println(line);
         }
+        if (view instanceof WebView) {
+            for (String page : host.page((WebView) view)) {
+                for (String shown : page.contains("<") ? text(page) : Collections.singletonList(page)) {
+                    out.println(String.format("%" + (2 * depth + 2) + "s[web] %s", "", shown));
+                }
+            }
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 print(group.getChildAt(i), depth + 1);
             }
         }
+    }
+
+    /** a page's text as a browser shows it: no head, scripts, styles or comments, a line a block */
+    private static List<String> text(String html) {
+        String text = html.replaceAll("(?is)<(head|script|style)\\b.*?</\\1>|<!--.*?-->", "")
+                .replaceAll("(?i)<(br|/?(p|div|h\\d|ul|ol|li|dl|dt|dd|section|table|tr))\\b[^>]*>", "\n").replaceAll("<[^>]*>", "");
+        List<String> lines = new ArrayList<>();
+        for (String line : text.split("\n")) {
+            line = Html.fromHtml(line, Html.FROM_HTML_MODE_LEGACY).toString().trim();
+            if (!line.isEmpty()) {
+                lines.add("\"" + line + "\"");
+            }
+        }
+        return lines;
     }
 
     private static String idName(View view) {

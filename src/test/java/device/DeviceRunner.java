@@ -30,6 +30,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.junit.Assume;
@@ -42,11 +43,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import stubserver.StubServer;
 import stubserver.UploadHost;
@@ -59,7 +62,7 @@ import stubserver.UploadHost;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = DeviceRunner.PhoneMediaPlayer.class)
+@Config(shadows = {DeviceRunner.PhoneMediaPlayer.class, DeviceRunner.PhoneWebView.class})
 public class DeviceRunner implements DeviceConsole.Host {
     /** the phone's media player also keeps its playback speed (the native one it stands in for isn't loaded here) */
     @Implements(android.media.MediaPlayer.class)
@@ -74,6 +77,37 @@ public class DeviceRunner implements DeviceConsole.Host {
         @Implementation
         protected void setPlaybackParams(android.media.PlaybackParams params) {
             this.params = params;
+        }
+    }
+
+    /** the phone's web view also keeps what it was given: its page (the HTML or the address), then the scripts run in it */
+    @Implements(WebView.class)
+    public static class PhoneWebView extends ShadowWebView {
+        private final List<String> given = new ArrayList<>();
+
+        private void given(String page) {
+            if (!page.startsWith("javascript:")) {
+                given.clear();
+            }
+            given.add(page);
+        }
+
+        @Implementation
+        protected void loadUrl(String url, Map<String, String> headers) {
+            given(url);
+            super.loadUrl(url, headers);
+        }
+
+        @Implementation
+        protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+            given(String.valueOf(data));
+            super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+        }
+
+        @Implementation
+        protected void loadData(String data, String mimeType, String encoding) {
+            given(String.valueOf(data));
+            super.loadData(data, mimeType, encoding);
         }
     }
 
@@ -201,7 +235,7 @@ public class DeviceRunner implements DeviceConsole.Host {
             shadowOf(Looper.getMainLooper()).idle();
         }
         for (Screen screen : new ArrayList<>(stack)) {
-            if (screen.controller.get().isFinishing() && stack.size() > 1) {
+            if (screen.controller.get().isFinishing()) {
                 close(screen);
             }
         }
@@ -283,6 +317,11 @@ public class DeviceRunner implements DeviceConsole.Host {
     @Override
     public Object javascriptInterface(WebView view, String name) {
         return shadowOf(view).getJavascriptInterface(name);
+    }
+
+    @Override
+    public List<String> page(WebView view) {
+        return ((PhoneWebView) Shadow.extract(view)).given;
     }
 
     @Override
