@@ -1,5 +1,14 @@
 package cn.com.elrotor.mobile.wxhn;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance;
@@ -11,6 +20,7 @@ import cn.com.elrotor.mobile.wxhn.widget.bottombar.BottomBarLayout;
 import com.evnedor.wxhn.activity.R;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -57,10 +67,21 @@ public class UnreadMessageTest {
             BottomBarLayout bar = main.get().findViewById(R.id.mBottomBarLayout);
             StartTest.waitFor(() -> bar.getBottomItem(BottomBarManager.MESSAGE_TAB_INDEX) != null
                     && "2".equals(bar.getBottomItem(BottomBarManager.MESSAGE_TAB_INDEX).getMsgView().getText().toString()));
+            // the badge is drawn over the icon's top right corner, on the bar
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            TextView badge = bar.getBottomItem(BottomBarManager.MESSAGE_TAB_INDEX).getMsgView();
+            Rect icon = onScreen(((ViewGroup) badge.getParent()).getChildAt(0));
+            assertTrue(onScreen(badge).contains(icon.right - 1, icon.top) && onScreen(bar).contains(onScreen(badge)));
             main.pause().stop().destroy();
         } finally {
             server.stop();
         }
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     private static Store.NewsComment comment(String id, String replyTo, String uid) {

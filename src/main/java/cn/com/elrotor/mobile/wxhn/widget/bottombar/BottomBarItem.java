@@ -3,9 +3,11 @@ package cn.com.elrotor.mobile.wxhn.widget.bottombar;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -41,7 +43,12 @@ public class BottomBarItem extends LinearLayout {
         LayoutParams iconParams = new LayoutParams(builder.iconWidth > 0 ? builder.iconWidth : LayoutParams.WRAP_CONTENT,
                 builder.iconHeight > 0 ? builder.iconHeight : LayoutParams.WRAP_CONTENT);
         iconParams.topMargin = builder.marginTop;
-        addView(iconView, iconParams);
+        // 图标的右上角叠着消息提示
+        FrameLayout iconLayout = new FrameLayout(context);
+        iconLayout.addView(iconView, new FrameLayout.LayoutParams(iconParams.width, iconParams.height, Gravity.CENTER_HORIZONTAL));
+        iconParams.width = LayoutParams.MATCH_PARENT;
+        iconParams.height = LayoutParams.WRAP_CONTENT;
+        addView(iconLayout, iconParams);
         titleView = new TextView(context);
         titleView.setText(title);
         if (builder.titleTextSize > 0) {
@@ -54,7 +61,20 @@ public class BottomBarItem extends LinearLayout {
         addView(titleView);
         msgView = new TextView(context);
         msgView.setVisibility(GONE);
-        addView(msgView);
+        int badgeSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
+        GradientDrawable badge = new GradientDrawable();
+        badge.setColor(Color.RED);
+        badge.setCornerRadius(badgeSize / 2f);
+        msgView.setBackground(badge);
+        msgView.setTextColor(Color.WHITE);
+        msgView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+        msgView.setGravity(Gravity.CENTER);
+        msgView.setMinWidth(badgeSize);
+        msgView.setMinHeight(badgeSize);
+        msgView.setPadding(badgeSize / 4, 0, badgeSize / 4, 0);
+        // 消息提示的中心在图标的右边沿上
+        msgView.setTranslationX(builder.iconWidth / 2f);
+        iconLayout.addView(msgView, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         normalIcon = normalIconRes > 0 ? ContextCompat.getDrawable(context, normalIconRes) : null;
         selectedIcon = selectedIconRes > 0 ? ContextCompat.getDrawable(context, selectedIconRes) : null;
         titleNormalColor = builder.titleNormalColor;
