@@ -32,16 +32,16 @@ class BenApi {
         List<Map<String, Object>> items = new ArrayList<>();
         for (Store.BenVideo v : videos.subList(Math.min(from, videos.size()), Math.min(from + PAGE_SIZE, videos.size()))) {
             Map<String, Object> video = new LinkedHashMap<>();
-            video.put("url", v.videoUrl);
+            video.put("url", address(request, v.videoUrl));
             Map<String, Object> videoPackage = new LinkedHashMap<>();
             videoPackage.put("title", v.title);
-            videoPackage.put("cover", v.imageUrl);
+            videoPackage.put("cover", address(request, v.imageUrl));
             videoPackage.put("video", video);
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("ID", v.id);
             item.put("title", v.title);
             item.put("Url", "");
-            item.put("ypic", v.imageUrl);
+            item.put("ypic", address(request, v.imageUrl));
             item.put("IsAtlas", "4");
             item.put("ClassID", v.classId);
             item.put("video", videoPackage);
@@ -55,6 +55,12 @@ class BenApi {
         body.put("message", "");
         body.put("data", data);
         return body;
+    }
+
+    /** a seeded video's and cover's address: a path on this server */
+    static String address(Request request, String path) {
+        return path.startsWith("http") || path.isEmpty() ? path
+                : "http://" + request.headers.getOrDefault("host", "localhost:" + StubServer.DEFAULT_PORT) + "/" + path;
     }
 
     /** the accounts of the videos, each once, in the videos' order */

@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * <ul>
  * <li>the configs of the county apps that the app names (appid 7, 47, 79, 122; app/getconfig serves them): their
- * bottom tabs (首页 1, 新闻 2, 电视 3, 政务 4, 服务 5; the Ben app 122 has its Ben tab, id 4, second), org_id (the
+ * bottom tabs (首页 1, 新闻 2, 电视 3, 政务 4, 服务 5, 我的 7; the Ben app 122 has its Ben tab, id 4, second), org_id (the
  * Matomo site);</li>
  * <li>GET app/getnewslist (appid, classid or classids comma-separated, page from 1, rtime: only news published up
  * to it): the news of the columns, newest first, 10 a page, in the cloud shape (data.data, data.lasttime);</li>
@@ -83,10 +83,10 @@ class CountyApi {
     /** the county apps: appid → config */
     static Map<String, Map<String, Object>> seedConfigs() {
         Map<String, Map<String, Object>> configs = new LinkedHashMap<>();
-        configs.put("7", config(7, "桂阳", 1007, new String[][]{{"1", "首页"}, {"2", "新闻"}, {"3", "电视"}, {"4", "政务"}, {"5", "服务"}}));
-        configs.put("47", config(47, "政务云", 1047, new String[][]{{"1", "首页"}, {"2", "新闻"}, {"3", "电视"}, {"4", "政务"}, {"5", "服务"}}));
-        configs.put("79", config(79, "云上县城", 1079, new String[][]{{"1", "首页"}, {"2", "新闻"}, {"3", "电视"}, {"4", "政务"}, {"5", "服务"}}));
-        configs.put("122", config(122, "奔视频", 1122, new String[][]{{"1", "首页"}, {"4", "本视频"}, {"2", "新闻"}, {"3", "电视"}, {"5", "服务"}}));
+        configs.put("7", config(7, "桂阳", 1007, new String[][]{{"1", "首页"}, {"2", "新闻"}, {"3", "电视"}, {"4", "政务"}, {"5", "服务"}, {"7", "我的"}}));
+        configs.put("47", config(47, "政务云", 1047, new String[][]{{"1", "首页"}, {"2", "新闻"}, {"3", "电视"}, {"4", "政务"}, {"5", "服务"}, {"7", "我的"}}));
+        configs.put("79", config(79, "云上县城", 1079, new String[][]{{"1", "首页"}, {"2", "新闻"}, {"3", "电视"}, {"4", "政务"}, {"5", "服务"}, {"7", "我的"}}));
+        configs.put("122", config(122, "奔视频", 1122, new String[][]{{"1", "首页"}, {"4", "本视频"}, {"2", "新闻"}, {"3", "电视"}, {"5", "服务"}, {"7", "我的"}}));
         return configs;
     }
 

@@ -402,7 +402,7 @@ public class Store {
         }
     }
 
-    /** user accounts: mobile → account (one seeded: 13800000000 / 123456) */
+    /** user accounts: mobile → account (seeded: 13800000000 / 123456, and the two Ben accounts of the Ben videos below) */
     public final Map<String, Account> accounts = Collections.synchronizedMap(new LinkedHashMap<>());
 
     {
@@ -632,6 +632,15 @@ public class Store {
 
     /** submitted Ben videos, oldest first */
     public final List<BenVideo> benVideos = new CopyOnWriteArrayList<>();
+
+    {
+        // 已有的本视频：两个本客（账号 13700000001、13700000002，密码 123456）投稿的，视频和封面是本服务器上的地址（videos/、images/）
+        accounts.put("13700000001", new Account("30001", "13700000001", "123456", "桂阳小林"));
+        accounts.put("13700000002", new Account("30002", "13700000002", "123456", "江边阿强"));
+        benVideos.add(new BenVideo("1", "30001", "1", "蔡伦竹海的清晨", "videos/b1.mp4", "images/ben/1.png"));
+        benVideos.add(new BenVideo("2", "30002", "2", "渔船归港", "videos/b2.mp4", "images/ben/2.png"));
+        benVideos.add(new BenVideo("3", "30001", "2", "古街的米粉店", "videos/b3.mp4", "images/ben/3.png"));
+    }
 
     public static class BenVideo {
         public final String id;

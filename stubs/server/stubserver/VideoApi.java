@@ -304,13 +304,13 @@ class VideoApi {
                     Map<String, Object> item = new LinkedHashMap<>();
                     item.put("ID", v.id);
                     item.put("title", v.title);
-                    item.put("pic", v.imageUrl);
+                    item.put("pic", BenApi.address(request, v.imageUrl));
                     item.put("IsAtlas", "4");
                     Map<String, Object> video = new LinkedHashMap<>();
-                    video.put("url", v.videoUrl);
+                    video.put("url", BenApi.address(request, v.videoUrl));
                     Map<String, Object> videoPackage = new LinkedHashMap<>();
                     videoPackage.put("title", v.title);
-                    videoPackage.put("cover", v.imageUrl);
+                    videoPackage.put("cover", BenApi.address(request, v.imageUrl));
                     videoPackage.put("video", video);
                     item.put("video", videoPackage);
                     item.put("ClassID", v.classId);

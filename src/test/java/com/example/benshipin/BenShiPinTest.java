@@ -24,10 +24,12 @@ import cn.com.elrotor.mobile.base.util.GsonUtils;
 import cn.com.elrotor.mobile.common.beans.videos.BenVideoDetailParams;
 import cn.com.elrotor.mobile.common.router.benshipin.BenShiPinService;
 import cn.com.elrotor.mobile.network.base.BaseNetworkApi;
+import cn.com.elrotor.mobile.network.xhn.XhnRmtApi;
 import cn.com.elrotor.mobile.network.xhncloud.ApixhncloudApi;
 
 import com.evnedor.wxhn.newslist.willremove.wenzheng.BenTiktok2Adapter;
 import com.example.benshipin.activity.BenDetailActivity;
+import com.like.LikeButton;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,7 +53,7 @@ import stubserver.UploadHost;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * 奔视频：详情页播放第一个视频并接着列出其它本客视频；投稿页选频道、标题和视频，视频经七牛上传后提交
+ * 奔视频：详情页播放第一个视频并接着列出其它本客视频，可点赞；投稿页选频道、标题和视频，视频经七牛上传后提交
  */
 @RunWith(RobolectricTestRunner.class)
 public class BenShiPinTest {
@@ -62,9 +64,12 @@ public class BenShiPinTest {
     public void startServer() throws Exception {
         server = StubServer.start(0);
         System.setProperty("wxhn.server.url", "http://localhost:" + server.port() + "/");
-        Field instance = ApixhncloudApi.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        // 点赞走新湖南的接口：两个接口都指向本测试的服务器
+        for (Class<?> api : new Class<?>[]{ApixhncloudApi.class, XhnRmtApi.class}) {
+            Field instance = api.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         BaseNetworkApi.appId = BaseApplication.sAppId;
         SharedPreferencesTools.clearUserInfo(null);
     }
@@ -104,11 +109,17 @@ public class BenShiPinTest {
         ActivityController<BenDetailActivity> controller = open(BenDetailActivity.class, c -> service.openDetail(c, GsonUtils.toJson(params)));
         BenDetailActivity activity = controller.get();
         ViewPager pager = activity.findViewById(R.id.view_pager);
-        waitUntil(() -> pager.getAdapter().getCount() == 2);
-        assertEquals(2, pager.getAdapter().getCount());
+        // 其它本客视频：这里加的一个和服务器的三个种子
+        waitUntil(() -> pager.getAdapter().getCount() == 5);
+        assertEquals(5, pager.getAdapter().getCount());
         BenTiktok2Adapter.ViewHolder page = (BenTiktok2Adapter.ViewHolder) pager.getChildAt(0).getTag();
         assertEquals("湘江夜景", page.title.getText().toString());
         assertTrue(((VideoView) page.playerContainer.getChildAt(0)).isPlaying());
+        // 点赞：服务器记下这次赞，按钮显示已赞
+        LikeButton zan = pager.getChildAt(0).findViewById(R.id.iv_zan);
+        zan.performClick();
+        waitUntil(() -> server.store().videoZans.containsKey("7"));
+        assertTrue(zan.isLiked());
 
         activity.findViewById(R.id.back_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -143,7 +154,7 @@ public class BenShiPinTest {
         waitUntil(activity::isFinishing);
 
         assertTrue(activity.isFinishing());
-        Store.BenVideo stored = server.store().benVideos.get(0);
+        Store.BenVideo stored = server.store().benVideos.get(server.store().benVideos.size() - 1);
         assertEquals("湘江边的清晨", stored.title);
         assertEquals("2", stored.classId);
         assertEquals(account.uid, stored.uid);

@@ -131,7 +131,7 @@ public class BenSubmitTest {
         new BenSubmitModel().submit(params, into(answer));
         waitUntil(() -> answer.get() != null);
         assertEquals("ok:投稿成功，请等待审核", answer.get());
-        Store.BenVideo stored = server.store().benVideos.get(0);
+        Store.BenVideo stored = server.store().benVideos.get(server.store().benVideos.size() - 1);
         assertEquals("湘江边的清晨", stored.title);
         assertEquals("10001", stored.uid);
         assertEquals("2", stored.classId);
@@ -152,6 +152,6 @@ public class BenSubmitTest {
         new BenSubmitModel().submit(params, into(answer));
         waitUntil(() -> answer.get() != null);
         assertEquals("fail:请先上传视频", answer.get());
-        assertEquals(0, server.store().benVideos.size());
+        assertEquals(3, server.store().benVideos.size());
     }
 }

@@ -18,6 +18,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.com.elrotor.loginutil.activity.LoginActivity;
+import cn.com.elrotor.loginutil.activity.xhncloud.XhnCloudPersonalCenterFragment;
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance;
@@ -53,11 +55,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import robolectric.CloudFlavour;
-import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * 县级融媒体云：底部tab来自该应用的配置（appid 47：首页 新闻 电视 政务 服务），新闻tab的栏目列表（app/getnewslist），政务tab的投诉列表；
+ * 县级融媒体云：底部tab来自该应用的配置（appid 47：首页 新闻 电视 政务 服务 我的），新闻tab的栏目列表（app/getnewslist），政务tab的投诉列表；
  * 本视频版（appid 122）：本视频tab和本视频栏目是本客首页，响应栏目，本县的问政从“我要报料”开始
  */
 @RunWith(RobolectricTestRunner.class)
@@ -143,7 +144,7 @@ public class CloudAppTest {
         start("47");
         BottomBarLayout bar = activity.findViewById(R.id.mBottomBarLayout);
         waitFor(() -> bar.getBottomItem(4) != null);
-        String[] titles = {"首页", "新闻", "电视", "政务", "服务"};
+        String[] titles = {"首页", "新闻", "电视", "政务", "服务", "我的"};
         for (int i = 0; i < titles.length; i++) {
             assertEquals(titles[i], bar.getBottomItem(i).getTitleView().getText().toString());
         }
@@ -157,6 +158,11 @@ public class CloudAppTest {
         assertTrue(zhengwu instanceof XZZWZFragment);
         waitFor(() -> text(zhengwu.getView(), "小区路灯不亮12") != null);
         assertNotNull(text(tap(4, "服务").getView(), "服务"));
+        // 我的：县级的个人中心，从这里登录
+        Fragment mine = tap(5, "我的");
+        assertTrue(mine instanceof XhnCloudPersonalCenterFragment);
+        mine.getView().findViewById(R.id.user_info_layout).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(BaseApplication.INSTANCE).getNextStartedActivity().getComponent().getClassName());
         // 应用配置给出机构编号：数据打点（Matomo）的站点
         assertEquals(1047, BaseApplication.orgId);
     }
@@ -164,17 +170,16 @@ public class CloudAppTest {
     @Test
     public void theBenAppsBenTabAndColumnsAndItsOwnComplaints() throws Exception {
         start("122");
-        server.store().benVideos.add(new Store.BenVideo("7", "10001", "1", "湘江夜景", "http://localhost/videos/7.mp4", ""));
-        // 本视频tab（第二个，只有图标）：本客首页列出推荐的本客和本客视频
+        // 本视频tab（第二个，只有图标）：本客首页列出推荐的本客和本客视频（服务器的种子）
         Fragment ben = tap(1, "本视频");
         assertTrue(ben instanceof BenShiPinFragment);
-        waitFor(() -> text(ben.getView(), "湘江夜景") != null && text(ben.getView(), "湘江读者") != null);
-        clickRow(text(ben.getView(), "湘江夜景"));
+        waitFor(() -> text(ben.getView(), "蔡伦竹海的清晨") != null && text(ben.getView(), "江边阿强") != null);
+        clickRow(text(ben.getView(), "蔡伦竹海的清晨"));
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(BenDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("benVideoParams").contains("\"fromeBenKeHome\":true"));
-        clickRow(text(ben.getView(), "湘江读者"));
-        assertEquals("10001", shadowOf(activity).getNextStartedActivity().getStringExtra("accountId"));
+        clickRow(text(ben.getView(), "江边阿强"));
+        assertEquals("30002", shadowOf(activity).getNextStartedActivity().getStringExtra("accountId"));
         // 在本视频tab上再点一下：投稿
         ((BottomBarLayout) activity.findViewById(R.id.mBottomBarLayout)).getBottomItem(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -9,15 +9,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.video.view.PrepareView;
 
 import com.evnedor.wxhn.newslist.R;
+import com.evnedor.wxhn.newslist.home.utils.VideoZanUtil;
 import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel;
+import com.like.LikeButton;
 
 import java.util.List;
 
 /**
- * 本客视频竖屏翻页：每页一个视频（封面、标题），播放器由BenVideoPlayer放进当前页
+ * 本客视频竖屏翻页：每页一个视频（封面、标题、点赞），播放器由BenVideoPlayer放进当前页
  */
 public class BenTiktok2Adapter extends PagerAdapter {
 
@@ -46,6 +49,13 @@ public class BenTiktok2Adapter extends PagerAdapter {
         VideoViewModel item = videoList.get(position);
         viewHolder.controlComponent.setPreData(item.videoPackage);
         viewHolder.title.setText(item.videoPackage.title);
+        // 点赞：赞过的视频显示已赞
+        LikeButton zan = view.findViewById(R.id.iv_zan);
+        zan.setLiked(SharedPreferencesTools.isNewsZan(item.news_id));
+        zan.setOnClickListener(v -> {
+            VideoZanUtil.zan(item.news_id);
+            zan.setLiked(true);
+        });
         view.setTag(viewHolder);
         container.addView(view);
         return view;
