@@ -34,6 +34,9 @@ class VideoPlayerService : IVideoPlayerService {
     private var isLive = false
     private var isNewsDetail = false
     private var videoPlayListener: VideoPlayListener? = null
+    //调用方的容器，和监听所属调用方的容器
+    private var viewGroup: ViewGroup? = null
+    private var listenerViewGroup: ViewGroup? = null
 
     override fun init(context: Context?) {
         RxBus.getInstance().register(this)
@@ -105,12 +108,14 @@ class VideoPlayerService : IVideoPlayerService {
     override fun initPlayer(context: Context?, viewGroup: ViewGroup, isLiveVideo: Boolean) {
         this.context = context
         isLive = isLiveVideo
+        this.viewGroup = viewGroup
         prepareView = PrepareView(context!!)
         playerView = FrameLayout(context).apply { addView(prepareView) }
     }
 
     override fun setVideoPlayListener(videoPlayListener: VideoPlayListener) {
         this.videoPlayListener = videoPlayListener
+        listenerViewGroup = viewGroup
     }
 
     override fun setOnClickLiveListener(onClickLiveListener: OnClickLiveListener) {
@@ -135,7 +140,12 @@ class VideoPlayerService : IVideoPlayerService {
                    onClickTTSListener: OnClickTTSListener?,
                    onClickVideoCloseUpListener: OnClickVideoCloseUpListener?) {
         prepareView?.setPreData(videoPackage)
-        if (player.initVideo(context, videoPackage, prepareView!!, playerView!!, isLive, isNewsDetail)) {
+        //换掉的视频停止时回调上一个调用方，不回调正在开始播放的调用方
+        val listener = videoPlayListener
+        if (listenerViewGroup === viewGroup) videoPlayListener = null
+        val started = player.initVideo(context, videoPackage, prepareView!!, playerView!!, isLive, isNewsDetail)
+        videoPlayListener = listener
+        if (started) {
             player.setPlayStateListener(object : SimpleVideoPlayStateListener() {
                 override fun onStart() {
                     videoPlayListener?.onPlayStart()

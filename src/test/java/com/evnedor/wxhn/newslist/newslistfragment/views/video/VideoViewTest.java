@@ -19,6 +19,8 @@ import cn.com.elrotor.composebase.rxbus.RxBus;
 import cn.com.elrotor.mobile.common.router.video.IVideoPlayerService;
 import cn.com.elrotor.mobile.common.rxbusevent.video.VideoHideEvent;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +62,13 @@ public class VideoViewTest {
         // 播放器加在条目的播放容器里，正在播放这条视频
         assertSame(model.videoPlayer.getPlayerView(), view.dataBinding.playerContainer.getChildAt(1));
         IVideoPlayerService player = model.videoPlayer;
+        assertTrue(player.isPlaying());
+
+        // 再点同一条目的标题区：重新播放这条视频，换下的视频不回调正在开始播放的条目
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        view.dataBinding.uiVideoPlayer.rootLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(player, model.videoPlayer);
         assertTrue(player.isPlaying());
 
         // 条目滑出可见范围：关闭播放，条目放开播放器
