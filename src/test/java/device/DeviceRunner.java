@@ -114,6 +114,8 @@ public class DeviceRunner implements DeviceConsole.Host {
         BaseApplication app = BaseApplication.INSTANCE;
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // the phone's animations are off (developer options): an animation no longer moves the clock while a tap settles
+        android.animation.ValueAnimator.setDurationScale(0f);
         launch();
         try {
             new DeviceConsole(this, System.out, png).run(System.in);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -140,9 +141,19 @@ public class AudioFragmentTest {
                 titles.add(s.toString());
             }
         });
+        // 手机关了动画（同设备控制台）：播放条转盘的长动画不再在一次 idle 里把时钟走完
+        ValueAnimator.setDurationScale(0f);
         list(view).getChildAt(8).performClick();
         assertEquals("今日新闻7", title(view));
         assertEquals("今日新闻7", notificationTitle());
+        // 朗读按字数用时（15个字），播放条上暂停时停在这一条，继续后读完才换下一条
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.findViewById(R.id.sound_play_fl).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(Arrays.asList("今日新闻7"), titles);
+        view.findViewById(R.id.sound_play_fl).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals("今日新闻7", title(view));
         // 读完一条接着读下一条，读完最后一条停止
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals(Arrays.asList("今日新闻7", "今日新闻8", "今日新闻9", ""), titles);
