@@ -15,6 +15,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.WindowManager;
@@ -47,6 +48,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -209,9 +211,19 @@ public class DeviceRunner implements DeviceConsole.Host {
         return info == null ? null : new Intent(intent).setClassName(info.activityInfo.packageName, info.activityInfo.name);
     }
 
+    /** what the main thread does at once, with the frames it draws until the given time (a text that scrolls forever draws on) */
+    private static void settle(long end) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        while (!looper.isIdle() && SystemClock.uptimeMillis() < end) {
+            looper.runOneTask();
+        }
+    }
+
     @Override
     public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        // the second after a tap
+        long end = SystemClock.uptimeMillis() + 1000;
+        settle(end);
         for (int i = 0; i < 10 && activity() != null; i++) {
             Activity caller = activity();
             ShadowActivity.IntentForResult next = shadowOf(caller).getNextStartedActivityForResult();
@@ -234,14 +246,14 @@ public class DeviceRunner implements DeviceConsole.Host {
             } catch (Exception e) {
                 System.out.println("cannot start " + next.intent + ": " + e);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            settle(end);
         }
         for (Screen screen : new ArrayList<>(stack)) {
             if (screen.controller.get().isFinishing()) {
                 close(screen);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(end);
     }
 
     /** a finished screen goes; its result goes to its caller, and the screen under it comes back */
