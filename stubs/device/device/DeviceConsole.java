@@ -4,6 +4,7 @@ package device;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,6 +24,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -39,6 +41,7 @@ import java.io.PrintStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -78,6 +81,9 @@ public class DeviceConsole {
 
         /** what a web view was given: its page (the HTML or the address), then the scripts run in it since */
         List<String> page(WebView view);
+
+        /** the client that the app set to answer a web view's page (its file input), or null */
+        WebChromeClient chromeClient(WebView view);
     }
 
     private final Host host;
@@ -92,7 +98,7 @@ public class DeviceConsole {
     }
 
     public static final String HELP = "commands: screen | tap <text|id> | type <id|hint|-> <text> | scroll [up|down|left|right] | back"
-            + " | wait [ms] | js <interface>.<method> [args] | open <uri> | restart | drag <text|id> <text|id> | network on|off | quit";
+            + " | wait [ms] | js <interface>.<method> [args] | file <accept type> | open <uri> | restart | drag <text|id> <text|id> | network on|off | quit";
 
     /** reads commands until quit or end of input */
     public void run(java.io.InputStream in) throws Exception {
@@ -192,6 +198,11 @@ public class DeviceConsole {
             }
             case "js":
                 if (!js(line.substring(2).trim())) {
+                    return;
+                }
+                break;
+            case "file":
+                if (!file(parts.length > 1 ? parts[1] : "")) {
                     return;
                 }
                 break;
@@ -402,6 +413,55 @@ public class DeviceConsole {
         }
         out.println("no method " + name + " with " + (rest.isEmpty() ? 0 : rest.split("\\s+").length) + " argument(s)");
         return false;
+    }
+
+    /** the page's file input (an accept type) asks the web view on screen for a file; what the page receives is printed when it comes */
+    private boolean file(String accept) {
+        WebView web = null;
+        for (View window : host.windows()) {
+            web = webView(window) != null ? webView(window) : web;
+        }
+        WebChromeClient client = web == null ? null : host.chromeClient(web);
+        if (client == null) {
+            out.println("no web page on screen");
+            return false;
+        }
+        WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
+            @Override
+            public int getMode() {
+                return MODE_OPEN;
+            }
+
+            @Override
+            public String[] getAcceptTypes() {
+                return new String[]{accept};
+            }
+
+            @Override
+            public boolean isCaptureEnabled() {
+                return false;
+            }
+
+            @Override
+            public CharSequence getTitle() {
+                return null;
+            }
+
+            @Override
+            public String getFilenameHint() {
+                return null;
+            }
+
+            @Override
+            public Intent createIntent() {
+                return new Intent(Intent.ACTION_GET_CONTENT).setType(accept.isEmpty() ? "*/*" : accept);
+            }
+        };
+        if (!client.onShowFileChooser(web, files -> out.println("== the page's file input receives "
+                + (files == null ? "null" : Arrays.toString(files))), params)) {
+            out.println("the app leaves the file input to the web view");
+        }
+        return true;
     }
 
     private static Object value(Class<?> type, String text) {

@@ -1,5 +1,5 @@
 // Stands in for the phone's own gallery, camera and media store (content://media), which answer an app's
-// ACTION_PICK / ACTION_GET_CONTENT / ACTION_IMAGE_CAPTURE: the phone's photos and videos are the files of the folder
+// ACTION_PICK / ACTION_GET_CONTENT / ACTION_IMAGE_CAPTURE / ACTION_VIDEO_CAPTURE: the phone's photos and videos are the files of the folder
 // that the system property device.gallery names.
 package device;
 
@@ -36,8 +36,10 @@ public class PhoneGallery extends ContentProvider {
     /** the result that the phone's gallery or camera gives for a request, or null if neither takes it */
     public static Instrumentation.ActivityResult answer(Context context, Intent request) throws Exception {
         String action = request.getAction();
-        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(action)) {
-            List<File> photos = files("image/");
+        boolean video = MediaStore.ACTION_VIDEO_CAPTURE.equals(action);
+        if (video || MediaStore.ACTION_IMAGE_CAPTURE.equals(action)) {
+            // the camera takes the newest photo of the folder, or records its newest video
+            List<File> photos = files(video ? "video/" : "image/");
             if (photos.isEmpty()) {
                 return result(Activity.RESULT_CANCELED, null);
             }

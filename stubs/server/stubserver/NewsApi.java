@@ -121,6 +121,7 @@ class NewsApi {
             json.put("reply", 0);
             json.put("biaoqian", item.tag);
             json.put("PublishTime", String.valueOf(item.publishTime));
+            json.put("ClassID", item.classId);
             json.put("ClassCn", server.store().channelOf(item.classId).name);
             for (int n = 1; "1".equals(item.isAtlas) && n <= 3; n++) {
                 json.put("ImageUrl" + n, base + "images/news/" + item.id + "_" + n + ".png");

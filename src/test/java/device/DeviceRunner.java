@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -20,6 +22,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.Toast;
 
@@ -148,6 +151,13 @@ public class DeviceRunner implements DeviceConsole.Host {
         // the phone's storage is mounted (the camera writes to it)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         BaseApplication app = BaseApplication.INSTANCE;
+        // the phone's camera app, which an app looks for before it asks for a photo or a video (PhoneGallery answers for it)
+        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addAction(MediaStore.ACTION_VIDEO_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         // the phone's animations are off (developer options): an animation no longer moves the clock while a tap settles
@@ -160,7 +170,7 @@ public class DeviceRunner implements DeviceConsole.Host {
         }
     }
 
-    /** the phone's photos: the folder that device.gallery names, else two pictures made in the given one */
+    /** the phone's photos and videos: the folder that device.gallery names, else two pictures and a video made in the given one */
     private static void gallery(File folder) throws Exception {
         if (System.getProperty(PhoneGallery.FOLDER_PROPERTY) == null) {
             folder.mkdirs();
@@ -172,6 +182,8 @@ public class DeviceRunner implements DeviceConsole.Host {
                     photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
                 }
             }
+            // and a short video, as a phone's camera has recorded
+            java.nio.file.Files.write(new File(folder, "clip.mp4").toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
             System.setProperty(PhoneGallery.FOLDER_PROPERTY, folder.getPath());
         }
         if (System.getProperty("galleryfinal.folder") == null) {
@@ -202,13 +214,11 @@ public class DeviceRunner implements DeviceConsole.Host {
         }
     }
 
-    /** the app's screen that takes an intent, as an intent naming it; null if the app has none */
+    /** the app's screen that takes an intent, as an intent naming it; null if no screen that the app's manifest declares takes it */
     private static Intent resolve(Intent intent) {
-        if (intent.getComponent() != null) {
-            return intent.getComponent().getPackageName().equals(BaseApplication.INSTANCE.getPackageName()) ? intent : null;
-        }
         ResolveInfo info = BaseApplication.INSTANCE.getPackageManager().resolveActivity(intent, 0);
-        return info == null ? null : new Intent(intent).setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        return info == null || !info.activityInfo.packageName.equals(BaseApplication.INSTANCE.getPackageName()) ? null
+                : new Intent(intent).setClassName(info.activityInfo.packageName, info.activityInfo.name);
     }
 
     /** what the main thread does at once, with the frames it draws until the given time (a text that scrolls forever draws on) */
@@ -236,7 +246,7 @@ public class DeviceRunner implements DeviceConsole.Host {
                 if (target != null) {
                     start(target, caller, next.intent, next.requestCode);
                 } else if (answer != null && next.requestCode >= 0) {
-                    System.out.println("== the phone's " + (next.intent.getAction().equals(MediaStore.ACTION_IMAGE_CAPTURE) ? "camera" : "gallery")
+                    System.out.println("== the phone's " + (next.intent.getAction().endsWith("_CAPTURE") ? "camera" : "gallery")
                             + " answers " + (answer.getResultCode() == Activity.RESULT_OK ? "" : "(cancelled) ")
                             + (answer.getResultData() == null ? "" : answer.getResultData().getData()));
                     shadowOf(caller).receiveResult(next.intent, answer.getResultCode(), answer.getResultData());
@@ -331,6 +341,11 @@ public class DeviceRunner implements DeviceConsole.Host {
     @Override
     public Object javascriptInterface(WebView view, String name) {
         return shadowOf(view).getJavascriptInterface(name);
+    }
+
+    @Override
+    public WebChromeClient chromeClient(WebView view) {
+        return shadowOf(view).getWebChromeClient();
     }
 
     @Override

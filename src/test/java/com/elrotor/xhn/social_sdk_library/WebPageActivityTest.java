@@ -1,19 +1,26 @@
 package com.elrotor.xhn.social_sdk_library;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -43,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -211,6 +219,80 @@ public class WebPageActivityTest {
 
         share(activity, "字号设置");
         assertEquals(SettingFontSizeActivity.class.getName(), shadowOf(BaseApplication.INSTANCE).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** 网页的文件输入向浏览器要一个该类型（accept）的文件，点底部菜单的一项；返回网页收到的地址 */
+    private static Uri[] fileInput(WebPageActivity activity, String accept, String item, int resultCode, Intent data) {
+        android.webkit.WebView page = (android.webkit.WebView) ((X5WebView) find(activity.findViewById(R.id.webView), X5WebView.class, null)).getView();
+        Uri[][] received = {{Uri.EMPTY}};
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, files -> received[0] = files, new WebChromeClient.FileChooserParams() {
+            @Override
+            public int getMode() {
+                return MODE_OPEN;
+            }
+
+            @Override
+            public String[] getAcceptTypes() {
+                return new String[]{accept};
+            }
+
+            @Override
+            public boolean isCaptureEnabled() {
+                return false;
+            }
+
+            @Override
+            public CharSequence getTitle() {
+                return null;
+            }
+
+            @Override
+            public String getFilenameHint() {
+                return null;
+            }
+
+            @Override
+            public Intent createIntent() {
+                return null;
+            }
+        });
+        idle();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, item).performClick();
+        idle();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        if (request != null) {
+            shadowOf(activity).receiveResult(request.intent, resultCode, data);
+        }
+        return received[0];
+    }
+
+    @Test
+    public void thePagesFileInputGetsTheCamerasPhotoOrVideoOrAPickedFileAndNothingWhenCancelled() {
+        BaseApplication app = BaseApplication.INSTANCE;
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // 手机的相机应用
+        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addAction(MediaStore.ACTION_VIDEO_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        WebPageActivity activity = open(false);
+
+        // 拍照、拍视频：相机写进应用经FileProvider给出的缓存文件，网页收到该地址
+        Uri[] photo = fileInput(activity, "image/*", "拍照", Activity.RESULT_OK, null);
+        assertEquals("content", photo[0].getScheme());
+        assertEquals(app.getPackageName() + ".fileprovider", photo[0].getAuthority());
+        assertTrue(photo[0].getPath().endsWith(".jpg"));
+        Uri[] video = fileInput(activity, "video/*", "拍视频", Activity.RESULT_OK, null);
+        assertEquals(app.getPackageName() + ".fileprovider", video[0].getAuthority());
+        assertTrue(video[0].getPath().endsWith(".mp4"));
+
+        // 选取：图库选中的文件；取消，或相机没拍：网页收到null
+        Uri picked = Uri.parse("content://media/external/images/media/1");
+        assertArrayEquals(new Uri[]{picked}, fileInput(activity, "image/*", "选取", Activity.RESULT_OK, new Intent().setData(picked)));
+        assertNull(fileInput(activity, "image/*", "取消", Activity.RESULT_OK, null));
+        assertNull(fileInput(activity, "image/*", "拍照", Activity.RESULT_CANCELED, null));
     }
 
     @Test
