@@ -419,7 +419,8 @@ public class DeviceConsole {
     private boolean file(String accept) {
         WebView web = null;
         for (View window : host.windows()) {
-            web = webView(window) != null ? webView(window) : web;
+            WebView found = webView(window);
+            web = found != null ? found : web;
         }
         WebChromeClient client = web == null ? null : host.chromeClient(web);
         if (client == null) {
