@@ -49,7 +49,8 @@ public class TodaySignTest {
     public void startServer() throws Exception {
         server = StubServer.start(0);
         System.setProperty("wxhn.server.url", "http://localhost:" + server.port() + "/");
-        for (Class<?> api : new Class<?>[]{TuiGuangApi.class, AppInfomationApi.class}) {
+        // TodaySign也重置：别的测试留下的“已签到”会让签到的等待在回答到达之前就通过
+        for (Class<?> api : new Class<?>[]{TuiGuangApi.class, AppInfomationApi.class, TodaySign.class}) {
             Field instance = api.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
