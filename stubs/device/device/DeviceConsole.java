@@ -427,42 +427,50 @@ public class DeviceConsole {
             out.println("no web page on screen");
             return false;
         }
-        WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
-            @Override
-            public int getMode() {
-                return MODE_OPEN;
-            }
-
-            @Override
-            public String[] getAcceptTypes() {
-                return new String[]{accept};
-            }
-
-            @Override
-            public boolean isCaptureEnabled() {
-                return false;
-            }
-
-            @Override
-            public CharSequence getTitle() {
-                return null;
-            }
-
-            @Override
-            public String getFilenameHint() {
-                return null;
-            }
-
-            @Override
-            public Intent createIntent() {
-                return new Intent(Intent.ACTION_GET_CONTENT).setType(accept.isEmpty() ? "*/*" : accept);
-            }
-        };
         if (!client.onShowFileChooser(web, files -> out.println("== the page's file input receives "
-                + (files == null ? "null" : Arrays.toString(files))), params)) {
+                + (files == null ? "null" : Arrays.toString(files))), new FileInput(accept))) {
             out.println("the app leaves the file input to the web view");
         }
         return true;
+    }
+
+    /** what a page's file input asks the browser for: one file of an accept type */
+    public static class FileInput extends WebChromeClient.FileChooserParams {
+        private final String accept;
+
+        public FileInput(String accept) {
+            this.accept = accept;
+        }
+
+        @Override
+        public int getMode() {
+            return MODE_OPEN;
+        }
+
+        @Override
+        public String[] getAcceptTypes() {
+            return new String[]{accept};
+        }
+
+        @Override
+        public boolean isCaptureEnabled() {
+            return false;
+        }
+
+        @Override
+        public CharSequence getTitle() {
+            return null;
+        }
+
+        @Override
+        public String getFilenameHint() {
+            return null;
+        }
+
+        @Override
+        public Intent createIntent() {
+            return new Intent(Intent.ACTION_GET_CONTENT).setType(accept.isEmpty() ? "*/*" : accept);
+        }
     }
 
     private static Object value(Class<?> type, String text) {

@@ -151,13 +151,7 @@ public class DeviceRunner implements DeviceConsole.Host {
         // the phone's storage is mounted (the camera writes to it)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         BaseApplication app = BaseApplication.INSTANCE;
-        // the phone's camera app, which an app looks for before it asks for a photo or a video (PhoneGallery answers for it)
-        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
-        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        capture.addAction(MediaStore.ACTION_VIDEO_CAPTURE);
-        capture.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        installCamera(app);
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         // the phone's animations are off (developer options): an animation no longer moves the clock while a tap settles
@@ -168,6 +162,16 @@ public class DeviceRunner implements DeviceConsole.Host {
         } finally {
             server.stop();
         }
+    }
+
+    /** the phone's camera app, which an app looks for before it asks for a photo or a video (PhoneGallery answers for it) */
+    public static void installCamera(Context context) throws Exception {
+        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addAction(MediaStore.ACTION_VIDEO_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(camera, capture);
     }
 
     /** the phone's photos and videos: the folder that device.gallery names, else two pictures and a video made in the given one */

@@ -9,18 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebChromeClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -55,6 +51,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
+
+import device.DeviceConsole;
+import device.DeviceRunner;
 
 import stubserver.StubServer;
 
@@ -225,37 +224,7 @@ public class WebPageActivityTest {
     private static Uri[] fileInput(WebPageActivity activity, String accept, String item, int resultCode, Intent data) {
         android.webkit.WebView page = (android.webkit.WebView) ((X5WebView) find(activity.findViewById(R.id.webView), X5WebView.class, null)).getView();
         Uri[][] received = {{Uri.EMPTY}};
-        shadowOf(page).getWebChromeClient().onShowFileChooser(page, files -> received[0] = files, new WebChromeClient.FileChooserParams() {
-            @Override
-            public int getMode() {
-                return MODE_OPEN;
-            }
-
-            @Override
-            public String[] getAcceptTypes() {
-                return new String[]{accept};
-            }
-
-            @Override
-            public boolean isCaptureEnabled() {
-                return false;
-            }
-
-            @Override
-            public CharSequence getTitle() {
-                return null;
-            }
-
-            @Override
-            public String getFilenameHint() {
-                return null;
-            }
-
-            @Override
-            public Intent createIntent() {
-                return null;
-            }
-        });
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, files -> received[0] = files, new DeviceConsole.FileInput(accept));
         idle();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, item).performClick();
         idle();
@@ -267,16 +236,11 @@ public class WebPageActivityTest {
     }
 
     @Test
-    public void thePagesFileInputGetsTheCamerasPhotoOrVideoOrAPickedFileAndNothingWhenCancelled() {
+    public void thePagesFileInputGetsTheCamerasPhotoOrVideoOrAPickedFileAndNothingWhenCancelled() throws Exception {
         BaseApplication app = BaseApplication.INSTANCE;
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // 手机的相机应用
-        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
-        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        capture.addAction(MediaStore.ACTION_VIDEO_CAPTURE);
-        capture.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        DeviceRunner.installCamera(app);
         WebPageActivity activity = open(false);
 
         // 拍照、拍视频：相机写进应用经FileProvider给出的缓存文件，网页收到该地址
