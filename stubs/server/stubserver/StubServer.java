@@ -47,7 +47,7 @@ public class StubServer {
         server.setExecutor(executor);
         server.createContext("/", this::dispatch);
         route("wxhnpush.php", this::cgi);
-        route("images/", request -> Images.placeholder());
+        route("images/", request -> Images.placeholder(request.path));
         new NewsApi(this).register();
         new UserGrowApi(this).register();
         new TsApi(this).register();
