@@ -11,7 +11,7 @@ final class Images {
     /** colours that tell neighbouring pictures apart */
     private static final int[] COLOURS = {0x1E88E5, 0x43A047, 0xFB8C00, 0x8E24AA, 0x00897B, 0xE53935, 0x3949AB, 0x6D4C41,
             0x00ACC1, 0xD81B60, 0x7CB342, 0xF4511E, 0x5E35B1};
-    private static final Map<String, byte[]> PNGS = new ConcurrentHashMap<>();
+    private static final Map<Integer, byte[]> PNGS = new ConcurrentHashMap<>();
 
     private Images() {
     }
@@ -21,13 +21,13 @@ final class Images {
      * square for an account's picture or an icon, else 3:2
      */
     static byte[] placeholder(String path) {
-        return PNGS.computeIfAbsent(path, p -> {
-            String digits = p.replaceAll("\\D", "");
-            long number = digits.isEmpty() ? 0 : Long.parseLong(digits.substring(Math.max(0, digits.length() - 9)));
-            boolean square = p.contains("/media/") || p.contains("/huodong/") || p.contains("icon");
-            int colour = (int) Math.floorMod(p.replaceAll("\\d", "").hashCode() + number, (long) COLOURS.length);
-            return png(square ? 96 : 240, square ? 96 : 160, COLOURS[colour]);
-        });
+        String digits = path.replaceAll("\\D", "");
+        long number = digits.isEmpty() ? 0 : Long.parseLong(digits.substring(Math.max(0, digits.length() - 9)));
+        boolean square = path.contains("/media/") || path.contains("/huodong/") || path.contains("icon");
+        int colour = (int) Math.floorMod(path.replaceAll("\\d", "").hashCode() + number, (long) COLOURS.length);
+        // one PNG for each shape and colour, made the first time it is asked for
+        return PNGS.computeIfAbsent(square ? COLOURS.length + colour : colour,
+                key -> png(square ? 96 : 240, square ? 96 : 160, COLOURS[colour]));
     }
 
     private static byte[] png(int width, int height, int rgb) {
