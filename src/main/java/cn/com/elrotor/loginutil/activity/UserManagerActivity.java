@@ -521,6 +521,8 @@ public class UserManagerActivity extends BaseSlideBackActivity implements View.O
                         return;
                     }
                 }
+                dismissCustomDialog();
+                MyToast.show(this, "设置头像失败!");
             } else if (originUri.startsWith("file:///storage/")) {
                 originUri = originUri.replace("file://", "");
                 File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + "wxhn");
@@ -553,6 +555,9 @@ public class UserManagerActivity extends BaseSlideBackActivity implements View.O
                     dismissCustomDialog();
                     e.printStackTrace();
                 }
+            } else {
+                dismissCustomDialog();
+                MyToast.show(this, "设置头像失败!");
             }
         }
     }
@@ -655,6 +660,9 @@ public class UserManagerActivity extends BaseSlideBackActivity implements View.O
     }
 
     private void saveBitmap(String picPath, Bitmap b) throws IOException {
+        if (b == null) {
+            throw new IOException("bitmap is null");
+        }
         File file = new File(picPath);
         file.createNewFile();
         FileOutputStream fos = null;
@@ -697,6 +705,9 @@ public class UserManagerActivity extends BaseSlideBackActivity implements View.O
 
         // decode comess to bitmap
         Bitmap bmp = BitmapFactory.decodeFile(m_ImgPath,opts);
+        if (bmp == null) {
+            return null;
+        }
 
         bmp = compressBitmap(bmp);
         return bmp;
@@ -709,7 +720,7 @@ public class UserManagerActivity extends BaseSlideBackActivity implements View.O
         int quality = 100;
         bmp.compress(Bitmap.CompressFormat.JPEG, 80, baos);
         // if still over size, than cycle
-        while (baos.toByteArray().length / 1024 > maxSize) {
+        while (baos.toByteArray().length / 1024 > maxSize && quality >= 0) {
             baos.reset(); // cycle begin
             bmp.compress(Bitmap.CompressFormat.JPEG, quality, baos); // recompress
             quality -= 10;// shrink compress rate 10 each cycle
