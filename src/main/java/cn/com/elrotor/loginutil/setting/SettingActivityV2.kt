@@ -276,7 +276,9 @@ class SettingActivityV2 : BaseSlideBackActivity(), View.OnClickListener {
             binding?.secondCopyrightLayout?.setOnClickListener(this)
 
             binding?.aiPushSwitch?.isChecked = (SharedPreferencesTools.getAIPush())
+            binding?.aiPushSwitch?.setOnCheckedChangeListener(OnSwitchAIPushChangeListener())
             binding?.autoUpdateSwitch?.isChecked = SharedPreferencesTools.getAutoUpdate()
+            binding?.autoUpdateSwitch?.setOnCheckedChangeListener { _, isChecked -> SharedPreferencesTools.setAutoUpdate(isChecked) }
         } else {
             binding?.settingFlipper?.displayedChild = 1
             binding?.cloudClearCacheTitle?.setText("清空缓存")
@@ -289,8 +291,9 @@ class SettingActivityV2 : BaseSlideBackActivity(), View.OnClickListener {
             binding?.cloudVideoSettingLayout?.setOnClickListener(this)
             binding?.cloudVideoSettingTitle?.setText("视频自动播放")
             binding?.cloudAiPushSwitch?.isChecked = SharedPreferencesTools.getAIPush()
-            binding?.cloudAiPushSwitch?.setOnCheckedChangeListener(null)
+            binding?.cloudAiPushSwitch?.setOnCheckedChangeListener(OnSwitchAIPushChangeListener())
             binding?.cloudAutoUpdateSwitch?.isChecked = SharedPreferencesTools.getAutoUpdate()
+            binding?.cloudAutoUpdateSwitch?.setOnCheckedChangeListener { _, isChecked -> SharedPreferencesTools.setAutoUpdate(isChecked) }
 
         }
     }
