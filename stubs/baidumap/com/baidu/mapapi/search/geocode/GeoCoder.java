@@ -37,6 +37,11 @@ public class GeoCoder {
         return true;
     }
 
+    /** 释放检索对象，之后不再回调 */
+    public void destroy() {
+        listener = null;
+    }
+
     private static ReverseGeoCodeResult resolve(LatLng point) {
         ReverseGeoCodeResult result = new ReverseGeoCodeResult();
         String location = System.getProperty("baidu.location");

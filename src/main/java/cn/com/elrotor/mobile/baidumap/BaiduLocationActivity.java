@@ -100,6 +100,7 @@ public class BaiduLocationActivity extends BaseSlideBackActivity implements OnGe
     @Override
     protected void onDestroy() {
         locationClient.stop();
+        geoCoder.destroy();
         mapView.onDestroy();
         super.onDestroy();
     }
