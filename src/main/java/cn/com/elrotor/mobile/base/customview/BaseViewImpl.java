@@ -89,6 +89,9 @@ public abstract class BaseViewImpl<T extends ViewDataBinding, S extends BaseView
                 addView(easySwipeMenuLayoutBinding.getRoot());
                 //点击右侧菜单移除该条目
                 easySwipeMenuLayoutBinding.right.setOnClickListener(this);
+                if(getContext() instanceof LifecycleOwner){
+                    dataBinding.setLifecycleOwner((LifecycleOwner) getContext());
+                }
             }else{
                 if(getContext() instanceof LifecycleOwner){
                     //自动注册宿主为LifecycleOwner
