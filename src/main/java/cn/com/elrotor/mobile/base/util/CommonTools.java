@@ -158,6 +158,7 @@ public class CommonTools {
                         if(null==val){
                             Method m2 = o.getClass().getMethod("set"+field_name, String.class);
                             m2.invoke(o, "");
+                            val = "";
                         }
                         result = val;
                         break ;
