@@ -39,7 +39,12 @@ public class DexterExt {
             PackageInfo info = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
             if (info.requestedPermissions != null) {
                 for (String permission : info.requestedPermissions) {
-                    PermissionInfo permissionInfo = pm.getPermissionInfo(permission, 0);
+                    PermissionInfo permissionInfo;
+                    try {
+                        permissionInfo = pm.getPermissionInfo(permission, 0);
+                    } catch (PackageManager.NameNotFoundException e) {
+                        continue;
+                    }
                     if ((permissionInfo.protectionLevel & PermissionInfo.PROTECTION_MASK_BASE) == PermissionInfo.PROTECTION_DANGEROUS
                             && ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                         denied.add(permission);
