@@ -159,6 +159,9 @@ public class CommentDialog extends DialogFragment implements View.OnClickListene
 
         content = getContent();
         etContent.addTextChangedListener(watcher);
+        resetText = true;
+        etContent.setText(content);
+        etContent.setSelection(etContent.getText().length());
 
         //延迟100ms 弹出软键盘
         new Handler().postDelayed(new Runnable() {

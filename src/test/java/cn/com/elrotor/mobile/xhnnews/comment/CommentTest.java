@@ -254,6 +254,23 @@ public class CommentTest {
         assertNull(activity.findViewById(cn.com.elrotor.mobile.base.R.id.tips_empty_image));
     }
 
+    // 没发出的评论：关掉评论框再打开，内容还在
+    @Test
+    public void anUnsentCommentIsInTheBoxWhenItOpensAgain() {
+        CommentActivity activity = openList("1001");
+        activity.findViewById(R.id.btn_pinglun).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog window = ((CommentDialog) activity.getFragmentManager().findFragmentByTag("commentDialog")).getDialog();
+        ((EditText) window.findViewById(cn.com.elrotor.mobile.base.R.id.edit_content)).setText("还没写完");
+        window.findViewById(cn.com.elrotor.mobile.base.R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.btn_pinglun).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        window = ((CommentDialog) activity.getFragmentManager().findFragmentByTag("commentDialog")).getDialog();
+        assertEquals("还没写完", ((EditText) window.findViewById(cn.com.elrotor.mobile.base.R.id.edit_content)).getText().toString());
+    }
+
     @Test
     public void replyLikeAndDeleteOwnComment() throws Exception {
         BaseApplication.sIsXinhunan = false;
