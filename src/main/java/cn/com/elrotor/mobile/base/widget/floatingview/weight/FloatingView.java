@@ -357,6 +357,7 @@ public class FloatingView extends RelativeLayout implements View.OnClickListener
             audioContent.setVisibility(GONE);
         }
         mWindowManager.addView(this, mFloatBallParams);
+        updatePlayState();
         welt();
 
         // 隐藏倒计时
@@ -451,6 +452,9 @@ public class FloatingView extends RelativeLayout implements View.OnClickListener
     protected void onDetachedFromWindow() {
         if (mValueAnimator != null && mValueAnimator.isRunning()) {
             mValueAnimator.cancel();
+        }
+        if (mCircleAnimator != null) {
+            mCircleAnimator.cancel();
         }
         super.onDetachedFromWindow();
     }
