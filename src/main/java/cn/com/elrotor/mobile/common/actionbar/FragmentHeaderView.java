@@ -129,11 +129,11 @@ public class FragmentHeaderView extends BaseViewImpl<HeaderviewForFragmentBindin
             }
 
             if (dataBinding.newsActionBar.findViewById(R.id.news_top_title_vf) != null) {
-                dataBinding.newsActionBar.findViewById(R.id.news_top_title_vf).setAlpha(alpha);
+                dataBinding.newsActionBar.findViewById(R.id.news_top_title_vf).setAlpha(alpha / 255f);
             }
         }
         if (dataBinding.tabLayoutRv != null) {
-            dataBinding.tabLayoutRv.setAlpha(alpha);
+            dataBinding.tabLayoutRv.setAlpha(alpha / 255f);
         }
     }
 
