@@ -61,7 +61,7 @@ public class SearchLayouBgObserver implements Observer<String> {
         }else{
             if(s.startsWith("#")) {
                 //用主题色填充圆角搜索背景
-                GradientDrawable myGrad = (GradientDrawable) BaseApplication.INSTANCE.getResources().getDrawable(R.drawable.search_round_gray_bg);
+                GradientDrawable myGrad = (GradientDrawable) BaseApplication.INSTANCE.getResources().getDrawable(R.drawable.search_round_gray_bg).mutate();
                 myGrad.setColor(Color.parseColor(s));
                 viewGroup.setBackground(myGrad);
             }else{
