@@ -34,6 +34,9 @@ public class Tab {
     @SerializedName("short_video")
     private List<ShortVideo> shortVideo;
 
+    private Tab() {
+    }
+
     public Tab(String iconNormal, String iconSelected, String flag, String id, boolean isH5, boolean isShow, String url,
                String name, List<ShortVideo> shortVideo) {
         this.iconNormal = iconNormal;
