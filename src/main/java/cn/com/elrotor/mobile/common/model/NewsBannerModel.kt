@@ -57,7 +57,7 @@ class NewsBannerModel() : BaseModel() {
                         }
                         ad.ImgUrl = item.ypic
                         if (!BaseApplication.sIsXinhunan) {
-                            ad.adID = Integer.valueOf(item.tId)
+                            item.tId?.let { ad.adID = Integer.valueOf(it) }
                         }else ad.adID = Integer.valueOf(item.iD)
                         ad.classid = classId
                         ad.ADName = item.title
