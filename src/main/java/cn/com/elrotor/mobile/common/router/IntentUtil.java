@@ -79,7 +79,7 @@ public class IntentUtil {
 						//单独视频详情
 						benVideoDetailParams.setSingle(false);
 						benVideoDetailParams.setFromNewsList(true);
-						postcard = ARouter.getInstance().build("/video/ben/detail").withString("benVideoParams", params);
+						postcard = ARouter.getInstance().build("/video/ben/detail").withString("benVideoParams", GsonUtils.toJson(benVideoDetailParams));
 					}
 
 				} else if (newsType == NewsType.NORMAL_NEWS||newsType==NewsType.DETAIL_VIDEO) {  //跳原生新闻详情
