@@ -19,7 +19,7 @@ public class ExpandableTextViewWithLabel extends RelativeLayout {
     ExpandableWithLabelLayoutBinding binding;
 
     public ExpandableTextViewWithLabel(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ExpandableTextViewWithLabel(Context context, @Nullable AttributeSet attrs) {
