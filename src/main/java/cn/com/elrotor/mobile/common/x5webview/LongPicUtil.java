@@ -215,7 +215,9 @@ public class LongPicUtil {
         }
         String imageFilePath = generateFileName() + suffix;
         try {
-            saveImageToSdCard(imageFilePath, toPngBytes(bitmap));
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            bitmap.compress(format, 100, bos);
+            saveImageToSdCard(imageFilePath, bos.toByteArray());
         } catch (Exception e) {
             e.printStackTrace();
             return "";
