@@ -310,6 +310,10 @@ public class X5WebView extends WebView {
 
     public X5WebView(Context context) {
         super(context);
+        setWebViewClient(new MyWebViewClient(this));
+        selfRef = this;
+        this.context = context;
+        configureSettings(createConfigContext(context));
         this.setBackgroundColor(85621);
     }
 
@@ -409,7 +413,7 @@ public class X5WebView extends WebView {
                 //url为下载链接
                 Logcat.D("url: "+url);
                 //此处弹窗提示，提醒用户观察到此页面存在文件下载功能
-                new AlertDialog.Builder(context)
+                new AlertDialog.Builder(X5WebView.this.getContext())
                         .setTitle("是否下载？")
                         .setPositiveButton("下载", new DialogInterface.OnClickListener() {
                             @Override
