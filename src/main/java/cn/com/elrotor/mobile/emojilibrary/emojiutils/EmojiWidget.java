@@ -200,11 +200,11 @@ public class EmojiWidget implements AdapterView.OnItemClickListener {
 			int selectionStart = editText.getSelectionStart();// 获取光标所在位置
 			String body = editText.getText().toString();
 			if (selectionStart > 0) {
-				String tempStr = body.substring(selectionStart - 1);// 获取截取最后一个表情汉字或者文字
+				String tempStr = body.substring(selectionStart - 1, selectionStart);// 获取截取最后一个表情汉字或者文字
 
-				if("]".equals(tempStr) && body.lastIndexOf("[") >= 0)
+				if("]".equals(tempStr) && body.lastIndexOf("[", selectionStart - 1) >= 0)
 				{
-					int i = body.lastIndexOf("[");// 获取最后一个表情的位置
+					int i = body.lastIndexOf("[", selectionStart - 1);// 获取最后一个表情的位置
 					editText.getText().delete(i, selectionStart);
 					return;
 				} else {
