@@ -146,7 +146,7 @@ public class LocalCityFragment extends BaseMvpFragment<LocalHomePresenter> imple
             }
 
         }
-        if (tabAdapter != null) {
+        if (tabAdapter != null && data != null) {
             //记录重新刷新前的PagerIndex
             int recoredIndex = binding.viewPager.getCurrentItem();
             tabAdapter = new LocalTabLayoutAdapter(getChildFragmentManager(),data);
