@@ -79,6 +79,7 @@ public class LocalHomePresenter extends BasePresenter<LocalHomePresenter.INewsVi
         Log.d(TAG, "LifecycleOwner.onDestroy" + getClass().toString());
         ChangeCityColumnLiveData.getInstance().removeObserver(this);
         UserChannelsInstance.INSTANCE.deleteObserver(this);
+        RxBus.getDefault().unregister(this);
         LocalSelectionPopupWindow.clearInstance();
     }
 
