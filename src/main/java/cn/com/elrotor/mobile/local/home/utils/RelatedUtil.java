@@ -24,7 +24,11 @@ public final class RelatedUtil {
     }
 
     public static String getSelectedClassId() {
-        return SharedPreferencesTools.getCommonDataString(KEY_PREFIX + LocalLocationUtil.findCityChannel().classid, "");
+        LocalChannelsBean.Channel locationChannel = LocalLocationUtil.findCityChannel();
+        if (locationChannel == null) {
+            return "";
+        }
+        return SharedPreferencesTools.getCommonDataString(KEY_PREFIX + locationChannel.classid, "");
     }
 
     public static boolean isRelated(String classId) {
