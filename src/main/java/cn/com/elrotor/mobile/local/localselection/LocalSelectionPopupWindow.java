@@ -182,7 +182,8 @@ public class LocalSelectionPopupWindow extends PopupWindow implements IActionLis
     private void refreshSelection() {
         for (BaseViewModel baseViewModel : cityModels) {
             CityViewModel cityViewModel = (CityViewModel) baseViewModel;
-            cityViewModel.selected.set(cityViewModel.classId.equals(UserChannelsInstance.INSTANCE.getUserOrderedData().getSavedClassId()));
+            if (cityViewModel.classId != null)
+                cityViewModel.selected.set(cityViewModel.classId.equals(UserChannelsInstance.INSTANCE.getUserOrderedData().getSavedClassId()));
         }
     }
 
