@@ -195,7 +195,7 @@ public class ActivityCashierBindingImpl extends ActivityCashierBinding {
             }else{
                 dirtyFlags |= 0x10L;
             }
-            mboundView5Visibility = viewModelHasSePay ? 0 : 2;
+            mboundView5Visibility = viewModelHasSePay ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0xeL) != 0) {
             ObservableField<String> viewModelPayButtonText = null;
