@@ -55,12 +55,16 @@ public class MediaUtils {
 
     public static Uri getMediaUri(Context context, int type) {
         Uri fileUri;
+        File mediaFile = createMediaFile(type);
+        if (mediaFile == null) {
+            return null;
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             fileUri = FileProvider.getUriForFile(context,
                     context.getApplicationContext().getPackageName() + ".fileprovider",
-                    createMediaFile(type));
+                    mediaFile);
         } else {
-            fileUri = Uri.fromFile(createMediaFile(type));
+            fileUri = Uri.fromFile(mediaFile);
         }
         return fileUri;
     }
@@ -95,6 +99,10 @@ public class MediaUtils {
             }
             Bitmap image = media.getFrameAtTime();
             File destFile = createMediaFile(TYPE_IMAGE);
+            if (image == null || destFile == null) {
+                try { media.release(); } catch (IOException e) { e.printStackTrace(); }
+                return null;
+            }
             if (destFile.exists()) {
                 destFile.delete();
             }
