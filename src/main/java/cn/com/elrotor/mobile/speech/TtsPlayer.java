@@ -110,6 +110,9 @@ public class TtsPlayer implements ISpeechTtsPlayerService {
             }
             this.mTtsSynthesizer = SpeechSynthesizer.createSynthesizer(mContext, this.mTtsInitListener);
         }
+        if (this.mTtsSynthesizer == null) {
+            return;
+        }
         SharedPreferences pref = mContext.getSharedPreferences("com.iflytek.setting", Activity.MODE_PRIVATE);
         //合成参数设置，详见《科大讯飞MSC API手册(Android)》SpeechSynthesizer 类
         //设置参数
@@ -169,6 +172,9 @@ public class TtsPlayer implements ISpeechTtsPlayerService {
 
     @Override
     public void stop() {
+        if (this.mTtsSynthesizer != null) {
+            this.mTtsSynthesizer.stopSpeaking();
+        }
         unregisterNetworkReceiver();
         playState = 0;
         if (this.playListener != null)
