@@ -36,7 +36,7 @@ public class AudioPresenter extends BasePresenter<AudioContract.View> implements
                     if (newsPackage.newsList.size() > 0) {
                         view.showNews(newsPackage.newsList);
                         page++;
-                    } else {
+                    } else if (page > 0) {
                         page = 0;
                         view.showCustomDialog(R.string.loading);
                         refresh();
