@@ -51,6 +51,7 @@ public class SoundNotifyMannager {
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(context.getApplicationContext(), 0, notificationIntent, 0);
         builder.setContent(remoteViews);
+        builder.setContentIntent(pendingIntent);
         builder.setSmallIcon(R.mipmap.icon_small);
         builder.setCustomBigContentView(remoteViews);
         builder.setPriority(2);
