@@ -83,6 +83,9 @@ public class SplashActivity extends BaseSlideBackActivity {
                     });
                 });
                 permissionDialog.show();
+            } else {
+                FL.d(TAG, "SplashActivity checkPermissions startMainActivity.");
+                startMainActivity(getIntent());
             }
         } else {
             FL.d(TAG, "SplashActivity checkPermissions startMainActivity.");
