@@ -50,8 +50,10 @@ class H5ServiceFragment : BaseMvpFragment<BasePresenter<*>>() {
                 }
 
                 override fun onJsConfirm(webView: WebView, p1: String, msg: String, p3: JsResult): Boolean {
-                    if (msg.contains("安装最新"))
+                    if (msg.contains("安装最新")) {
+                        p3.cancel()
                         return true
+                    }
                     return super.onJsConfirm(webView, p1, msg, p3)
                 }
             })
