@@ -348,6 +348,12 @@ public class MainFragment extends Fragment {
 
 
     @Override
+    public void onDestroyView() {
+        RxBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         bottomBarManager.destroy();
