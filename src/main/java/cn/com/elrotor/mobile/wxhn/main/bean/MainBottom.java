@@ -149,6 +149,10 @@ public class MainBottom {
             return false;
         if (icon_xiangwen_normal != null ? !icon_xiangwen_normal.equals(other.icon_xiangwen_normal) : other.icon_xiangwen_normal != null)
             return false;
-        return icon_xiangwen_selected != null ? icon_xiangwen_selected.equals(other.icon_xiangwen_selected) : other.icon_xiangwen_selected == null;
+        if (icon_xiangwen_selected != null ? !icon_xiangwen_selected.equals(other.icon_xiangwen_selected) : other.icon_xiangwen_selected != null)
+            return false;
+        if (icon_text_color_normal != null ? !icon_text_color_normal.equals(other.icon_text_color_normal) : other.icon_text_color_normal != null)
+            return false;
+        return icon_text_color_selected != null ? icon_text_color_selected.equals(other.icon_text_color_selected) : other.icon_text_color_selected == null;
     }
 }
