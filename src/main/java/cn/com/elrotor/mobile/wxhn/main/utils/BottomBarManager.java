@@ -83,7 +83,7 @@ public class BottomBarManager {
     @Subscribe
     public void onJumpTabMsg(JumpTabMsgEvent event) {
         Intent intent = new Intent(BaseApplication.INSTANCE, MainActivityV2.class);
-        BaseApplication.INSTANCE.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        BaseApplication.INSTANCE.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK));
         if (event != null && event.getTabType() > 0 && getTabIds() != null) {
             for (int i = 0; i < getTabIds().length; i++) {
                 if(getTabIds()[i]==event.getTabType()) {
@@ -423,7 +423,7 @@ public class BottomBarManager {
                 for (Fragment fragment : fragmentManager.getFragments()) {
                     transaction.remove(fragment);
                 }
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             }
 
             fragments.clear();
