@@ -56,6 +56,7 @@ public class TtsTools implements ISpeechTtsToolsService {
      */
     @Override
     public void checkEngine(final Context context, final TtsCommonListener listener) {
+        selectedIndex = savedVoicerNum;
         new AlertDialog.Builder(context)
                 .setTitle("请选择您的播报员")
                 .setSingleChoiceItems(voicerEntries, savedVoicerNum,
