@@ -40,7 +40,7 @@ public class AudioPresenter extends BasePresenter<AudioContract.View> implements
                     if (resultBean.newsList.size() > 0) {
                         ((AudioContract.View) view).setNewsList(resultBean.newsList);
                         page++;
-                    } else {
+                    } else if (page > 0) {
                         page=0;
                         view.showCustomDialog(R.string.loading);
                         requestNews();
