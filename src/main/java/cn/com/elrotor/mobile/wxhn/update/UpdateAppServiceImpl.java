@@ -44,6 +44,10 @@ public class UpdateAppServiceImpl implements UpdateAppService {
         if (!force) {
             builder.setNegativeButton("以后再说", null);
         }
-        builder.show();
+        AlertDialog updateDialog = builder.show();
+        if (force) {
+            updateDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v ->
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(config.androidDownloadUrl))));
+        }
     }
 }
