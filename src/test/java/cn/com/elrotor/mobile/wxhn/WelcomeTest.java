@@ -134,4 +134,14 @@ public class WelcomeTest {
         assertEquals("http://localhost:" + server.port() + "/news/1002.html", page.getStringExtra("url"));
         assertMainScreen(activity);
     }
+
+    // 视频广告没有视频：不停在启动页，进入主页
+    @SuppressWarnings("unchecked")
+    @Test
+    public void aVideoAdWithoutItsVideoGoesOnToTheMainScreen() throws Exception {
+        ((List<Map<String, Object>>) server.store().appConfigs.get("4").get("welcome_ads")).forEach(ad -> ad.remove("video"));
+        MainActivityV2 activity = start("2");
+        StartTest.waitFor(() -> ((ViewPager) activity.findViewById(R.id.view_pager)).getAdapter().getCount() == 1);
+        assertMainScreen(activity);
+    }
 }

@@ -146,6 +146,7 @@ class WelcomeFragment(iMainActivity: IMainActivity?) : BaseFragment(), View.OnCl
 
     private fun showVideoAd(welcomeAd: Welcome_ad) {
         if (TextUtils.isEmpty(welcomeAd.videoJson)) {
+            scheduleDelay(defaultDelay)
             return
         }
         adUrl = welcomeAd.url
