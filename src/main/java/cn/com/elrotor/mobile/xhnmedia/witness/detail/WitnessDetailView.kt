@@ -104,7 +104,7 @@ class WitnessDetailView : LinearLayout {
                 }
 
                 override fun onRelease() {
-                    RxBus.getDefault().unRegister(this)
+                    RxBus.getDefault().unRegister(this@WitnessDetailView)
                 }
 
             })
