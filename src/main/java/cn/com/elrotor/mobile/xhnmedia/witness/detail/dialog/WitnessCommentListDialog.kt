@@ -84,13 +84,14 @@ class WitnessCommentListDialog : DialogFragment() {
         val reply = replyTo
         val callback = object : BaseCallbackInterface<BaseBean> {
             override fun onSuccess(value: BaseBean) {
+                if (reply == null) {
+                    RxBus.getDefault().post(WitnessAddCommentEvent().also { it.witnessId = witnessId })
+                }
+                if (!isAdded) return
                 MyToast.show(context, value.message)
                 input.setText("")
                 input.hint = getString(R.string.witness_comment_hint)
                 replyTo = null
-                if (reply == null) {
-                    RxBus.getDefault().post(WitnessAddCommentEvent().also { it.witnessId = witnessId })
-                }
                 loadComments()
             }
 
