@@ -52,6 +52,7 @@ public class WitnessManageVideoItemAdapter extends BaseQuickAdapter<WitnessManag
         }
 
         //设置Checkbox状态
+        helper.setOnCheckedChangeListener(R.id.cb_item_witness_manage, null);
         helper.setChecked(R.id.cb_item_witness_manage, item.checked);
         helper.itemView.findViewById(R.id.cb_item_witness_manage).setTag(item);
         //设置Checkbox的选项变化监听
