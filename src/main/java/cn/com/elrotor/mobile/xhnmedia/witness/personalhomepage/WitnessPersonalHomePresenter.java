@@ -196,7 +196,7 @@ public class WitnessPersonalHomePresenter extends BasePresenter<WitnessPersonalH
                 return;
             }
         }
-        if (viewModels != null && viewModels.size() > 0 && !hasNext) {
+        if (view != null && viewModels != null && viewModels.size() > 0 && !hasNext) {
             view.showNoMoreData();
         }
     }
