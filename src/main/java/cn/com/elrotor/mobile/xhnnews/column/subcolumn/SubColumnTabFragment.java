@@ -85,7 +85,7 @@ public class SubColumnTabFragment extends BaseFragment implements View.OnClickLi
         @Override
         public void onSuccess(SubColumnPackage subColumnPackage) {
 
-            if (subColumnPackage.datas.isEmpty()) {
+            if (subColumnPackage.datas == null || subColumnPackage.datas.isEmpty()) {
                 // 如果无子栏目的情况也提示暂无内容
                 tipsHelper.showEmpty();
             } else {
