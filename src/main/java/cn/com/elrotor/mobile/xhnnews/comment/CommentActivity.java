@@ -47,7 +47,9 @@ public class CommentActivity extends BaseSlideBackActivity{
 	private void initUi() {
 		setTitleBar("评论");
 		readIntentExtras();
-		showCommentFragment();
+		if (getSupportFragmentManager().findFragmentById(R.id.content_fl) == null) {
+			showCommentFragment();
+		}
 	}
 
 	/**
@@ -98,9 +100,11 @@ public class CommentActivity extends BaseSlideBackActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.comment_activity);
 		ImmersedStatusbarUtils.initAfterSetContentViewForActivity(this, true, false, findViewById(R.id.content_ll));
-		SharedPreferences.Editor shareEditor = getSharedPreferences("commentContent", 0).edit();
-		shareEditor.clear(); //清空草稿
-		shareEditor.commit();
+		if (savedInstanceState == null) {
+			SharedPreferences.Editor shareEditor = getSharedPreferences("commentContent", 0).edit();
+			shareEditor.clear(); //清空草稿
+			shareEditor.commit();
+		}
 		ARouter.getInstance().inject(this);
 		initUi();
 	}
