@@ -80,7 +80,7 @@ public class CommentRvAdapter extends BaseQuickAdapter<Comment, BaseViewHolder> 
         if (!TextUtils.isEmpty(comment.avatar))
             CommonTools.loadImage(mContext, comment.avatar, (ImageView) helper.getView(R.id.lv_Item_Img), R.mipmap.icon_personal, R.mipmap.icon_personal, new CircleTransform(mContext));
         else
-            helper.setGone(R.id.reply_zan_rl, false);
+            helper.setImageResource(R.id.lv_Item_Img, R.mipmap.icon_personal);
         if (SharedPreferencesTools.isCommentZan(mContext, comment.ID)) {
             ((ViewFlipper) helper.getView(R.id.comment_like_vf)).setDisplayedChild(1);
             if (comment.upvote == 0)
