@@ -211,7 +211,7 @@ public class MyCommentActivity extends BaseSlideBackActivity {
                     }
                 } else {             //加载
                     comments.addAll(data);
-                    adapter.addData(comments);
+                    adapter.notifyDataSetChanged();
                     if (data.size() < 10) {
                         MyToast.show(mContext, "没有更多了！");
                         adapter.setEnableLoadMore(false);//不可加载
