@@ -495,6 +495,7 @@ public class CommentPublishActivity extends BaseSlideBackActivity implements Vie
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                compressBitmap = null;
             }
         }
         if (compressBitmap == null) {
