@@ -80,16 +80,16 @@ public class NewsDetailActivity extends BaseSlideBackActivity {
         }
         SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm");
         for (Comment comment : detail.comment) {
-            html.append(NewsDetailHtml.commentItemOpen).append(comment.avatar).append(NewsDetailHtml.commentAvatarEnd)
-                    .append(comment.UserName).append(NewsDetailHtml.commentContentPrefix.replace("<!--replyid-->", comment.ID))
-                    .append(comment.Content).append(NewsDetailHtml.commentTimePrefix).append(format.format(new Date(comment.AddTime * 1000)))
+            html.append(NewsDetailHtml.commentItemOpen).append(escape(comment.avatar)).append(NewsDetailHtml.commentAvatarEnd)
+                    .append(escape(comment.UserName)).append(NewsDetailHtml.commentContentPrefix.replace("<!--replyid-->", comment.ID))
+                    .append(escape(comment.Content)).append(NewsDetailHtml.commentTimePrefix).append(format.format(new Date(comment.AddTime * 1000)))
                     .append(NewsDetailHtml.commentFooterHtml.replace("<!--replyid-->", comment.ID)).append(comment.upvote)
                     .append(NewsDetailHtml.commentFooterClose);
             if (!comment.reply.isEmpty()) {
                 html.append(NewsDetailHtml.replyListOpen);
                 for (Comment reply : comment.reply) {
-                    html.append(NewsDetailHtml.replyItemOpen).append(reply.UserName).append(NewsDetailHtml.replyUserNameClose)
-                            .append("：").append(reply.Content).append(NewsDetailHtml.replyItemClose);
+                    html.append(NewsDetailHtml.replyItemOpen).append(escape(reply.UserName)).append(NewsDetailHtml.replyUserNameClose)
+                            .append("：").append(escape(reply.Content)).append(NewsDetailHtml.replyItemClose);
                 }
                 if (comment.reply_num > comment.reply.size()) {
                     html.append(NewsDetailHtml.replyMoreLinkOpen.replace("<!--replyid-->", comment.ID)).append(comment.reply_num)
@@ -111,6 +111,11 @@ public class NewsDetailActivity extends BaseSlideBackActivity {
             html.append(NewsDetailHtml.divEnd);
         }
         return html.append(NewsDetailHtml.pageTailHtml).toString();
+    }
+
+    private static String escape(String s) {
+        return s == null ? null : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&#39;");
     }
 
     private Postcard commentPage() {
