@@ -224,7 +224,7 @@ public class DingyueListModel extends BaseModel {
             for (Dingyue_list_xhn newColumnBean : newColumnList) {
                 for (int i = 0; i < noLoginColumns.size(); i++) {
                     Dingyue_list_xhn noLoginColumnBean = noLoginColumns.get(i);
-                    int order = noLoginColumnBean.getNoLogin() - orders;
+                    int order = noLoginColumnBean.getDingyueOrders() - orders;
                     if (order > 0 && order < noLoginColumns.size() && newColumnBean.getMenuId().equals(noLoginColumnBean.getMenuId()) && i != order) {
                         noLoginColumns.remove(i);
                         if (noLoginColumns.size() > order) {
