@@ -377,6 +377,10 @@ public class DingyueActivity extends BaseSlideBackActivity implements AdapterVie
                                         animateItemMove(snapView, startLocation, endLocation, item, DingyueActivity.this.dragGridView, otherAdapter);
                                         dragAdapter.markRemove(position);
                                     } catch(Exception e) {
+                                        otherAdapter.setAddedItemVisible(true);
+                                        otherAdapter.notifyDataSetChanged();
+                                        dragAdapter.markRemove(position);
+                                        dragAdapter.removeMarked();
                                     }
                                 }
                             }, 50l);
