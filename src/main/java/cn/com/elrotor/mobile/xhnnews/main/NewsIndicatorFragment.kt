@@ -398,8 +398,8 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(), NewsCo
         for (i in list.indices) {
             val dingyue = list[i]
             if (dingyue.getTitle() == cityColumn.getTitle()) {
-                list.removeAt(i)
-                list.add(i, list[cityIndex])
+                list[i] = list[cityIndex]
+                list.removeAt(cityIndex)
                 replaceFlag = true
                 break
             }
