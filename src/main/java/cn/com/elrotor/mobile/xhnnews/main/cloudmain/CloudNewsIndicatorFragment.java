@@ -279,7 +279,7 @@ public class CloudNewsIndicatorFragment extends BaseNewsIndicatorFragment<NewsPr
 
                 tipsHelper.hideLoading();
 
-                channels = new ArrayList<Dingyue_list>();
+                channels.clear();
                 channels.addAll(CloudDingyueListModel.getSubscribedColumns(getActivity()));
                 refreshTabs();
             }
@@ -303,6 +303,9 @@ public class CloudNewsIndicatorFragment extends BaseNewsIndicatorFragment<NewsPr
 
         @Override
         public void onFinish() {
+            if (!isAdded()) {
+                return;
+            }
             handleJumpChannel();
         }
 
@@ -312,7 +315,7 @@ public class CloudNewsIndicatorFragment extends BaseNewsIndicatorFragment<NewsPr
                 return;
             }else {
                 tipsHelper.hideLoading();
-                channels = new ArrayList<Dingyue_list>();
+                channels.clear();
                 channels.addAll(CloudDingyueListModel.getSubscribedColumns(getActivity()));
                 refreshTabs();
             }
@@ -408,7 +411,7 @@ public class CloudNewsIndicatorFragment extends BaseNewsIndicatorFragment<NewsPr
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                indexOfChannel("31721");
+                selectChannelById("31721");
             }
         }, 100);
     }
