@@ -46,9 +46,7 @@ class HotpotManager(mContext: Context, mHotpotView: ImageView) {
         if(huodong != data) {
             val sPreDate = SharedPreferencesTools.getHuodongDate()
             val nowDate = SimpleDateFormat("yyyy-MM-dd").format(Date())
-            if (!TextUtils.isEmpty(sPreDate) && !DateUtil.isDate2Bigger(sPreDate, nowDate)) {
-                shownToday = false
-            }
+            shownToday = !TextUtils.isEmpty(sPreDate) && !DateUtil.isDate2Bigger(sPreDate, nowDate)
             bindHuodong(data, nowDate)
         }
     }
@@ -83,7 +81,7 @@ class HotpotManager(mContext: Context, mHotpotView: ImageView) {
                 }
             }
 
-            if (TextUtils.isEmpty(huodong?.popupUrl) || !shownToday) { //无热点蒙层，直接显示热点图标
+            if (TextUtils.isEmpty(huodong?.popupUrl) || shownToday) { //无热点蒙层，直接显示热点图标
                 showHotpotAnimated()
 
             } else {   //显示热点蒙层
