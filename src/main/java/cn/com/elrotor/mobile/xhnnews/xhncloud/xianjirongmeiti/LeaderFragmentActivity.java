@@ -38,6 +38,8 @@ public class LeaderFragmentActivity extends BaseSlideBackActivity {
         params.classId = getIntent().getStringExtra("classid");
         params.listType = NewsListType.XiangxiangLeaderNews.getValue();
         INewsListFragmentService service = RouteServiceManager.provide(INewsListFragmentService.class, "/newslist/news_list_fragment_service");
-        getSupportFragmentManager().beginTransaction().add(R.id.news_list_fragment_id, service.getNewsListFragment(params)).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.news_list_fragment_id, service.getNewsListFragment(params)).commit();
+        }
     }
 }
