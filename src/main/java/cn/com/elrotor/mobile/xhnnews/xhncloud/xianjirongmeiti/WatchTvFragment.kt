@@ -186,7 +186,9 @@ class WatchTvFragment : BaseFragment() {
         contentView.findViewById<RecyclerView>(R.id.mRecyclerView)!!.layoutManager = GridLayoutManager(mContext, 2)
 
         val spacing = mContext.resources.getDimensionPixelOffset(R.dimen.x10)
-        contentView.findViewById<RecyclerView>(R.id.mRecyclerView)!!.addItemDecoration(WatchTvItemDecoration(spacing, 2))
+        if (contentView.findViewById<RecyclerView>(R.id.mRecyclerView)!!.itemDecorationCount == 0) {
+            contentView.findViewById<RecyclerView>(R.id.mRecyclerView)!!.addItemDecoration(WatchTvItemDecoration(spacing, 2))
+        }
         contentView.findViewById<RecyclerView>(R.id.mRecyclerView)!!.adapter = mAdapter
 
         mAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
@@ -343,7 +345,9 @@ class WatchTvFragment : BaseFragment() {
 
     @Subscribe
     fun onLoginEvent(event: LoginEvent) {
-        loginService.loadUserHead(mContext, userHead, Color.parseColor("#f3f3f3"), 0)
+        if (::userHead.isInitialized) {
+            loginService.loadUserHead(mContext, userHead, Color.parseColor("#f3f3f3"), 0)
+        }
     }
 
     @Subscribe
@@ -356,7 +360,7 @@ class WatchTvFragment : BaseFragment() {
             contentView.findViewById<TextView>(R.id.explore_toolbar_id)!!.setTextColor(Color.parseColor(newsTop.colorColumnTextNormal))
         }
 
-        if (!TextUtils.isEmpty(newsTop.iconHeadUser)) {
+        if (!TextUtils.isEmpty(newsTop.iconHeadUser) && ::userHead.isInitialized) {
             loginService.loadUserHeadIcon(context, userHead, newsTop.iconHeadUser)
         }
         if (!TextUtils.isEmpty(newsTop.bgAndroid)) {
