@@ -141,6 +141,9 @@ class YongXingHomePage : BaseFragment() {
                 isHideTodaySign=resources.getBoolean(R.bool.is_hide_todaysign)
             }
         }
+        if (this::mNewsActionBar.isInitialized) {
+            (mNewsActionBar.parent as? ViewGroup)?.removeView(mNewsActionBar)
+        }
         mNewsActionBar = FragmentHeaderView(context, fragmentHeaderViewModel)
         (findCachedView(R.id.rootview) as LinearLayout).addView(mNewsActionBar, 0)
 
@@ -241,6 +244,9 @@ class YongXingHomePage : BaseFragment() {
 
     @Subscribe
     fun onTextColorEvent(event: HomePageAdapterTextColorEvent) {
+        if (!this::mAdapter.isInitialized) {
+            return
+        }
         mAdapter.setTabColor(event.color)
         mAdapter.notifyDataSetChanged()
     }
