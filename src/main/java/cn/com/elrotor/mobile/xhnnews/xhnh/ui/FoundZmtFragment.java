@@ -146,12 +146,15 @@ public class FoundZmtFragment extends BaseFragment implements View.OnClickListen
                 noFollowList.addAll(list);
                 adapter.setNewData(noFollowList);
             } else {
+                noFollowList.clear();
+                adapter.setNewData(noFollowList);
                 showFooterEmpty(); // 空状态
             }
         }
 
         @Override
         public void onFinish() {
+            updateLoadView();
             if (refreshLayout.isRefreshing()) {
                 refreshLayout.finishRefresh();
             }
