@@ -64,12 +64,12 @@ public class CollectFragment extends BaseFragment {
                         // 按id删除本地收藏
                         XWShoucangModel.deleteShoucang(getActivity(), favorites.
 								get(position).getDID());
-                        favorites.remove(position);
-						if (favorites != null && favorites.size() > 0) {
-							if (CollectFragment.this.adapter != null) {
-								CollectFragment.this.adapter.remove(position);
-							}
+						if (CollectFragment.this.adapter != null) {
+							CollectFragment.this.adapter.remove(position);
 						} else {
+							favorites.remove(position);
+						}
+						if (favorites.size() <= 0) {
 							tipsHelper.showEmpty(R.mipmap.no_shoucang);
 						}
                     }
