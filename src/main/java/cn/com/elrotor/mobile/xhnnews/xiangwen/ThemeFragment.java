@@ -106,6 +106,12 @@ public class ThemeFragment extends BaseFragment {
         @Override
         public void onSuccess(XWMyztPackage xwMyztPackage) {
             if (xwMyztPackage.datas.isEmpty()) {
+                if (isXiala) {
+                    dataList.clear();
+                    pageId = 0;
+                    adapter.setNewData(dataList);
+                    return;
+                }
                 pageId -= 1;
                 totalPages = pageId;
                 MyToast.show(getActivity(), "没有更多了！");
@@ -250,6 +256,7 @@ public class ThemeFragment extends BaseFragment {
             tipsHelper = new DefaultTipsHelper(getContext(), recyclerView, new DefaultTipsHelper.RefreshListener() {
                 @Override
                 public void callRefresh() {
+                    isXiala = true;
                     loadData();
                 }
             });
