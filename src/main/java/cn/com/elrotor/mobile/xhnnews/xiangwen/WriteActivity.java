@@ -765,7 +765,7 @@ public class WriteActivity extends BaseSlideBackActivity implements View.OnClick
         int quality = 100;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        while (baos.toByteArray().length / 1024 > 100) {
+        while (baos.toByteArray().length / 1024 > 100 && quality >= 0) {
 
             baos.reset();
 
@@ -901,6 +901,8 @@ public class WriteActivity extends BaseSlideBackActivity implements View.OnClick
                                 && uploadBean.status == 1
                                 && !TextUtils.isEmpty(uploadBean.imgPath)) {
                             imgUrls[k] = uploadBean.imgPath;
+                        } else {
+                            return 0;
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
