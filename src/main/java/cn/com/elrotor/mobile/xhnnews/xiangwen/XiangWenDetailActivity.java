@@ -443,6 +443,7 @@ public class XiangWenDetailActivity extends BaseSlideBackActivity implements Vie
                 parent.removeView(customView);
                 //2.显示原始视图
                 parent.addView(customViewParent);
+                customView = null;
             }
         }
 
@@ -887,11 +888,11 @@ public class XiangWenDetailActivity extends BaseSlideBackActivity implements Vie
                 for (int i = 0; i < threads.length(); i++) {
                     JSONObject thread = threads.getJSONObject(i);
                     html += htmlThreadItemOpen
-                            + thread.getString("author")
+                            + TextUtils.htmlEncode(thread.getString("author"))
                             + htmlThreadAuthorEnd
-                            + thread.getString("format_time")
+                            + TextUtils.htmlEncode(thread.getString("format_time"))
                             + htmlThreadContentStart
-                            + thread.getString("content")
+                            + TextUtils.htmlEncode(thread.getString("content"))
                             + htmlThreadItemClose;
                 }
 
