@@ -200,6 +200,11 @@ public class XiangWenListActivity extends BaseSlideBackActivity implements View.
                 adapter.setEnableLoadMore(true);  //加载更多打开
             } else if (isLoadingMore){
                 List<XW_list> list = xwp.datas;
+                int start = pageSize * page;
+                if (start < itemList.size()) { //移除本页已追加的缓存数据
+                    itemList.subList(start, itemList.size()).clear();
+                    adapter.notifyDataSetChanged();
+                }
                 adapter.addData(list);
             }
         }
