@@ -33,7 +33,9 @@ public class LeaderFragment extends BaseFragment {
             params.classId = getActivity().getIntent().getStringExtra("ParentID");
             params.listType = NewsListType.XiangZheng.getValue();
             INewsListFragmentService service = RouteServiceManager.provide(INewsListFragmentService.class, "/newslist/news_list_fragment_service");
-            getChildFragmentManager().beginTransaction().add(R.id.news_list_fragment_id, service.getNewsListFragment(params)).commit();
+            if (getChildFragmentManager().findFragmentById(R.id.news_list_fragment_id) == null) {
+                getChildFragmentManager().beginTransaction().add(R.id.news_list_fragment_id, service.getNewsListFragment(params)).commit();
+            }
         }
         ViewGroup parent = (ViewGroup) contentView.getParent();
         if (parent != null) {
