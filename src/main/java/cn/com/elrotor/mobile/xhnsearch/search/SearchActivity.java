@@ -25,9 +25,12 @@ public class SearchActivity extends BaseSlideBackActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        Fragment fragment = getIntent().getIntExtra("type", 0) == 1 ? new XiangwenSearchFragment() : new SearchFragment();
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.search_fragment_container);
+        if (fragment == null) {
+            fragment = getIntent().getIntExtra("type", 0) == 1 ? new XiangwenSearchFragment() : new SearchFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.search_fragment_container, fragment).commit();
+        }
         searchInterface = (SearchInterface) fragment;
-        getSupportFragmentManager().beginTransaction().add(R.id.search_fragment_container, fragment).commit();
         EditText editText = findViewById(R.id.search_edit);
         findViewById(R.id.search_back).setOnClickListener(v -> finish());
         findViewById(R.id.search_button).setOnClickListener(v -> {
