@@ -58,6 +58,19 @@ public class VocNestedScrollview extends NestedScrollView implements View.OnClic
         return null;
     }
 
+    private View findCurrentPage(ViewPager viewPager) {
+        int centerX = viewPager.getScrollX() + viewPager.getWidth() / 2;
+        for (int i = 0; i < viewPager.getChildCount(); i++) {
+            View child = viewPager.getChildAt(i);
+            ViewPager.LayoutParams lp = (ViewPager.LayoutParams) child.getLayoutParams();
+            if (!lp.isDecor && child.getVisibility() != GONE
+                    && child.getLeft() <= centerX && centerX < child.getRight()) {
+                return child;
+            }
+        }
+        return null;
+    }
+
     /**
      * 向下快速滑动时，把fling的速度传给viewpager当前页里的recycleview
      *
@@ -75,7 +88,7 @@ public class VocNestedScrollview extends NestedScrollView implements View.OnClic
             ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager_view);
             if(viewPager != null)
             {
-                View childView = viewPager.getChildAt(viewPager.getCurrentItem());
+                View childView = findCurrentPage(viewPager);
                 RecyclerView recycleView = findChildOfType(childView, RecyclerView.class);
                 if(recycleView != null)
                 {
@@ -94,7 +107,7 @@ public class VocNestedScrollview extends NestedScrollView implements View.OnClic
             ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager_view);
             if(viewPager != null)
             {
-                View childView = viewPager.getChildAt(viewPager.getCurrentItem());
+                View childView = findCurrentPage(viewPager);
                 RecyclerView recycleView = findChildOfType(childView, RecyclerView.class);
                 if(recycleView != null)
                 {
