@@ -63,7 +63,9 @@ public class MultiFileUpload {
                             if (cancelCallback != null) {
                                 Log.e("MultiFileUpload","cancelCallback onUploadCancelled");
                                 cancelCallback.onUploadCancelled();
-                                throw new IllegalArgumentException("Cancel this multiupload.");
+                                cancelCallback = null;
+                                subscription.cancel();
+                                return;
                             }
                             subscription.request(1);
                             Log.i("MultiFileUpload","onRequest");
