@@ -177,6 +177,7 @@ public class QiNiuUpload {
                             @Override
                             public void onFailure(ResponseThrowable e) {
                                 Log.e(TAG, "0.3_onChanged: get token failed. dataJson:" + e.getMessage());
+                                if (callback != null) callback.onFail(e.getMessage());
 
                             }
                         }));
