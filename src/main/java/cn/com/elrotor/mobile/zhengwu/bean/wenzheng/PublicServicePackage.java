@@ -22,7 +22,7 @@ public class PublicServicePackage extends BaseBean implements Serializable {
 		super(baseBean.statecode, baseBean.errorID, baseBean.message);
 	}
 
-	public class publicServiceData {
+	public class publicServiceData implements Serializable {
 		@SerializedName("ID")
 		@DatabaseField(generatedId = true)
 		public int ID;
