@@ -24,6 +24,9 @@ public class ZhengWuBanshiRvAdapter extends BaseQuickAdapter<ZhengwuBanshi_list_
         if (TextUtils.isEmpty(item.getTitle())) {
             helper.setGone(R.id.zhengwu_banshi_title, false);
             helper.getView(R.id.zhengwu_banshi_layout).setVisibility(View.INVISIBLE);
+        } else {
+            helper.setGone(R.id.zhengwu_banshi_title, true);
+            helper.getView(R.id.zhengwu_banshi_layout).setVisibility(View.VISIBLE);
         }
 
         helper.setAdapter(R.id.zhengwu_banshi_gridview, item.getAdapter());
