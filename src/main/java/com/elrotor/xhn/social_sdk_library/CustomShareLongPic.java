@@ -406,7 +406,7 @@ public class CustomShareLongPic extends PopupWindow implements OnClickListener {
         image.compressStyle = UMImage.CompressStyle.QUALITY;
         image.isLoadImgByCompress = false;
 
-        new ShareAction((Activity) context).withText("haha")
+        new ShareAction((Activity) context).withText(text)
                 .setPlatform(shareMedia)
                 .withMedia(image)
                 .setCallback(new com.umeng.socialize.UMShareListener() {
