@@ -1,6 +1,7 @@
 package com.elrotor.xhn.social_sdk_library;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -119,7 +120,11 @@ public class H5MainFragment extends BaseMvpFragment {
         Intent download = new Intent();
         download.setAction(Intent.ACTION_VIEW);
         download.setData(Uri.parse(url));
-        startActivity(download);
+        try {
+            startActivity(download);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     private void loadPageUrl() {
