@@ -741,7 +741,9 @@ public class JSObject {
                 localIntent.setData(Uri.parse("package:" + BaseApplication.INSTANCE.getPackageName()));
                 localIntent.putExtra("android.provider.extra.APP_PACKAGE", BaseApplication.INSTANCE.getPackageName());
             }
-            activity.startActivity(localIntent);
+            if (activity != null) {
+                activity.startActivity(localIntent);
+            }
         } else {
             Log.i("VocJs", "Notification had been enabled for this application." + BaseApplication.INSTANCE.getString(R.string.app_name));
         }
