@@ -2,6 +2,7 @@ package com.elrotor.xhn.social_sdk_library;
 
 import android.Manifest;
 import android.annotation.TargetApi;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -393,9 +394,12 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
-                callback.invoke(origin, true, false);
-
-                super.onGeolocationPermissionsShowPrompt(origin, callback);
+                new AlertDialog.Builder(WebPageActivity.this)
+                        .setMessage(origin + " 请求获取您的位置信息")
+                        .setPositiveButton("允许", (dialog, which) -> callback.invoke(origin, true, false))
+                        .setNegativeButton("拒绝", (dialog, which) -> callback.invoke(origin, false, false))
+                        .setCancelable(false)
+                        .show();
             }
 
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -768,7 +772,8 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
         CookieSyncManager.createInstance(this);
         CookieSyncManager.getInstance().sync();
 
-        newsService.requestSubscribe(newsId, TextUtils.isEmpty(url) ? "" : url, title, checkFavoriteCallback);
+        newsService.requestSubscribe(TextUtils.isEmpty(url) ? newsId : MD5Tools.getMD5Str(url),
+                TextUtils.isEmpty(url) ? "" : url, title, checkFavoriteCallback);
     }
 
     private void checkFavoriteStatus() {
@@ -1016,12 +1021,15 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
         };
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onNext);
+                .subscribe(onNext, throwable -> {
+                    MyToast.show(WebPageActivity.this, "截图失败");
+                    dismissCustomDialog();
+                });
     }
 
     @Subscribe
     public void onScanEvent(ScanEvent event) {
-        webView.loadUrl("javascript:setScanCode('" + event.getCode() + "')");
+        webView.evaluateJavascript("setScanCode(" + JSONObject.quote(event.getCode()) + ")", null);
     }
 
     /**

@@ -193,6 +193,14 @@ public class WebPageActivityTest {
         assertEquals(MD5Tools.getMD5Str(url), server.store().favourites.get(0).newsId);
         assertEquals(url, server.store().favourites.get(0).url);
         assertTrue(activity.getShoucangStatusLiveData().getValue());
+
+        // 再打开这一页：显示已收藏
+        WebPageActivity again = open(true);
+        for (int i = 0; i < 100 && !Boolean.TRUE.equals(again.getShoucangStatusLiveData().getValue()); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(again.getShoucangStatusLiveData().getValue());
     }
 
     @Test
