@@ -122,8 +122,8 @@ public class ItemJxPagerViewBindingImpl extends ItemJxPagerViewBinding {
 
 
         if (textSizeProgress != null) {
-            // read textSizeProgress.f()
-            textSizeProgressValue = textSizeProgress.f();
+            // read textSizeProgress.getValue()
+            textSizeProgressValue = textSizeProgress.getValue();
         }
 
 
@@ -140,7 +140,7 @@ public class ItemJxPagerViewBindingImpl extends ItemJxPagerViewBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      androidx.databinding.adapters.TextViewBindingAdapter.B(this.tvTitle, tvTitleAndroidDimenX15TextSizeProgressF);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.tvTitle, tvTitleAndroidDimenX15TextSizeProgressF);
     }
   }
   // dirty flag
