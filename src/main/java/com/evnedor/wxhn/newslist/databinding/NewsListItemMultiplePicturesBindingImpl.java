@@ -289,7 +289,7 @@ public class NewsListItemMultiplePicturesBindingImpl extends NewsListItemMultipl
                     CommonBindingAdapters.loadImage(this.picture1, viewModelImage1);
                     CommonBindingAdapters.loadImage(this.picture2, viewModelImage2);
                     this.pictureRow.setVisibility(pictureRowVisibility);
-                    CommonBindingAdapters.loadImage(this.picture3, viewModelImage1);
+                    CommonBindingAdapters.loadImage(this.picture3, viewModelImage3);
                     this.card1.setVisibility(card1Visibility);
                     CommonBindingAdapters.loadImage(this.image1, viewModelImage1);
                     CommonBindingAdapters.loadImage(this.image2, viewModelImage2);
