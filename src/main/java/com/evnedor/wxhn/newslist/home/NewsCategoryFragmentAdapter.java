@@ -1,6 +1,7 @@
 package com.evnedor.wxhn.newslist.home;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.collection.SparseArrayCompat;
 import androidx.databinding.ObservableArrayList;
@@ -38,7 +39,9 @@ public class NewsCategoryFragmentAdapter extends FragmentPagerAdapter {
 		this.paramsJson = paramsJson;
 		categories.addAll(newCategories);
 
-		fragmentRefs = new SparseArrayCompat<>(newCategories.size());
+		if (fragmentRefs == null) {
+			fragmentRefs = new SparseArrayCompat<>(newCategories.size());
+		}
 		notifyDataSetChanged();
 	}
 
@@ -73,6 +76,15 @@ public class NewsCategoryFragmentAdapter extends FragmentPagerAdapter {
 		newsListFragment.setArguments(bundle);
 		fragmentRefs.put(position, new WeakReference<>(newsListFragment));
 		return newsListFragment;
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		Object item = super.instantiateItem(container, position);
+		if (item instanceof Fragment && fragmentRefs != null) {
+			fragmentRefs.put(position, new WeakReference<>((Fragment) item));
+		}
+		return item;
 	}
 
 	@Override
