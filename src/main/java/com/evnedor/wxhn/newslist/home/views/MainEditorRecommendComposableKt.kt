@@ -13,5 +13,8 @@ fun EditorRecommendContent(item: EditorViewModel) {
                 setData(item)
             }
         },
+        update = {
+            it.setData(item)
+        },
     )
 }
