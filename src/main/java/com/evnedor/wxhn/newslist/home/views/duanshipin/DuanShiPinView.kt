@@ -48,6 +48,7 @@ constructor(
             if (!TextUtils.isEmpty(data.schemeUrl)) {
                 SchemeUtil.openUri(context, Uri.parse(data.schemeUrl))
             } else {
+                if (data.datas.isNullOrEmpty()) return
                 val list = ArrayList<Any>()
                 list.add(data.datas[0])
 
