@@ -6,8 +6,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 @Composable
 fun DuanShiPinItem(item: DuanShiPinViewModel) {
     AndroidView({
-        DuanShiPinView(it).apply {
-            setData(item)
-        }
+        DuanShiPinView(it)
+    }, update = {
+        it.setData(item)
     })
 }
