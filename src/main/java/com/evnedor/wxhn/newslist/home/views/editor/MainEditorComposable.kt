@@ -17,7 +17,8 @@ fun EditorSubComposable(item: EditorSubViewModel) {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
-        editorEndView.setData(item)
         editorEndView
+    }, update = { view ->
+        view.setData(item)
     })
 }
