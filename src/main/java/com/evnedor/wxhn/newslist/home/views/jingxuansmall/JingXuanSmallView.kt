@@ -45,6 +45,7 @@ class JingXuanSmallView(context: Context) :
             )
             btnMore.setOnClickListener { handleItemClick(it) }
             tvTitle.setOnClickListener { handleRouterClick(it) }
+            autoScrollDisposable?.dispose()
             if (this@JingXuanSmallView.viewModel.isAutoScroll()) {
                 startAutoScroll()
             }
