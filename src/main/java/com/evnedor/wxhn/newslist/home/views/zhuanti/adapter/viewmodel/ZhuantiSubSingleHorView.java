@@ -54,6 +54,7 @@ public class ZhuantiSubSingleHorView extends BaseNewsListItemView<ItemSubZhuanti
         dataBinding.titleView.setReadHistoryBindingNewsId(model.getTid(), model.newsListString, model.isHistory);
 
         try{
+            dataBinding.videoTimeLayout.setVisibility(View.GONE);
             //设置视频时长
             if(model.viewModel != null && model.viewModel instanceof VideoViewModel){
                 VideoViewModel videoViewModel =(VideoViewModel) model.viewModel;
