@@ -11,5 +11,5 @@ fun SingleHorItem(item: ZhuantiSinglePictureHorizontalScrollViewModel) {
                 item
             )
         }
-    })
+    }, update = { it.setData(item) })
 }
