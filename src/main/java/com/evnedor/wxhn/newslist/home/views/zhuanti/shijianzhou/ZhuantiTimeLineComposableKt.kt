@@ -10,8 +10,8 @@ fun TimeLineContent(item: ZhuantiTimeLineViewModel) {
     AndroidView({ ctx ->
         ZhuantiTimeLineView(
             ctx, false
-        ).apply {
-            setData(item)
-        }
+        )
+    }, update = { view ->
+        view.setData(item)
     })
 }
