@@ -88,9 +88,9 @@ public class ZhuantiArticalCardView extends BaseNewsListItemView<ItemZhuantiArti
 
     // Opens the collection's first news if there is one, otherwise the topic's first news.
     private void jumpToNews(ZhuantiArticalCardViewModel model  , View view) {
-        if((model.getCollection().news!=null)&&!model.getCollection().news.isEmpty()){
+        if(model.getCollection()!=null&&(model.getCollection().news!=null)&&!model.getCollection().news.isEmpty()){
             IntentUtil.jump(view.getContext(), viewModel.getCollection().news.get(0).router);
-        }else {
+        }else if (null != model.getTopic() && null != model.getTopic().getNews() && !model.getTopic().getNews().isEmpty()) {
             IntentUtil.jump(view.getContext(), viewModel.getTopic().getNews().get(0).router);
         }
         dataBinding.tvTitle.mockPerformClick();
