@@ -13,6 +13,6 @@ fun BigPicContent(item: ZhuantiBigPicViewModel) {
         ).apply {
             setData(item)
         }
-    })
+    }, update = { it.setData(item) })
 
 }
