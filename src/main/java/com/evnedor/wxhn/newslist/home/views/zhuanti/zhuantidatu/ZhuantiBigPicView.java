@@ -37,7 +37,9 @@ public class ZhuantiBigPicView extends BaseNewsListItemView<ItemZhuantiBigpicLay
             Tools.loadImageWhitoutCenterCrop(Glide.with(getContext()), model.getPicture_url(), dataBinding.imBigPic, R.drawable.default_pic, R.drawable.default_pic);
         }
         List<ZhuantiTextViewModel> news = new ArrayList<>();
-        news.addAll(model.getTopic().getNews());
+        if (null != model.getTopic().getNews()) {
+            news.addAll(model.getTopic().getNews());
+        }
         ZhuanTiTimeLineTextViewAdapter adapter = new ZhuanTiTimeLineTextViewAdapter(news);
         dataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         dataBinding.recyclerView.setAdapter(adapter);
