@@ -43,6 +43,8 @@ public class LocalPoiModel extends INewsListModel<LocalPoiBean, List<BaseViewMod
         mapService = RouteServiceManager.provide(IGaodeMapService.class, "/gaodemap/gaodemapsearch");
         if ( mapService != null){
             mapService.setLocationCallback(this);
+        } else {
+            locationLatch.countDown();
         }
     }
 
@@ -100,6 +102,13 @@ public class LocalPoiModel extends INewsListModel<LocalPoiBean, List<BaseViewMod
                 @Override
                 public void accept(Object o) throws Exception {
                     notifyResultToListeners(liveListBean, NewsNormalViewModels, isLoadMore);
+                }
+            });
+        } else {
+            Observable.just(new Object()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
+                @Override
+                public void accept(Object o) throws Exception {
+                    notifyResultToListeners(liveListBean, new ArrayList<BaseViewModel>(), isLoadMore);
                 }
             });
         }
