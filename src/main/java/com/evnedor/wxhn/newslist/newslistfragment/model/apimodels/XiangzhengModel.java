@@ -28,7 +28,7 @@ public class XiangzhengModel extends INewsListModel<NewsListBean, List<BaseViewM
 
     @Override
     public void onSuccess(NewsListBean newsListBean, boolean isFromCache) {
-        if (isRefresh()) {
+        if (isRefresh() && newsListBean != null && newsListBean.data != null) {
             lastTime = newsListBean.data.lasttime;
         }
         List<News_list> newsItemList = News_list.parseNewsList(newsListBean != null && newsListBean.data != null ? newsListBean.data.value : null, columnId, false);
