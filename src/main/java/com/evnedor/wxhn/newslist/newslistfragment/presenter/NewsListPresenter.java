@@ -264,7 +264,7 @@ public class NewsListPresenter extends BasePresenter<NewsListPresenter.INewsList
     }
 
     public void setBannerAutoScroll(boolean status) {
-        if (viewModels.get(0) instanceof BannerViewModel) {
+        if (viewModels.size() > 0 && viewModels.get(0) instanceof BannerViewModel) {
             if (((BannerViewModel) viewModels.get(0)).getBannerView() != null) {
                 ((BannerViewModel) viewModels.get(0)).getBannerView().setAutoScrollStatus(status);
             }
