@@ -27,6 +27,8 @@ class ReadHistoryActivity : BaseSlideBackActivity() {
         params.title = "阅读历史"
         params.listType = NewsListType.ReadHistory.getValue()
         val service = RouteServiceManager.provide(INewsListFragmentService::class.java, "/newslist/news_list_fragment_service")
-        supportFragmentManager.beginTransaction().add(R.id.news_list_fragment_id, service.getNewsListFragment(params)).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.news_list_fragment_id, service.getNewsListFragment(params)).commit()
+        }
     }
 }
