@@ -1,5 +1,6 @@
 package com.example.benshipin;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -52,6 +53,9 @@ public class BenShiPinServiceImpl implements BenShiPinService {
     public void openDetail(Context context, String benVideoParams) {
         Intent videoIntent = new Intent(context, BenDetailActivity.class)
                 .putExtra("benVideoParams", benVideoParams);
+        if (!(context instanceof Activity)) {
+            videoIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(videoIntent);
     }
 
