@@ -28,9 +28,10 @@ public class BenChannelListModel extends BaseModel {
     }
 
     public void loadChannels() {
+        cancelled = false;
         BenShiPinApi.getChannelList(networkObserver);
         if(!TextUtils.isEmpty(SharedPreferencesTools.getCommonDataString(CHANNELS_PREF_KEY,""))){
-            ChannelListBean chaListData = GsonUtils.fromLocalJson(SharedPreferencesTools.getCommonDataString(CHANNELS_PREF_KEY,"") , ChannelListBean.class);
+            BenChannelListBean chaListData = GsonUtils.fromLocalJson(SharedPreferencesTools.getCommonDataString(CHANNELS_PREF_KEY,"") , BenChannelListBean.class);
             if(callback!=null){
                 callback.onSuccess(chaListData);
             }
@@ -48,7 +49,7 @@ public class BenChannelListModel extends BaseModel {
 
         @Override
         public void onResultBean(BaseBean baseBean) {
-            if (callback != null) {
+            if (callback != null && !cancelled) {
                 callback.onFailure(baseBean);
             }
 
@@ -57,7 +58,7 @@ public class BenChannelListModel extends BaseModel {
         @Override
         public void onFinished() {
             super.onFinished();
-            if (callback != null) {
+            if (callback != null && !cancelled) {
                 callback.onFinish();
             }
 
@@ -65,6 +66,9 @@ public class BenChannelListModel extends BaseModel {
 
         @Override
         public void onSuccess(BenChannelListBean chaData) {
+            if (cancelled) {
+                return;
+            }
             if (callback != null&&chaData!=null && chaData.data!=null) {
                 SharedPreferencesTools.setCommonDataString(CHANNELS_PREF_KEY, GsonUtils.toJson(chaData));
                 callback.onSuccess(chaData);
