@@ -234,7 +234,7 @@ public class BenQiNiuUpload {
 
             @Override
             public void onFailure(BenUploadConfigPackage baseRespModel) {
-
+                callback.onFailure(baseRespModel.message);
             }
 
             @Override
