@@ -155,6 +155,7 @@ public class H5MainFragment extends BaseMvpFragment {
             @Override
             public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
                 if (s1.contains("安装最新")) {
+                    jsResult.cancel();
                     return true;
                 }
                 return super.onJsConfirm(webView, s, s1, jsResult);

@@ -387,6 +387,7 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
             public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
                 //拦截提示安装最新版本的确认框
                 if (s1.contains("安装最新")) {
+                    jsResult.cancel();
                     return true;
                 }
                 return super.onJsConfirm(webView, s, s1, jsResult);
