@@ -3,6 +3,7 @@ package com.elrotor.xhn.social_sdk_library;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -366,6 +367,7 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
                     ViewGroup parent = (ViewGroup) fullScreenView.getParent();
                     parent.removeView(fullScreenView);
                     parent.addView(placeholderView);
+                    fullScreenView = null;
                 }
             }
 
@@ -707,7 +709,11 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(s));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         if (webView.getX5WebViewExtension() == null) {
