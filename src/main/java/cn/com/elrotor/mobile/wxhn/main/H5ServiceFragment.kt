@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.wxhn.main
 
+import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -45,8 +46,12 @@ class H5ServiceFragment : BaseMvpFragment<BasePresenter<*>>() {
         if (webView != null) {
             webView!!.setWebChromeClient(object : X5WebView.MyWebChromeClient(webView!!, isDebug) {
                 override fun onGeolocationPermissionsShowPrompt(origin: String, callback: GeolocationPermissionsCallback) {
-                    callback.invoke(origin, true, false)
-                    super.onGeolocationPermissionsShowPrompt(origin, callback)
+                    AlertDialog.Builder(requireContext())
+                            .setMessage("$origin 请求获取您的位置信息")
+                            .setPositiveButton("允许") { _, _ -> callback.invoke(origin, true, false) }
+                            .setNegativeButton("拒绝") { _, _ -> callback.invoke(origin, false, false) }
+                            .setOnCancelListener { callback.invoke(origin, false, false) }
+                            .show()
                 }
 
                 override fun onJsConfirm(webView: WebView, p1: String, msg: String, p3: JsResult): Boolean {
