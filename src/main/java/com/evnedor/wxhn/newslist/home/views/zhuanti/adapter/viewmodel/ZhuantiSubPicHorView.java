@@ -61,6 +61,7 @@ public class ZhuantiSubPicHorView extends BaseNewsListItemView<ItemSubZhuantiPic
         });
 
         try{
+            dataBinding.videoTimeLayout.setVisibility(View.GONE);
             //设置视频时长
             if(model.viewModel != null && model.viewModel instanceof VideoViewModel){
                 VideoViewModel videoViewModel =(VideoViewModel) model.viewModel;
