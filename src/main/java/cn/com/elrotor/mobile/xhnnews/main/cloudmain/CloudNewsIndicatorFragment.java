@@ -294,7 +294,7 @@ public class CloudNewsIndicatorFragment extends BaseNewsIndicatorFragment<NewsPr
                 String msg = ((BaseBean) failureData).message;
                 MyToast.show(getActivity(), msg);
                 if (channels.size() == 0 && cachedChannels.size() > 0) {
-                    channels = cachedChannels;
+                    channels.addAll(cachedChannels);
                     refreshTabs();
                 }
                 tipsHelper.showError(channels.size() == 0, msg);
