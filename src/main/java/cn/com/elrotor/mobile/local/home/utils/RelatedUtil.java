@@ -100,6 +100,7 @@ public final class RelatedUtil {
                         ;
 
                 this.channel = LocalLocationUtil.findCityChannel();
+                if (this.channel == null) this.channel = channel;
             }
         }
 
