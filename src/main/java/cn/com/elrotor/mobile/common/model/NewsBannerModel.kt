@@ -58,7 +58,7 @@ class NewsBannerModel() : BaseModel() {
                         ad.ImgUrl = item.ypic
                         if (!BaseApplication.sIsXinhunan) {
                             item.tId?.let { ad.adID = Integer.valueOf(it) }
-                        }else ad.adID = Integer.valueOf(item.iD)
+                        }else item.iD?.let { ad.adID = Integer.valueOf(it) }
                         ad.classid = classId
                         ad.ADName = item.title
                         ad.LinkUrl = item.url
