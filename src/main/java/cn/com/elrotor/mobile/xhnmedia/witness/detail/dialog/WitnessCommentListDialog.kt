@@ -43,6 +43,7 @@ class WitnessCommentListDialog : DialogFragment() {
     private fun loadComments() {
         model.loadComments(witnessId, 1, object : BaseCallbackInterface<WitnessCommentPackage> {
             override fun onSuccess(value: WitnessCommentPackage) {
+                if (!isAdded) return
                 commentList.removeAllViews()
                 value.data?.forEach { comment ->
                     val item = layoutInflater.inflate(R.layout.item_witness_comment, commentList, false)
@@ -66,6 +67,7 @@ class WitnessCommentListDialog : DialogFragment() {
         input.hint = "回复 " + comment.username
         model.loadReplies(comment.id, 1, object : BaseCallbackInterface<WitnessReplyPackage> {
             override fun onSuccess(value: WitnessReplyPackage) {
+                if (!isAdded) return
                 replies.removeAllViews()
                 value.data?.forEach { reply ->
                     replies.addView(TextView(context).apply { text = reply.username + "：" + reply.content })
