@@ -72,7 +72,7 @@ public class FragmentHeaderView extends BaseViewImpl<HeaderviewForFragmentBindin
         List<View> allViewsInLayout = collectDescendants(parent);
         for (int i = 0; i < allViewsInLayout.size(); i++) {
             View child = allViewsInLayout.get(i);
-            child.setAlpha(alpha); // 设置新的透明度
+            child.setAlpha(alpha / 255f); // 设置新的透明度
             child.getBackground().setAlpha(alpha);
             child.getBackground().mutate().setAlpha(alpha);
         }
