@@ -431,6 +431,13 @@ public class DingyueActivity extends BaseSlideBackActivity implements AdapterVie
                         animateItemMove(snapView_final, startLocation, endLocation, item, otherGridView, otherAdapter);
                         otherAdapter.markRemove(position);
                     } catch(Exception e) {
+                        dragAdapter.setAddedItemVisible(true);
+                        dragAdapter.notifyDataSetChanged();
+                        OtherAdapter otherAdapter = getOtherAdapterFor(item);
+                        if (otherAdapter != null) {
+                            otherAdapter.markRemove(position);
+                            otherAdapter.removeMarked();
+                        }
                     }
                 }
             }, 50l);
