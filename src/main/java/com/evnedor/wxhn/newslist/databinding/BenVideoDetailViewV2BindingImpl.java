@@ -167,7 +167,7 @@ public class BenVideoDetailViewV2BindingImpl extends BenVideoDetailViewV2Binding
         }
         if ((dirtyFlags & 0x3L) != 0) {
             CommonBindingAdapters.setExpandableText(this.expandableContent, modelAbsContent);
-            TextViewBindingAdapter.A(this.commentCountText, modelCommentCount);
+            TextViewBindingAdapter.setText(this.commentCountText, modelCommentCount);
         }
     }
     // dirty flag

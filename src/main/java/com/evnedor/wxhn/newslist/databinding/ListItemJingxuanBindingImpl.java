@@ -153,11 +153,11 @@ public class ListItemJingxuanBindingImpl extends ListItemJingxuanBinding {
                 viewModelTypeInt0 = (viewModelType) == (0);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.A(this.title, titleGet);
+            TextViewBindingAdapter.setText(this.title, titleGet);
             CommonBindingAdapters.setVisible(this.typeImage, viewModelTypeInt0);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.B(this.title, textSizeFloat);
+            TextViewBindingAdapter.setTextSize(this.title, textSizeFloat);
         }
     }
     // dirty flag
