@@ -107,9 +107,9 @@ public class ItemJxPagerViewBindingImpl extends ItemJxPagerViewBinding {
       mDirtyFlags = 0;
     }
     float tvTitleAndroidDimenX15 = 0.0f;
-    float tvTitleAndroidDimenX15TextSizeProgressF = 0.0f;
+    float tvTitleAndroidDimenX15TextSizeProgressGetValue = 0.0f;
     java.lang.Float textSizeProgressValue = null;
-    float textSizeProgressF = 0;
+    float textSizeProgressGetValue = 0;
     LiveData<java.lang.Float> textSizeProgress = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
@@ -127,20 +127,20 @@ public class ItemJxPagerViewBindingImpl extends ItemJxPagerViewBinding {
         }
 
 
-        // read ViewDataBinding.safeUnbox(textSizeProgress.f())
-        textSizeProgressF = androidx.databinding.ViewDataBinding.safeUnbox(textSizeProgressValue);
+        // read ViewDataBinding.safeUnbox(textSizeProgress.getValue())
+        textSizeProgressGetValue = androidx.databinding.ViewDataBinding.safeUnbox(textSizeProgressValue);
         // read tvTitle.getResources()
         android.content.res.Resources tvTitleResources = tvTitle.getResources();
         // read tvTitle.getResources().getDimension(R.dimen.x15)
         tvTitleAndroidDimenX15 = tvTitleResources.getDimension(R.dimen.x15);
 
 
-        // read (ViewDataBinding.safeUnbox(textSizeProgress.f())) + (tvTitle.getResources().getDimension(R.dimen.x15))
-        tvTitleAndroidDimenX15TextSizeProgressF = (textSizeProgressF) + (tvTitleAndroidDimenX15);
+        // read (ViewDataBinding.safeUnbox(textSizeProgress.getValue())) + (tvTitle.getResources().getDimension(R.dimen.x15))
+        tvTitleAndroidDimenX15TextSizeProgressGetValue = (textSizeProgressGetValue) + (tvTitleAndroidDimenX15);
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.tvTitle, tvTitleAndroidDimenX15TextSizeProgressF);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.tvTitle, tvTitleAndroidDimenX15TextSizeProgressGetValue);
     }
   }
   // dirty flag

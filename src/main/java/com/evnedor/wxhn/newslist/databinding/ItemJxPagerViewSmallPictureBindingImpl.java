@@ -119,10 +119,10 @@ public class ItemJxPagerViewSmallPictureBindingImpl extends ItemJxPagerViewSmall
     }
     android.text.SpannableStringBuilder viewModelShowTitle = null;
     float tvTitleAndroidDimenX15 = 0.0f;
-    float tvTitleAndroidDimenX15TextSizeProgressF = 0.0f;
+    float tvTitleAndroidDimenX15TextSizeProgressGetValue = 0.0f;
     com.evnedor.wxhn.newslist.home.views.jingxuansmall.JingXuanSmallViewModel viewModel = this.viewModel;
     java.lang.Float textSizeProgressValue = null;
-    float textSizeProgressF = 0;
+    float textSizeProgressGetValue = 0;
     LiveData<java.lang.Float> textSizeProgress = null;
 
     if ((dirtyFlags & 0x6L) != 0) {
@@ -144,21 +144,21 @@ public class ItemJxPagerViewSmallPictureBindingImpl extends ItemJxPagerViewSmall
 
 
         if (textSizeProgress != null) {
-            // read textSizeProgress.f()
+            // read textSizeProgress.getValue()
             textSizeProgressValue = textSizeProgress.getValue();
         }
 
 
-        // read androidx.databinding.ViewDataBinding.safeUnbox(textSizeProgress.f())
-        textSizeProgressF = androidx.databinding.ViewDataBinding.safeUnbox(textSizeProgressValue);
+        // read androidx.databinding.ViewDataBinding.safeUnbox(textSizeProgress.getValue())
+        textSizeProgressGetValue = androidx.databinding.ViewDataBinding.safeUnbox(textSizeProgressValue);
         // read tvTitle.getResources()
         android.content.res.Resources tvTitleResources = tvTitle.getResources();
         // read tvTitle.getResources().getDimension(R.dimen.x15)
         tvTitleAndroidDimenX15 = tvTitleResources.getDimension(R.dimen.x15);
 
 
-        // read (androidx.databinding.ViewDataBinding.safeUnbox(textSizeProgress.f())) + (tvTitle.getResources().getDimension(R.dimen.x15))
-        tvTitleAndroidDimenX15TextSizeProgressF = (textSizeProgressF) + (tvTitleAndroidDimenX15);
+        // read (androidx.databinding.ViewDataBinding.safeUnbox(textSizeProgress.getValue())) + (tvTitle.getResources().getDimension(R.dimen.x15))
+        tvTitleAndroidDimenX15TextSizeProgressGetValue = (textSizeProgressGetValue) + (tvTitleAndroidDimenX15);
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
@@ -166,7 +166,7 @@ public class ItemJxPagerViewSmallPictureBindingImpl extends ItemJxPagerViewSmall
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
-      androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.tvTitle, tvTitleAndroidDimenX15TextSizeProgressF);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.tvTitle, tvTitleAndroidDimenX15TextSizeProgressGetValue);
     }
   }
   // dirty flag
