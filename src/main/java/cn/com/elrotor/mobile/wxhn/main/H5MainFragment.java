@@ -58,7 +58,7 @@ public class H5MainFragment extends BaseMvpFragment {
 
     private void initRefreshLayout() {
         refreshLayout = contentView.findViewById(R.id.web_page_smartLayout);
-        refreshLayout.n(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
