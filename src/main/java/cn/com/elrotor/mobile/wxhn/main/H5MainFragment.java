@@ -106,7 +106,7 @@ public class H5MainFragment extends BaseMvpFragment {
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
                 hideLoading();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
             }
 
             @Override
