@@ -45,7 +45,7 @@ class FunctionMenuView(context: Context?) : LinearLayout(context), IView<BaseVie
     private fun initRecycler() {
         //1、初始化adapter
         newsMenuAdapter = NewsMenuAdapter(
-            Glide.E(context),
+            Glide.with(context),
             R.layout.news_list_item_func_menu_item,
             ArrayList<NewsMenu>()
         )
