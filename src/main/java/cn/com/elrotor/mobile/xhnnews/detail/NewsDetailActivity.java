@@ -2,6 +2,7 @@ package cn.com.elrotor.mobile.xhnnews.detail;
 
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
 import cn.com.elrotor.mobile.base.activity.BaseSlideBackActivity;
@@ -114,8 +115,7 @@ public class NewsDetailActivity extends BaseSlideBackActivity {
     }
 
     private static String escape(String s) {
-        return s == null ? null : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-                .replace("\"", "&quot;").replace("'", "&#39;");
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     private Postcard commentPage() {
