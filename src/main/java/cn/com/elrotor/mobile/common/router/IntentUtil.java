@@ -66,7 +66,6 @@ public class IntentUtil {
 					BenVideoDetailParams benVideoDetailParams = new BenVideoDetailParams();
 					benVideoDetailParams.setClassId(item.classId);
 					benVideoDetailParams.setVideoId(item.newsId);
-					String params = GsonUtils.toJson(benVideoDetailParams);
 					//判断是否是合辑 进入单独合辑界面
 					if (!TextUtils.isEmpty(item.collection_id)) {
 						benVideoDetailParams.setVideoId(item.newsId);
