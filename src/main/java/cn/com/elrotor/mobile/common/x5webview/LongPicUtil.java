@@ -32,9 +32,9 @@ public class LongPicUtil {
     private static final Bitmap.Config LARGE_CONFIG = Bitmap.Config.RGB_565;
     private static final Bitmap.Config SMALL_CONFIG = Bitmap.Config.ARGB_4444;
 
-    public static byte[] toPngBytes(Bitmap bmp) {
+    public static byte[] toBytes(Bitmap bmp, Bitmap.CompressFormat format) {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        bmp.compress(Bitmap.CompressFormat.PNG, 100, bos);
+        bmp.compress(format, 100, bos);
         return bos.toByteArray();
     }
 
@@ -215,9 +215,7 @@ public class LongPicUtil {
         }
         String imageFilePath = generateFileName() + suffix;
         try {
-            ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            bitmap.compress(format, 100, bos);
-            saveImageToSdCard(imageFilePath, bos.toByteArray());
+            saveImageToSdCard(imageFilePath, toBytes(bitmap, format));
         } catch (Exception e) {
             e.printStackTrace();
             return "";
