@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
@@ -49,5 +51,30 @@ public class GuideTest {
         assertTrue(adapter.getItem(screens.getCurrentItem()) instanceof MainFragment);
         assertFalse(guide.isAdded());
         assertFalse(SharedPreferencesTools.isShowGuide(activity, "showhelp_8_0"));
+    }
+
+    // 停在引导页时应用被系统回收，回来时由保存的状态重建：引导还在，点“开始”照样进入主页
+    @Test
+    public void theGuideStillLeadsToTheMainScreenAfterTheScreenIsRebuilt() {
+        SharedPreferencesTools.setCommonDataBoolean("privacy_policy_pref_key_v2", true);
+        Intent start = shadowOf(Robolectric.buildActivity(SplashActivity.class).setup().get()).getNextStartedActivity();
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(MainActivityV2.class, start).setup().saveInstanceState(saved);
+        MainActivityV2 activity = Robolectric.buildActivity(MainActivityV2.class, start).setup(saved).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        GuideFragment guide = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof GuideFragment && fragment.getView() != null) {
+                guide = (GuideFragment) fragment;
+            }
+        }
+        ViewPager pager = guide.requireView().findViewById(R.id.guide_content_vp);
+        pager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(guide.requireView().findViewById(R.id.guide_start_view).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager screens = activity.findViewById(R.id.view_pager);
+        assertEquals(1, screens.getAdapter().getCount());
+        assertFalse(guide.isAdded());
     }
 }

@@ -15,8 +15,8 @@ import cn.com.elrotor.mobile.wxhn.main.interfaces.IMainActivity
 
 import com.evnedor.wxhn.activity.R
 
-class GuideFragment (iMainActivity: IMainActivity) :Fragment(){
-    private var mainActivity :IMainActivity =iMainActivity
+class GuideFragment (iMainActivity: IMainActivity? = null) :Fragment(){
+    private var mainActivity :IMainActivity? =iMainActivity
     private var imageResIds = ArrayList<Int>()
     private var bgResIds = ArrayList<Int>()
 
@@ -73,7 +73,7 @@ class GuideFragment (iMainActivity: IMainActivity) :Fragment(){
     }
 
     fun getMainActivity():IMainActivity{
-        return mainActivity
+        return mainActivity ?: activity as IMainActivity
     }
     fun setMainActivity(iMainActivity: IMainActivity){
         mainActivity = iMainActivity

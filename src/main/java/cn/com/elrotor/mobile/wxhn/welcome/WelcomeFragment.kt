@@ -43,9 +43,9 @@ import java.util.Random
 import org.jetbrains.anko.startActivity
 
 @SuppressLint("CheckResult")
-class WelcomeFragment(iMainActivity: IMainActivity?) : BaseFragment(), View.OnClickListener {
+class WelcomeFragment(private val iMainActivity: IMainActivity? = null) : BaseFragment(), View.OnClickListener {
     private var isFirst: Boolean = false
-    private var mainActivity: IMainActivity? = iMainActivity
+    private val mainActivity: IMainActivity? get() = iMainActivity ?: activity as? IMainActivity
     private var adUrl: String = ""
     private val countDownDuration: Long = 3000L
     private var defaultDelay: Long = 0L
