@@ -150,6 +150,7 @@ public class BenShiPinTest {
         files.getChildAt(0).findViewById(R.id.iv_cover).performClick();
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(video)));
+        waitUntil(() -> files.getAdapter().getItemCount() == 2);
         activity.findViewById(R.id.ben_submit_button).performClick();
         waitUntil(activity::isFinishing);
 

@@ -234,6 +234,7 @@ public class WitnessScreensTest {
         shadowOf(submit.getContentResolver()).registerInputStream(video, new java.io.ByteArrayInputStream(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}));
         Intent pick = shadowOf(submit).getNextStartedActivityForResult().intent;
         shadowOf(submit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(video));
+        waitFor(() -> files.getAdapter().getItemCount() == 2);
         ((EditText) submit.findViewById(R.id.ben_submit_title)).setText("橘子洲的烟花");
         submit.findViewById(R.id.ben_submit_button).performClick();
         waitFor(submit::isFinishing);

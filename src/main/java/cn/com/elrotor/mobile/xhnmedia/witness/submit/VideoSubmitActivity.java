@@ -19,8 +19,10 @@ import cn.com.elrotor.mobile.xhnmedia.R;
 import cn.com.elrotor.mobile.xhnmedia.witness.submit.benshipin.ComplaintsFileRvAdapter;
 
 import com.ess.filepicker.model.EssFile;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -90,11 +92,12 @@ public abstract class VideoSubmitActivity extends BaseSlideBackActivity implemen
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PICK_VIDEO && resultCode == RESULT_OK && data != null && data.getData() != null) {
             Uri uri = data.getData();
-            try {
-                fileAdapter.addData(Collections.singletonList(new EssFile(UploadUtil.saveUriToFile(this, uri))));
-            } catch (IOException e) {
-                MyToast.show(this, e.getMessage());
-            }
+            // 视频可达数百兆，拷贝放在后台线程
+            Single.fromCallable(() -> UploadUtil.saveUriToFile(this, uri))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(file -> fileAdapter.addData(Collections.singletonList(new EssFile(file))),
+                            e -> MyToast.show(this, e.getMessage()));
         }
     }
 
