@@ -451,7 +451,7 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
             } else {
                 //删除收藏
                 ShoucangUtil.deleteShoucang(this, SharedPreferencesTools.getUserInfo("oauth_token"),
-                        newsId, "", "0",
+                        newsId, "", "0", url,
                         new Messenger(new DelShoucangHandler(this)));
             }
         } else {

@@ -29,9 +29,9 @@ public class ShoucangUtil {
         reply(messenger, 1, "收藏成功");
     }
 
-    public static void deleteShoucang(Context context, String token, String newsId, String classId, String zt, Messenger messenger) {
+    public static void deleteShoucang(Context context, String token, String newsId, String classId, String zt, String url, Messenger messenger) {
         RuntimeExceptionDao<Shoucang, Integer> dao = NewsDBHelper.getInstance(context).getDBDao(Shoucang.class);
-        List<Shoucang> list = dao.queryForFieldValues(fieldValues(newsId, classId, zt, null));
+        List<Shoucang> list = dao.queryForFieldValues(fieldValues(newsId, classId, zt, url));
         if (list == null || list.isEmpty()) {
             reply(messenger, -1, "取消收藏失败");
             return;

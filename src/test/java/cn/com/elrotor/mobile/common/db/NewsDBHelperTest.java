@@ -94,10 +94,21 @@ public class NewsDBHelperTest {
         ShoucangUtil.addShoucang(context, "", again, messenger);
         assertEquals(1, ShoucangUtil.getShoucangState(context, "9001", "", "0", null));
 
-        ShoucangUtil.deleteShoucang(context, "", "9001", "", "0", messenger);
-        ShoucangUtil.deleteShoucang(context, "", "9001", "", "0", messenger);
+        ShoucangUtil.deleteShoucang(context, "", "9001", "", "0", null, messenger);
+        ShoucangUtil.deleteShoucang(context, "", "9001", "", "0", null, messenger);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[1, -1, 1, -1]", results.toString());
         assertEquals(0, ShoucangUtil.getShoucangState(context, "9001", "", "0", null));
+
+        // 只有网址的收藏：取消一条，另一条还在
+        Shoucang page = new Shoucang();
+        page.Url = "https://h5.example/a";
+        Shoucang other = new Shoucang();
+        other.Url = "https://h5.example/b";
+        ShoucangUtil.addShoucang(context, "", page, messenger);
+        ShoucangUtil.addShoucang(context, "", other, messenger);
+        ShoucangUtil.deleteShoucang(context, "", "", "", "0", page.Url, messenger);
+        assertEquals(0, ShoucangUtil.getShoucangState(context, "", "", "0", page.Url));
+        assertEquals(1, ShoucangUtil.getShoucangState(context, "", "", "0", other.Url));
     }
 }
