@@ -169,8 +169,8 @@ public class LocalHomeFragment extends MvvmFragment<FragmentLocalMainBinding, Mv
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         RxBus.getDefault().unregister(this);
     }
 
