@@ -42,6 +42,12 @@ public class ActionBarTitle extends LinearLayout  {
         initView();
     }
 
+    public ActionBarTitle(Context context, @Nullable AttributeSet attrs, int defStyleAttr, boolean themeEnabled) {
+        super(context, attrs, defStyleAttr);
+        this.themeEnabled = themeEnabled;
+        initView();
+    }
+
     private void initView() {
         LayoutInflater mInflater = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         titleBinding = DataBindingUtil.inflate(mInflater, R.layout.action_bar_text_logo, this, false);

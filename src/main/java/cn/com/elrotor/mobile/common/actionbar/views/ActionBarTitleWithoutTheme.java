@@ -15,10 +15,10 @@ public class ActionBarTitleWithoutTheme extends ActionBarTitle {
     }
 
     public ActionBarTitleWithoutTheme(Context context, @Nullable AttributeSet attrs) {
-        super(context,false);
+        super(context, attrs, 0, false);
     }
 
     public ActionBarTitleWithoutTheme(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, false);
+        super(context, attrs, defStyleAttr, false);
     }
 }
