@@ -2,6 +2,8 @@ package cn.com.elrotor.mobile.network;
 
 import cn.com.elrotor.mobile.network.base.BaseNetworkApi;
 
+import io.reactivex.functions.Function;
+
 import okhttp3.Interceptor;
 
 public class CustomApi extends BaseNetworkApi {
@@ -9,7 +11,7 @@ public class CustomApi extends BaseNetworkApi {
     private static volatile CustomApi instance;
 
     public static <T> T createService(Class<T> clazz) {
-        return getInstance().getService(clazz);
+        return getInstance().retrofit.create(clazz);
     }
 
     public static CustomApi getInstance() {
@@ -24,17 +26,22 @@ public class CustomApi extends BaseNetworkApi {
     }
 
     @Override
-    public String getBaseUrl() {
+    public String getFormalUrl() {
         return "https://api.mediacloud.example/";
     }
 
     @Override
-    public String getDevBaseUrl() {
+    public String getDefaultUrl() {
         return "http://dev.mediacloud.example/";
     }
 
     @Override
-    protected Interceptor createInterceptor() {
+    protected <T> Function<T, T> getResultTransformer() {
+        return null;
+    }
+
+    @Override
+    protected Interceptor getAppInterceptor() {
         return null;
     }
 }
