@@ -18,6 +18,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.com.elrotor.mobile.base.application.BaseApplication;
+import cn.com.elrotor.mobile.base.tips.TipsHelper;
 import cn.com.elrotor.mobile.common.db.NewsDBHelper;
 import cn.com.elrotor.mobile.common.db.tables.Dingyue_list;
 import cn.com.elrotor.mobile.network.base.BaseNetworkApi;
@@ -140,9 +141,13 @@ public class DingyueActivityTest {
     }
 
     @Test
-    public void subscribeUnsubscribeAndReorderAreSavedAndTheTabsFollow() {
+    public void subscribeUnsubscribeAndReorderAreSavedAndTheTabsFollow() throws Exception {
         DingyueActivity activity = Robolectric.buildActivity(DingyueActivity.class).setup().visible().get();
-        waitUntil(() -> ((GridView) activity.findViewById(R.id.tuijianGridView)).getChildCount() == 4);
+        // 页面先显示本地栏目，后台的栏目回来后重新绑定：等它回来再点
+        Field tips = DingyueActivity.class.getDeclaredField("tipsHelper");
+        tips.setAccessible(true);
+        TipsHelper loading = (TipsHelper) tips.get(activity);
+        waitUntil(() -> !loading.isLoading() && ((GridView) activity.findViewById(R.id.tuijianGridView)).getChildCount() == 4);
         GridView subscribed = activity.findViewById(R.id.dingyueGridView);
         GridView others = activity.findViewById(R.id.tuijianGridView);
         assertEquals(Arrays.asList("话题·乡村振兴", "专题·湘江新区十年", "领导活动", "文旅"), titles(others));
