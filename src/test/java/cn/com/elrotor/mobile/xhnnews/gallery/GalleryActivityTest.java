@@ -126,7 +126,7 @@ public class GalleryActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         CommentActivity comments = Robolectric.buildActivity(CommentActivity.class,
                 shadowOf(BaseApplication.INSTANCE).getNextStartedActivity()).setup().get();
-        waitFor(() -> ((RecyclerView) comments.findViewById(R.id.comment_recyclerview)).getAdapter().getItemCount() > 0);
+        waitFor(() -> laidOut(comments.findViewById(R.id.comment_recyclerview)).findViewById(R.id.mNineGridLayout) != null);
         ViewGroup photos = laidOut(comments.findViewById(R.id.comment_recyclerview)).findViewById(R.id.mNineGridLayout);
         GalleryActivity gallery = tapped(photos.getChildAt(1));
         ViewPager pager = gallery.findViewById(R.id.gallery_view_pager);
